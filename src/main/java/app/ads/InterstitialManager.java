@@ -1,0 +1,135 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.view.Window;
+
+import androidx.emoji2.text.o_2;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import adstate.AdCounter;
+import checks.NullChecks;
+import imaging.ImageUtils;
+
+/**
+ * Keeps one interstitial in a static slot shared by all instances; loading and showing depend on
+ * the AdCounter flags and a stored config flag.
+ */
+public final class InterstitialManager {
+    public static InterstitialAd interstitialAd;
+    public static InterstitialManager instance;
+    public Dialog loadingDialog;
+
+    public final void loadAd(final Activity mContext, final AdLoadListener callback) {
+        NullChecks.checkNotNullParameter(mContext, "mContext");
+        // Settings are read from the preferences file named by the app_name string.
+        SharedPreferences sharedPref = mContext.getSharedPreferences(mContext.getString(R.string.app_name), 0);
+        NullChecks.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
+        SharedPreferences.Editor edit = sharedPref.edit();
+        NullChecks.checkNotNullExpressionValue(edit, "edit(...)");
+        if (!AdCounter.adsRemoved && !AdCounter.adsDisabled) {
+            Boolean bool = Boolean.TRUE;
+            NullChecks.checkNotNull(bool);
+            // The config flag defaults to true when absent; a load starts only with no ad held and
+            // a network available.
+            if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue()) && interstitialAd == null && ImageUtils.isNetworkAvailable(mContext)) {
+                AdRequest build = new AdRequest.Builder().build();
+                NullChecks.checkNotNullExpressionValue(build, "build(...)");
+                InterstitialAd.load(mContext, mContext.getString(R.string.interstitail_AdId), build, new InterstitialLoadCallback(callback));
+                return;
+            }
+        }
+        // Every skipped load reports completion here; a started load reports through
+        // InterstitialLoadCallback instead.
+        callback.onFinished();
+    }
+
+    public final void showAd(final Activity activity, final AdCallback adCallback) {
+        NullChecks.checkNotNullParameter(activity, "activity");
+        SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
+        NullChecks.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
+        SharedPreferences.Editor edit = sharedPref.edit();
+        NullChecks.checkNotNullExpressionValue(edit, "edit(...)");
+        if (!AdCounter.adsRemoved && !AdCounter.adsDisabled) {
+            Boolean bool = Boolean.TRUE;
+            NullChecks.checkNotNull(bool);
+            if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue())) {
+                InterstitialAd interstitialAd2 = interstitialAd;
+                if (interstitialAd2 != null) {
+                    interstitialAd2.setFullScreenContentCallback(new InterstitialShowCallback(adCallback, activity, 1));
+                    InterstitialAd interstitialAd3 = interstitialAd;
+                    NullChecks.checkNotNull(interstitialAd3);
+                    interstitialAd3.show(activity);
+                }
+                return;
+            }
+        }
+        adCallback.onComplete();
+    }
+
+    public final void showAdWithDelay(final Activity activity, final AdCallback adCallback) {
+        NullChecks.checkNotNullParameter(activity, "activity");
+        SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
+        NullChecks.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
+        SharedPreferences.Editor edit = sharedPref.edit();
+        NullChecks.checkNotNullExpressionValue(edit, "edit(...)");
+        if (!AdCounter.adsRemoved && !AdCounter.adsDisabled) {
+            Boolean bool = Boolean.TRUE;
+            NullChecks.checkNotNull(bool);
+            if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue())) {
+                // Only every clickLimit-th call actually shows an ad
+                int count = AdCounter.clickCount;
+                int limit = AdCounter.clickLimit;
+                // With clickLimit 3, the first three calls only raise clickCount to 3; the fourth
+                // resets it and tries to show.
+                if (count < limit) {
+                    adCallback.onComplete();
+                    AdCounter.clickCount++;
+                    return;
+                }
+                // The count resets even when no ad is loaded, so the next attempt waits a full
+                // cycle.
+                AdCounter.clickCount = 0;
+                if (interstitialAd == null) {
+                    adCallback.onComplete();
+                    return;
+                }
+                // Marked before the dialog appears; the show callback clears it on dismissal or
+                // failure.
+                AdCounter.isAdShowing = true;
+                // A full-screen loading dialog that cannot be cancelled covers the screen until
+                // the delayed task runs.
+                this.loadingDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                Window window = this.loadingDialog.getWindow();
+                NullChecks.checkNotNull(window);
+                window.setBackgroundDrawable(new ColorDrawable(activity.getResources().getColor(R.color.bgAppLight)));
+                Dialog dialog = this.loadingDialog;
+                NullChecks.checkNotNull(dialog);
+                dialog.setContentView(R.layout.loading_ad_layout);
+                Dialog dialog2 = this.loadingDialog;
+                NullChecks.checkNotNull(dialog2);
+                dialog2.setCancelable(false);
+                Dialog dialog3 = this.loadingDialog;
+                NullChecks.checkNotNull(dialog3);
+                dialog3.setCanceledOnTouchOutside(false);
+                Dialog dialog4 = this.loadingDialog;
+                NullChecks.checkNotNull(dialog4);
+                dialog4.show();
+                InterstitialAd interstitialAd2 = interstitialAd;
+                NullChecks.checkNotNull(interstitialAd2);
+                // Attached before the delayed show, so dismissal triggers a reload with mode 0.
+                interstitialAd2.setFullScreenContentCallback(new InterstitialShowCallback(adCallback, activity, 0));
+                // Runs 800 ms later on the looper of the calling thread.
+                new Handler().postDelayed(new o_2(this, activity, adCallback, 1), 800L);
+                return;
+            }
+        }
+        adCallback.onComplete();
+    }
+}

@@ -1,0 +1,109 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import adstate.AdCounter;
+import checks.NullChecks;
+import loaders.ReloadListener;
+
+/**
+ * Both type values behave the same except for the ReloadListener mode passed when reloading.
+ */
+public final class InterstitialShowCallback extends FullScreenContentCallback {
+    public final int type;
+    public final AdCallback listener;
+    public final Activity mContext;
+
+    public InterstitialShowCallback(AdCallback adCallback, Activity activity, int i) {
+        this.type = i;
+        this.listener = adCallback;
+        this.mContext = activity;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
+        int i = this.type;
+        Activity activity = this.mContext;
+        AdCallback adCallback = this.listener;
+        switch (i) {
+            case 0:
+                super.onAdDismissedFullScreenContent();
+                // A shown interstitial cannot be reused; the slot must be null before loadAd,
+                // which skips loading while an ad is held.
+                InterstitialManager.interstitialAd = null;
+                AdCounter.isAdShowing = false;
+                adCallback.onComplete();
+                if (InterstitialManager.instance == null) {
+                    InterstitialManager.instance = new InterstitialManager();
+                }
+                InterstitialManager interstitialManager = InterstitialManager.instance;
+                NullChecks.checkNotNull(interstitialManager);
+                // Type 0 reloads with ReloadListener(0); other types use mode 1.
+                interstitialManager.loadAd(activity, new ReloadListener(0));
+                return;
+            default:
+                super.onAdDismissedFullScreenContent();
+                InterstitialManager.interstitialAd = null;
+                AdCounter.isAdShowing = false;
+                adCallback.onComplete();
+                if (InterstitialManager.instance == null) {
+                    InterstitialManager.instance = new InterstitialManager();
+                }
+                InterstitialManager interstitialManager2 = InterstitialManager.instance;
+                NullChecks.checkNotNull(interstitialManager2);
+                interstitialManager2.loadAd(activity, new ReloadListener(1));
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        int i = this.type;
+        AdCallback adCallback = this.listener;
+        switch (i) {
+            case 0:
+                NullChecks.checkNotNullParameter(adError, "adError");
+                super.onAdFailedToShowFullScreenContent(adError);
+                // On show failure the ad stays in the static slot and no reload is started.
+                adCallback.onComplete();
+                AdCounter.isAdShowing = false;
+                return;
+            default:
+                NullChecks.checkNotNullParameter(adError, "adError");
+                super.onAdFailedToShowFullScreenContent(adError);
+                adCallback.onComplete();
+                AdCounter.isAdShowing = false;
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdImpression() {
+        switch (this.type) {
+            case 0:
+                super.onAdImpression();
+                return;
+            default:
+                super.onAdImpression();
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+        switch (this.type) {
+            case 0:
+                super.onAdShowedFullScreenContent();
+                // Set here, and cleared again on dismissal or show failure.
+                AdCounter.isAdShowing = true;
+                return;
+            default:
+                super.onAdShowedFullScreenContent();
+                AdCounter.isAdShowing = true;
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import adstate.AdCounter;
+import checks.NullChecks;
+import app.purchase.MultiTaskCallback;
+
+/**
+ * Shows a rewarded ad as soon as it loads; the loading dialog is dismissed on either outcome.
+ */
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
+    public final AdManager manager;
+    public final ResultCallback callback;
+    public final Activity activity;
+
+    public RewardedLoadCallback(AdManager adManager, ResultCallback resultCallback, Activity activity) {
+        this.manager = adManager;
+        this.callback = resultCallback;
+        this.activity = activity;
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        NullChecks.checkNotNullParameter(loadAdError, "loadAdError");
+        // Load failure clears the showing flag and the ad slot before reporting false.
+        AdCounter.isAdShowing = false;
+        AdManager adManager = this.manager;
+        adManager.rewardedAd = null;
+        Dialog dialog = adManager.loadingDialog;
+        if (dialog != null) {
+            NullChecks.checkNotNull(dialog);
+            dialog.dismiss();
+        }
+        // The result callback may be null, in which case no result is reported.
+        ResultCallback resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.onResult(false);
+        }
+    }
+
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdLoaded(RewardedAd rewardedAd) {
+        RewardedAd rewardedAd2 = rewardedAd;
+        NullChecks.checkNotNullParameter(rewardedAd2, "rewardedAd");
+        // Set at load, before show; OpenAdShowCallback clears it on dismissal or show failure.
+        AdCounter.isAdShowing = true;
+        AdManager adManager = this.manager;
+        adManager.rewardedAd = rewardedAd2;
+        // Attached before show so dismissal and failure reach the manager's callback.
+        rewardedAd2.setFullScreenContentCallback(adManager.showCallback);
+        Dialog dialog = adManager.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        RewardedAd rewardedAd3 = adManager.rewardedAd;
+        NullChecks.checkNotNull(rewardedAd3);
+        MultiTaskCallback multiTaskCallback = new MultiTaskCallback(1, callback, adManager);
+        rewardedAd3.show(this.activity, multiTaskCallback);
+    }
+}

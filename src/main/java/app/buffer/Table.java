@@ -1,0 +1,43 @@
+package app.buffer;
+
+import utils.ImageUtils;
+
+import java.nio.ByteBuffer;
+
+public abstract class Table {
+    public int position;
+    public int vtableOffset;
+    public int vtableLength;
+    public Object byteBuffer;
+
+    public Table() {
+        // Make sure the shared instance exists before any table is read.
+        if (ImageUtils.instance == null) {
+            ImageUtils.instance = new ImageUtils((Object) null);
+        }
+    }
+
+    /**
+     * Offsets at or beyond the vtable length read as 0, so a field the vtable does not cover reads
+     * as 0.
+     */
+    public final int getVtableField(int i) {
+        return i < this.vtableLength ? ((ByteBuffer) this.byteBuffer).getShort(this.vtableOffset + i) : 0;
+    }
+
+    public final void init(int i, ByteBuffer buffer) {
+        this.byteBuffer = buffer;
+        if (buffer != null) {
+            this.position = i;
+            // The int at the table start is subtracted from the position. A table at 100 that
+            // stores 12 has its vtable at 88.
+            this.vtableOffset = i - buffer.getInt(i);
+            this.vtableLength = ((ByteBuffer) this.byteBuffer).getShort(this.vtableOffset);
+            return;
+        }
+        // A null buffer resets all offsets to 0.
+        this.position = 0;
+        this.vtableOffset = 0;
+        this.vtableLength = 0;
+    }
+}

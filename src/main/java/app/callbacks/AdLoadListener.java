@@ -1,0 +1,113 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SeeAllActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddNewSticker.AddCategoryActivity;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import app.BaseActivity;
+import bindings.AddCategoryBinding;
+import layouts.SeeAllBinding;
+import runtime.Intrinsics;
+
+// Hides the shimmer placeholder once the banner ad has loaded or failed.
+public final class AdLoadListener extends AdListener {
+
+    /**
+     * 0 means owner is a SeeAllActivity and any other value means an AddCategoryActivity. Each
+     * callback casts on that basis and throws ClassCastException on a mismatch.
+     */
+    public final int kind;
+
+    public final BaseActivity owner;
+
+    public AdLoadListener(BaseActivity baseActivity, int i) {
+        this.kind = i;
+        this.owner = baseActivity;
+    }
+
+    /**
+     * On failure the See All screen also hides adImage, so no empty ad slot is left. On success
+     * only the shimmer is hidden.
+     */
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        int i = this.kind;
+        BaseActivity baseActivity = this.owner;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+                SeeAllActivity seeAllActivity = (SeeAllActivity) baseActivity;
+
+                // Every read of binding goes through checkNotNull, so a callback that arrives
+                // after the binding is cleared fails here instead of skipping the UI update.
+                SeeAllBinding binding = seeAllActivity.binding;
+                Intrinsics.checkNotNull(binding);
+                ((ImageView) binding.adImage).setVisibility(View.GONE);
+
+                SeeAllBinding binding2 = seeAllActivity.binding;
+                Intrinsics.checkNotNull(binding2);
+                ((ShimmerFrameLayout) binding2.shimmerLayout).setVisibility(View.GONE);
+
+                SeeAllBinding binding3 = seeAllActivity.binding;
+                Intrinsics.checkNotNull(binding3);
+                ((ShimmerFrameLayout) binding3.shimmerLayout).b();
+
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+                AddCategoryActivity addCategoryActivity = (AddCategoryActivity) baseActivity;
+
+                AddCategoryBinding addCategoryBinding = addCategoryActivity.binding;
+                Intrinsics.checkNotNull(addCategoryBinding);
+                addCategoryBinding.shimmerLayout.setVisibility(View.GONE);
+
+                AddCategoryBinding addCategoryBinding2 = addCategoryActivity.binding;
+                Intrinsics.checkNotNull(addCategoryBinding2);
+                addCategoryBinding2.shimmerLayout.b();
+
+                return;
+        }
+    }
+
+    /**
+     * Unlike the failure path, this leaves adImage visible on the See All screen.
+     */
+    @Override
+    public final void onAdLoaded() {
+        int i = this.kind;
+        BaseActivity baseActivity = this.owner;
+        switch (i) {
+            case 0:
+                super.onAdLoaded();
+                SeeAllActivity seeAllActivity = (SeeAllActivity) baseActivity;
+
+                SeeAllBinding binding = seeAllActivity.binding;
+                Intrinsics.checkNotNull(binding);
+                ((ShimmerFrameLayout) binding.shimmerLayout).setVisibility(View.GONE);
+
+                SeeAllBinding binding2 = seeAllActivity.binding;
+                Intrinsics.checkNotNull(binding2);
+                ((ShimmerFrameLayout) binding2.shimmerLayout).b();
+
+                return;
+            default:
+                super.onAdLoaded();
+                AddCategoryActivity addCategoryActivity = (AddCategoryActivity) baseActivity;
+
+                AddCategoryBinding addCategoryBinding = addCategoryActivity.binding;
+                Intrinsics.checkNotNull(addCategoryBinding);
+                addCategoryBinding.shimmerLayout.setVisibility(View.GONE);
+
+                AddCategoryBinding addCategoryBinding2 = addCategoryActivity.binding;
+                Intrinsics.checkNotNull(addCategoryBinding2);
+                addCategoryBinding2.shimmerLayout.b();
+
+                return;
+        }
+    }
+}

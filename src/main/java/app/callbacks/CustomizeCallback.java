@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
+
+import editor.EditCallback;
+
+/**
+ * Pairs a CustomizeActivity with a kind selector for use as an EditCallback.
+ */
+public final class CustomizeCallback implements EditCallback {
+
+    public final int kind;
+
+    public final CustomizeActivity activity;
+
+    public CustomizeCallback(CustomizeActivity customizeActivity, int i) {
+        this.kind = i;
+        this.activity = customizeActivity;
+    }
+}

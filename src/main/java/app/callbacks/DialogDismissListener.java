@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
+
+import app.state.AdCounter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Three buttons share this class. Only kind 0 also raises AdCounter.interstitialCount before
+ * closing the dialog.
+ */
+public final class DialogDismissListener
+    implements View.OnClickListener
+{
+    public final Dialog dialog;
+    public final int kind;
+
+    public DialogDismissListener(Dialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        switch (kind) {
+            case 0: {
+                int i = CustomizeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                // This matches the no-ad path in CustomizeClickListener2, which also counts one
+                // step before closing.
+                AdCounter.interstitialCount++;
+                dialog.dismiss();
+                break;
+            }
+            case 1: {
+                int i = CustomizeActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                int i = MainActivity.INITIAL_TAB;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.PreSplashActivity;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzbl;
+import com.google.android.gms.internal.consent_sdk.zzbm;
+import com.google.android.gms.internal.consent_sdk.zzbn;
+import com.google.android.gms.internal.consent_sdk.zzcr;
+
+import androidx.appcompat.widget.c0_2;
+
+import java.util.List;
+
+import app.state.AdCounter;
+import kotlin.jvm.internal.Intrinsics;
+import o6.e_2;
+import y3.j_2;
+import y3.r_2;
+
+/**
+ * Handles two result kinds in one class. Kind 1 records subscription ownership; every other kind
+ * records in-app ownership. Both write to the activity's configStore and to AdCounter.
+ */
+public final class PreSplashBillingListener
+    implements e_2, r_2
+{
+    public final PreSplashActivity activity;
+    public final int kind;
+
+    public PreSplashBillingListener(PreSplashActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void c(j_2 billingResult, List list) {
+        PreSplashActivity activity = this.activity;
+        boolean z = false;
+        switch (kind) {
+            case 1: {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
+                Intrinsics.checkNotNullParameter(list, "list");
+                // When billingResult.a is not 0, nothing is written, so configStore and
+                // AdCounter.subscriptionOwned keep their earlier values.
+                if (billingResult.a == 0) {
+                    Log.d("testOffer", list.size() + " size");
+                    // Any non-empty list counts as owned. An empty list writes false to both
+                    // places.
+                    if (list.size() > 0) {
+                        c0_2 remoteConfigStore = activity.configStore;
+                        Intrinsics.checkNotNull(remoteConfigStore);
+                        // z must match the value passed to C so that the stored value and
+                        // AdCounter.subscriptionOwned agree.
+                        z = true;
+                        remoteConfigStore.C(true);
+                    } else {
+                        c0_2 remoteConfigStore = activity.configStore;
+                        Intrinsics.checkNotNull(remoteConfigStore);
+                        remoteConfigStore.C(false);
+                    }
+                    AdCounter.subscriptionOwned = z;
+                }
+                break;
+            }
+            // Every kind other than 1 lands here. BillingSetupListener passes 2 for its "inapp"
+            // query.
+            default: {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
+                Intrinsics.checkNotNullParameter(list, "list");
+                if (billingResult.a == 0) {
+                    if (list.size() > 0) {
+                        c0_2 remoteConfigStore = activity.configStore;
+                        Intrinsics.checkNotNull(remoteConfigStore);
+                        remoteConfigStore.B(true);
+                        z = true;
+                    } else {
+                        c0_2 remoteConfigStore = activity.configStore;
+                        Intrinsics.checkNotNull(remoteConfigStore);
+                        remoteConfigStore.B(false);
+                    }
+                    AdCounter.inAppOwned = z;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        int i = PreSplashActivity.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        AdsInitializer adsInitializer = new AdsInitializer(this.activity);
+        // Both branches get the same AdsInitializer. initAds rechecks canRequestAds and lets only
+        // one start through, so reaching it more than once does not initialize ads twice.
+        if (zza.zza(this.activity).zzb().canRequestAds()) {
+            adsInitializer.initAds();
+        } else {
+            zzbn consentForms = zza.zza(this.activity).zzc();
+            zzcr.zza();
+            zzbl formListener = new zzbl(this.activity, adsInitializer);
+            zzbm errorListener = new zzbm(adsInitializer);
+            consentForms.zzb(formListener, errorListener);
+        }
+    }
+}

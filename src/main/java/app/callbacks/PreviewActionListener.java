@@ -1,0 +1,93 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.PreviewStickerActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import utils.NetworkUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One listener serves three preview buttons. Action 0 shares the image, action 1 deletes it, and
+ * any other value opens the premium screen.
+ */
+public final class PreviewActionListener implements View.OnClickListener {
+    public final int action;
+    public final PreviewStickerActivity activity;
+
+    public PreviewActionListener(PreviewStickerActivity previewStickerActivity, int i2) {
+        this.action = i2;
+        this.activity = previewStickerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        String str;
+        int i2 = this.action;
+        PreviewStickerActivity previewStickerActivity = this.activity;
+        switch (i2) {
+            case 0:
+                int i3 = PreviewStickerActivity.REQUEST_CODE;
+                o6.k_2.m(previewStickerActivity, "this$0");
+                StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+                ArrayList arrayList = new ArrayList();
+                // The authority must be the package name plus ".provider". If the file lies
+                // outside that provider's paths, getUriForFile throws IllegalArgumentException. A
+                // null imagePath becomes the literal path "null".
+                Uri uriD = FileProvider.getUriForFile(previewStickerActivity, new File(String.valueOf(previewStickerActivity.imagePath)), previewStickerActivity.getPackageName() + ".provider");
+                arrayList.add(uriD);
+                // A one-item list goes out with SEND_MULTIPLE, so only apps that accept multiple
+                // streams are offered.
+                Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                intent.setType("image/*");
+                // setFlags replaces all flags with the read grant (1), and addFlags then adds the
+                // write grant (2). Swapping the two calls would drop the read grant.
+                intent.setFlags(1);
+                intent.addFlags(2);
+                intent.putExtra("android.intent.extra.SUBJECT", previewStickerActivity.getString(R.string.app_name));
+                StringBuilder sb = new StringBuilder("Let me recommend you this application https://play.google.com/store/apps/details?id=");
+                sb.append(previewStickerActivity.getPackageName());
+                intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                previewStickerActivity.startActivity(Intent.createChooser(intent, "via"));
+                break;
+            case 1:
+                int i4 = PreviewStickerActivity.REQUEST_CODE;
+                o6.k_2.m(previewStickerActivity, "this$0");
+                if (new File(Uri.parse(previewStickerActivity.imagePath).getPath()).delete()) {
+                    // RESULT_OK (-1) and finish happen only when the delete succeeds. A failed
+                    // delete keeps the screen open and shows a toast.
+                    previewStickerActivity.setResult(-1);
+                    Toast.makeText(previewStickerActivity, "Saved template deleted", 0).show();
+                    previewStickerActivity.finish();
+                    break;
+                } else {
+                    Toast.makeText(previewStickerActivity, "Something went wrong", 0).show();
+                    break;
+                }
+            default:
+                int i5 = PreviewStickerActivity.REQUEST_CODE;
+                o6.k_2.m(previewStickerActivity, "this$0");
+                // Without a connection only a toast appears and no screen opens.
+                if (NetworkUtils.isNetworkAvailable(previewStickerActivity)) {
+                    // The extra carries the four-letter string "null", not a null reference.
+                    str = "null";
+                    previewStickerActivity.startActivity(new Intent(previewStickerActivity, (Class<?>) PremiumActivityTwo.class).putExtra("parentActivity", str));
+                    break;
+                } else {
+                    Toast.makeText(previewStickerActivity, "No Internet Connection", 0).show();
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.callbacks;
+
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
+import databinding.SaveBinding;
+import stickers.DrawableSticker;
+import utils.ImageUtils;
+import views.ViewColors;
+
+/**
+ * Image-load callback for SaveActivity. Type 0 shows the loaded drawable as the preview
+ * background. Any other type wraps it in a sticker on the preview. Both types then save it under
+ * fileName.
+ */
+public final class SaveImageCallback implements p4.e_2 {
+    // Selects which of the merged callback behaviours runs
+    public final int type;
+    public final SaveActivity activity;
+    public final String fileName;
+
+    public SaveImageCallback(SaveActivity saveActivity, String str, int i) {
+        this.type = i;
+        this.activity = saveActivity;
+        this.fileName = str;
+    }
+
+    /**
+     * Both branches behave the same; the type split happens in onDrawableReady. The cast assumes
+     * the loaded resource is a Drawable.
+     */
+    @Override
+    public final void a(Object obj, Object obj2, q4.e_2 target, b4.a_2 dataSource, boolean z) {
+        switch (this.type) {
+            case 0:
+                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                return;
+            default:
+                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                return;
+        }
+    }
+
+    /**
+     * Load failure. Type 0 hides the progress bar and placeholder and clears the preview,
+     * swallowing any exception. Other types only show a toast.
+     */
+    @Override
+    public final void b(Object obj, q4.e_2 target) {
+        int i = this.type;
+        SaveActivity saveActivity = this.activity;
+        switch (i) {
+            case 0:
+                o6.k_2.m(obj, "model");
+                o6.k_2.m(target, "target");
+                try {
+                    SaveBinding saveBinding = saveActivity.binding;
+                    o6.k_2.j(saveBinding);
+                    saveBinding.progressBar.setVisibility(8);
+                    SaveBinding saveBinding2 = saveActivity.binding;
+                    o6.k_2.j(saveBinding2);
+                    // INVISIBLE (4) keeps the placeholder's layout space, while GONE (8) on the
+                    // progress bar removes it.
+                    saveBinding2.placeholderView.setVisibility(4);
+                    SaveBinding saveBinding3 = saveActivity.binding;
+                    o6.k_2.j(saveBinding3);
+                    saveBinding3.previewView.setBackground(null);
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            default:
+                o6.k_2.m(obj, "model");
+                o6.k_2.m(target, "target");
+                Toast.makeText(saveActivity, "Connection Error", 0).show();
+                return;
+        }
+    }
+
+    public final void onDrawableReady(Drawable drawable, Object obj2, q4.e_2 target, b4.a_2 dataSource) {
+        int i = this.type;
+        String str = this.fileName;
+        SaveActivity saveActivity = this.activity;
+        switch (i) {
+            case 0:
+                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
+                SaveBinding saveBinding = saveActivity.binding;
+                o6.k_2.j(saveBinding);
+                saveBinding.progressBar.setVisibility(8);
+                SaveBinding saveBinding2 = saveActivity.binding;
+                o6.k_2.j(saveBinding2);
+                saveBinding2.placeholderView.setVisibility(4);
+                SaveBinding saveBinding3 = saveActivity.binding;
+                o6.k_2.j(saveBinding3);
+                // The preview is updated before saving, so the image appears even when nothing is
+                // saved.
+                saveBinding3.previewView.setBackground(drawable);
+                ImageUtils.saveBitmap(saveActivity, str, drawable);
+                return;
+            default:
+                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
+                SaveBinding saveBinding4 = saveActivity.binding;
+                o6.k_2.j(saveBinding4);
+                saveBinding4.errorView.setVisibility(4);
+                SaveBinding saveBinding5 = saveActivity.binding;
+                o6.k_2.j(saveBinding5);
+                saveBinding5.progressBar.setVisibility(8);
+                SaveBinding saveBinding6 = saveActivity.binding;
+                o6.k_2.j(saveBinding6);
+                // The sticker and the saved file come from the same drawable instance.
+                DrawableSticker drawableSticker = new DrawableSticker(drawable);
+                saveBinding6.previewView.setSticker(drawableSticker);
+                ImageUtils.saveBitmap(saveActivity, str, drawable);
+                return;
+        }
+    }
+}

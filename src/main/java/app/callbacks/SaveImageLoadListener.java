@@ -1,0 +1,110 @@
+package app.callbacks;
+
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
+
+import databinding.ActivitySaveBinding;
+import sticker.DrawableSticker;
+
+/**
+ * Action 0 handles a background image, and any other value handles a sticker image.
+ */
+public final class SaveImageLoadListener implements p4.e_2 {
+    public final int action;
+    public final SaveActivity activity;
+
+    public SaveImageLoadListener(SaveActivity saveActivity, int i2) {
+        this.action = i2;
+        this.activity = saveActivity;
+    }
+
+    /**
+     * Both actions delegate to handleResourceReady. The resource is cast to Drawable, so any other
+     * type throws ClassCastException.
+     */
+    @Override // p4.e_2
+    public final void a(Object obj, Object model, q4.e_2 target, b4.a_2 dataSource, boolean isFirstResource) {
+        switch (this.action) {
+            case 0:
+                handleResourceReady((Drawable) obj, model, target, dataSource);
+                break;
+            default:
+                handleResourceReady((Drawable) obj, model, target, dataSource);
+                break;
+        }
+    }
+
+    /**
+     * On failure, action 0 hides the loading views and clears the background. Other actions only
+     * show a toast.
+     */
+    @Override // p4.e_2
+    public final void b(Object model, q4.e_2 target) {
+        int i2 = this.action;
+        SaveActivity saveActivity = this.activity;
+        switch (i2) {
+            case 0:
+                o6.k_2.m(model, "model");
+                o6.k_2.m(target, "target");
+                try {
+                    ActivitySaveBinding binding = saveActivity.binding;
+                    o6.k_2.j(binding);
+                    binding.loadingLayout.setVisibility(8);
+                    ActivitySaveBinding binding2 = saveActivity.binding;
+                    o6.k_2.j(binding2);
+                    // INVISIBLE (4) keeps the progress bar's space in the layout, unlike GONE (8)
+                    // used for loadingLayout.
+                    binding2.backgroundProgress.setVisibility(4);
+                    ActivitySaveBinding binding3 = saveActivity.binding;
+                    o6.k_2.j(binding3);
+                    binding3.stickerView.setBackground(null);
+                } catch (Exception e) {
+                    // The views may no longer be available
+                }
+                break;
+            default:
+                o6.k_2.m(model, "model");
+                o6.k_2.m(target, "target");
+                Toast.makeText(saveActivity, "Connection Error", 0).show();
+                break;
+        }
+    }
+
+    /**
+     * Action 0 sets the drawable as the sticker view's background. Other values wrap it in a new
+     * sticker, so each successful load adds one more sticker.
+     */
+    public final void handleResourceReady(Drawable drawable, Object model, q4.e_2 target, b4.a_2 dataSource) {
+        int i2 = this.action;
+        SaveActivity saveActivity = this.activity;
+        switch (i2) {
+            case 0:
+                g4.c_2.r(model, "model", target, "target", dataSource, "dataSource");
+                ActivitySaveBinding binding = saveActivity.binding;
+                o6.k_2.j(binding);
+                binding.backgroundProgress.setVisibility(4);
+                ActivitySaveBinding binding2 = saveActivity.binding;
+                o6.k_2.j(binding2);
+                binding2.loadingLayout.setVisibility(8);
+                ActivitySaveBinding binding3 = saveActivity.binding;
+                o6.k_2.j(binding3);
+                binding3.stickerView.setBackground(drawable);
+                break;
+            default:
+                g4.c_2.r(model, "model", target, "target", dataSource, "dataSource");
+                ActivitySaveBinding binding4 = saveActivity.binding;
+                o6.k_2.j(binding4);
+                binding4.stickerProgress.setVisibility(4);
+                ActivitySaveBinding binding5 = saveActivity.binding;
+                o6.k_2.j(binding5);
+                binding5.loadingLayout.setVisibility(8);
+                ActivitySaveBinding binding6 = saveActivity.binding;
+                o6.k_2.j(binding6);
+                DrawableSticker sticker = new DrawableSticker(drawable);
+                binding6.stickerView.addSticker(sticker);
+                break;
+        }
+    }
+}

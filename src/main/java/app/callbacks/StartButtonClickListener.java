@@ -1,0 +1,116 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SplashActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowToUseMockups;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import androidx.appcompat.widget.c0_2;
+import app.ads.InterstitialManager;
+import appstate.AdCounter;
+import runtime.Intrinsics;
+import utils.ImageUtils;
+
+/**
+ * kind 0 handles the start button. Any other value opens the privacy policy page in a viewer.
+ */
+public final class StartButtonClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final SplashActivity activity;
+
+    public StartButtonClickListener(SplashActivity splashActivity, int i) {
+        this.kind = i;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        SplashActivity splashActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = SplashActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                // Analytics errors are swallowed so they can never block navigation from the
+                // splash.
+                try {
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(splashActivity);
+                    Bundle bundle = new Bundle();
+                    // The event is logged with an empty parameter bundle.
+                    firebaseAnalytics.a.zza("btnStart_SplashActivity", bundle);
+                } catch (Exception unused) {
+                }
+
+                c0_2 prefsHelper = splashActivity.prefsHelper;
+                Intrinsics.checkNotNull(prefsHelper);
+
+                // When this flag holds, navigation is handed to ActionHandler kind 3 through
+                // showAdWithDelay instead of running inline.
+                if (prefsHelper.p("remoteConfig_splashInterstitialAd", Boolean.TRUE)) {
+
+                    // Created on first use and shared afterwards. The check and create are not
+                    // locked, so all callers must be on the main thread.
+                    if (InterstitialManager.instance == null) {
+                        InterstitialManager.instance = new InterstitialManager();
+                    }
+
+                    InterstitialManager interstitialManager = InterstitialManager.instance;
+                    Intrinsics.checkNotNull(interstitialManager);
+                    interstitialManager.showAdWithDelay(splashActivity, new ActionHandler(splashActivity, 3));
+
+                } else {
+                    // The interstitial counter is bumped even though no ad is shown on this path.
+                    AdCounter.interstitialCount++;
+
+                    c0_2 prefsHelper2 = splashActivity.prefsHelper;
+                    Intrinsics.checkNotNull(prefsHelper2);
+                    boolean z = prefsHelper2.p("firstTimeUser", Boolean.TRUE);
+
+                    Intent intent;
+                    // Same branching as ActionHandler kind 3; change both together.
+                    if (z) {
+                        intent = new Intent(splashActivity, HowToUseMockups.class);
+                        intent.putExtra("parentActivity", "SplashActivity");
+                        splashActivity.startActivity(intent);
+                        splashActivity.finish();
+
+                        c0_2 prefsHelper3 = splashActivity.prefsHelper;
+                        Intrinsics.checkNotNull(prefsHelper3);
+                        prefsHelper3.A("firstTimeUser", Boolean.FALSE);
+                    } else {
+                        if (AdCounter.adsRemoved || AdCounter.premiumActive || !ImageUtils.isNetworkAvailable(splashActivity)) {
+                            intent = new Intent(splashActivity, MainActivity.class);
+                        } else {
+                            intent = new Intent(splashActivity, PremiumActivityTwo.class);
+                            intent.putExtra("parentActivity", "SplashActivity");
+                        }
+                        splashActivity.startActivity(intent);
+                        splashActivity.finish();
+                    }
+                }
+
+                return;
+            default:
+                int i3 = SplashActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                // If starting the viewer fails, for example when no app can handle the link, the
+                // error is only logged.
+                try {
+                    Intent intent2 = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://policy.example/privacy-policy.html"));
+                    splashActivity.startActivity(intent2);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.StickerEditor.StickerView;
+import com.bumptech.glide.c_2;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.CacheCompleteRunnable;
+import bindings.CustomizeBinding;
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import functions.CoroutineFunction;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import lang.Unit;
+import runtime.CoroutineHelpers;
+import strings.FileNameUtils;
+
+// Writes the sticker canvas into the cache directory, then hands the path back on the main thread.
+public final class StickerCacheSaver extends SuspendLambda implements CoroutineFunction {
+
+    public final CustomizeActivity activity;
+
+    public StickerCacheSaver(CustomizeActivity customizeActivity, Continuation continuation) {
+        // 2 is the lambda's arity: the scope plus the continuation, matching invoke.
+        super(2, continuation);
+        this.activity = customizeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance through create, so no state carries over between
+        // runs.
+        StickerCacheSaver stickerCacheSaver = (StickerCacheSaver) create((CoroutineScope) obj, (Continuation) obj2);
+        return stickerCacheSaver.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StickerCacheSaver(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows at once if the coroutine was resumed with a failure, before any file work
+        // starts.
+        CoroutineHelpers.throwOnFailure(obj);
+        CustomizeActivity customizeActivity = this.activity;
+        File cacheDir = customizeActivity.getCacheDir();
+        StringBuilder pathBuilder = new StringBuilder().append(cacheDir.getAbsolutePath());
+
+        String format = FileNameUtils.appendExtension(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()), ".png");
+
+        String absolutePath = pathBuilder.append(TextUtils.isEmpty(format) ? null : new File(format)).toString();
+        CustomizeBinding binding = customizeActivity.binding;
+
+        if (binding != null) {
+            StickerView stickerView = binding.stickerView;
+
+            if (stickerView != null) {
+                File file2 = new File(absolutePath);
+                // Only IllegalArgumentException and IllegalStateException are caught and logged.
+                // Any other exception propagates out of the coroutine.
+                try {
+                    c_2.Y(customizeActivity, file2, stickerView.toBitmap());
+                } catch (IllegalArgumentException | IllegalStateException e) {
+                    Log.d("StickerView", "saveInCache: " + e);
+                }
+            }
+        }
+        // Posts even when nothing was written (no binding, no view, or a caught failure), so the
+        // receiver can get a path with no file behind it. The result is the boolean returned by
+        // post.
+        return new Handler(Looper.getMainLooper()).post(new CacheCompleteRunnable(6, customizeActivity, absolutePath));
+    }
+}

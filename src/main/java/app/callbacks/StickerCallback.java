@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.graphics.PorterDuff;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import bindings.CustomizeBinding;
+import compat.ContextCompat;
+import history.StickerChange;
+import runtime.Intrinsics;
+import stickers.Sticker;
+import stickers.StickerListener;
+
+/**
+ * Appends a StickerChange to the activity's fontItems for each sticker event, holding its
+ * position, scale and rotation at that moment.
+ */
+public final class StickerCallback implements StickerListener {
+
+    public final CustomizeActivity activity;
+
+    public StickerCallback(CustomizeActivity customizeActivity) {
+        this.activity = customizeActivity;
+    }
+
+    public void onStickerAdded(Sticker sticker) {
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
+
+        CustomizeActivity customizeActivity = this.activity;
+
+        // getPosition()[0] and [1] are the x and y. The trailing 1 here and 3 in onStickerTinted
+        // tell the two events apart.
+        customizeActivity.fontItems.add(new StickerChange(sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 1));
+    }
+
+    public void onStickerTinted(Sticker sticker) {
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
+
+        CustomizeActivity customizeActivity = this.activity;
+        CustomizeBinding customizeBinding = customizeActivity.binding;
+        Intrinsics.checkNotNull(customizeBinding);
+
+        // MULTIPLY blends the app green into the tint view's pixels.
+        customizeBinding.tintView.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+
+        customizeActivity.fontItems.add(new StickerChange(sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 3));
+    }
+}

@@ -1,0 +1,385 @@
+package app.categories;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ActionClickListener;
+import app.callbacks.CategoryClickListener;
+import app.premium.AdCounter;
+import app.receivers.PremiumPurchaseReceiver;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.CategoriesDetail_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import o6.k_2;
+
+import java.io.File;
+import java.util.List;
+
+import t1.e1_2;
+import t1.f0_2;
+
+/**
+ * Adapter for category thumbnails. Every method branches on type: 0 takes the main-screen path,
+ * and every other value takes the see-all path with its own layout, holder, load listeners and
+ * dialog handlers.
+ */
+public final class CategoriesDetailAdapter extends f0_2 {
+
+    // 0: rows of the main screen, otherwise rows of the see-all screen
+    public final int type;
+    /**
+     * Each element is read as a CategoriesDetail_ModelClass when a row or dialog is bound.
+     */
+    public final List items;
+    /**
+     * When the adapter is built with type 1 this stays unset until f runs, and
+     * showProAndRewardedDialog reads it, so that dialog expects a row to have been created first.
+     */
+    public c0_2 remoteConfig;
+    public final Activity activity;
+    public final PremiumPurchaseReceiver premiumReceiver;
+
+    public CategoriesDetailAdapter(Activity activity, List list, int i) {
+        this.type = i;
+        if (i != 1) {
+            k_2.m(activity, "context");
+            this.activity = activity;
+            this.items = list;
+            this.remoteConfig = new c0_2(activity);
+            this.premiumReceiver = new PremiumPurchaseReceiver(this, 5);
+            return;
+        }
+        k_2.m(activity, "context");
+        this.activity = activity;
+        this.items = list;
+        this.premiumReceiver = new PremiumPurchaseReceiver(this, 7);
+    }
+
+    @Override
+    public final int a() {
+        // Both branches return the list size, so the row count never depends on type.
+        int type = this.type;
+        List list = this.items;
+        switch (type) {
+            case 0:
+                return list.size();
+            default:
+                return list.size();
+        }
+    }
+
+    @Override
+    public final void e(e1_2 holder, int i) {
+        int type = this.type;
+        Context context = this.activity;
+        List list = this.items;
+        switch (type) {
+            case 0:
+                app.categories.CategoryIconViewHolder categoryIconViewHolder = (app.categories.CategoryIconViewHolder) holder;
+                // The pro label is hidden (8 is GONE) for positions 0 to 2 and for premium or
+                // rewarded-unlocked users. A free user sees it from position 3 on.
+                categoryIconViewHolder.proIconText.setVisibility((i < 3 || AdCounter.isPremium || AdCounter.isRewardedUnlocked) ? 8 : 0);
+                CategoriesDetail_ModelClass categoriesDetail_ModelClass = (CategoriesDetail_ModelClass) list.get(i);
+                Resources resources = context.getResources();
+                // The network URL is the base_url string followed directly by the relative
+                // thumbnail path, with no separator added. A base B and the path "thumbs/a.png"
+                // give B + "thumbs/a.png".
+                StringBuilder sb = new StringBuilder();
+                int baseUrlId = R.string.base_url;
+                sb.append(resources.getString(baseUrlId));
+                sb.append(categoriesDetail_ModelClass.getThumbnailUrl());
+                String imageUrl = sb.toString();
+                String thumbnailUrl = categoriesDetail_ModelClass.getThumbnailUrl();
+                k_2.m(thumbnailUrl, "headerPath");
+                // The same relative path is looked up under the app's files dir. A files dir
+                // "/files" and "thumbs/a.png" give "/files/thumbs/a.png".
+                String path = context.getFilesDir().getPath();
+                k_2.l(path, "getPath(...)");
+                String localPath = path + "/" + thumbnailUrl;
+                boolean exists = new File(localPath).exists();
+                ImageView imageView = categoryIconViewHolder.categoryIcon;
+                ProgressBar progressBar = categoryIconViewHolder.loadingBar;
+                // An existing local copy wins over the network. Otherwise the full URL is loaded
+                // and the relative path is passed along with it.
+                if (exists) {
+                    loadImage(localPath, progressBar, imageView);
+                } else {
+                    loadImageFromNetwork(imageUrl, categoriesDetail_ModelClass.getThumbnailUrl(), progressBar, imageView);
+                }
+                categoryIconViewHolder.rowLayout.setOnClickListener(new CategoryClickListener(i, this, categoriesDetail_ModelClass, 1));
+                return;
+            default:
+                // See-all rows repeat the main-screen steps against the ProgressViewHolder views,
+                // including the same pro-label rule.
+                app.categories.ProgressViewHolder progressViewHolder = (app.categories.ProgressViewHolder) holder;
+                progressViewHolder.proText.setVisibility((i < 3 || AdCounter.isPremium || AdCounter.isRewardedUnlocked) ? 8 : 0);
+                CategoriesDetail_ModelClass categoriesDetail_ModelClass2 = (CategoriesDetail_ModelClass) list.get(i);
+                Resources resources2 = context.getResources();
+                StringBuilder sb3 = new StringBuilder();
+                int baseUrlId2 = R.string.base_url;
+                sb3.append(resources2.getString(baseUrlId2));
+                sb3.append(categoriesDetail_ModelClass2.getThumbnailUrl());
+                String imageUrl2 = sb3.toString();
+                String thumbnailUrl2 = categoriesDetail_ModelClass2.getThumbnailUrl();
+                k_2.m(thumbnailUrl2, "headerPath");
+                String path2 = context.getFilesDir().getPath();
+                k_2.l(path2, "getPath(...)");
+                String localPath2 = path2 + "/" + thumbnailUrl2;
+                boolean exists2 = new File(localPath2).exists();
+                ImageView imageView2 = progressViewHolder.icon;
+                ProgressBar progressBar2 = progressViewHolder.loadingBar;
+                if (exists2) {
+                    loadImage(localPath2, progressBar2, imageView2);
+                } else {
+                    loadImageFromNetwork(imageUrl2, categoriesDetail_ModelClass2.getThumbnailUrl(), progressBar2, imageView2);
+                }
+                progressViewHolder.a.setOnClickListener(new CategoryClickListener(this, categoriesDetail_ModelClass2, i, 4));
+                return;
+        }
+    }
+
+    @Override
+    public final e1_2 f(RecyclerView recyclerView) {
+        int type = this.type;
+        PremiumPurchaseReceiver premiumPurchaseReceiver = this.premiumReceiver;
+        Activity activity = this.activity;
+        switch (type) {
+            case 0:
+                k_2.m(recyclerView, "parent");
+                // Each holder creation registers premiumReceiver for the
+                // "premiumPurchasedBroadcast" action, so registration only begins once the list
+                // creates its first row.
+                j1.b_2.a(activity).b(premiumPurchaseReceiver, new IntentFilter("premiumPurchasedBroadcast"));
+                // With attachToRoot false, the parent only supplies layout params and the list
+                // attaches the view itself.
+                View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.main_sub_row_item_layout, recyclerView, false);
+                k_2.j(itemView);
+                return new app.categories.CategoryIconViewHolder(itemView);
+            default:
+                k_2.m(recyclerView, "parent");
+                // Non-zero types rebuild remoteConfig here. This is the only place a type 1
+                // adapter gets one.
+                this.remoteConfig = new c0_2(activity);
+                j1.b_2.a(activity).b(premiumPurchaseReceiver, new IntentFilter("premiumPurchasedBroadcast"));
+                View itemView2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.see_all_row_item_layout, recyclerView, false);
+                k_2.j(itemView2);
+                return new app.categories.ProgressViewHolder(itemView2);
+        }
+    }
+
+    public final void loadImage(final String url, final ProgressBar progressBar, final ImageView imageView) {
+        int type = this.type;
+        Activity activity = this.activity;
+        switch (type) {
+            case 0:
+                k_2.m(url, "url");
+                k_2.m(progressBar, "progressBar");
+                k_2.m(imageView, "imageView");
+                // The main-screen path shows the progress bar before loading. The see-all path
+                // leaves its visibility as it is.
+                progressBar.setVisibility(0);
+                com.bumptech.glide.b_2.f(activity).k(url).q(new ProgressHideListener(progressBar, 0)).u(imageView);
+                return;
+            default:
+                k_2.m(url, "url");
+                k_2.m(progressBar, "progressBar");
+                k_2.m(imageView, "imageView");
+                com.bumptech.glide.b_2.f(activity).k(url).q(new ProgressHideListener(progressBar, 2)).u(imageView);
+                return;
+        }
+    }
+
+    /**
+     * headerPath is the relative path, handed to the load listener alongside the full URL.
+     */
+    public final void loadImageFromNetwork(final String url, final String headerPath, final ProgressBar progressBar, final ImageView imageView) {
+        int type = this.type;
+        Activity activity = this.activity;
+        switch (type) {
+            case 0:
+                k_2.m(url, "url");
+                k_2.m(headerPath, "headerPath");
+                k_2.m(progressBar, "progressBar");
+                k_2.m(imageView, "imageView");
+                progressBar.setVisibility(0);
+                com.bumptech.glide.b_2.f(activity).k(url).q(new ImageLoadedListener(this, headerPath, progressBar, 0)).u(imageView);
+                return;
+            default:
+                k_2.m(url, "url");
+                k_2.m(headerPath, "headerPath");
+                k_2.m(progressBar, "progressBar");
+                k_2.m(imageView, "imageView");
+                com.bumptech.glide.b_2.f(activity).k(url).q(new ImageLoadedListener(this, headerPath, progressBar, 1)).u(imageView);
+                return;
+        }
+    }
+
+    public final void showEditingDialog(final String logoUrl) {
+        int type = this.type;
+        Activity activity = this.activity;
+        switch (type) {
+            case 0:
+                k_2.m(logoUrl, "logoUrl");
+                String replaced = ea.h_2.Y(logoUrl, " ", "_");
+                // Only the main-screen path logs an event. Its name is the fixed prefix plus the
+                // value derived from logoUrl above.
+                String eventName = "selectedThmbnailFrom_MainAct_" + replaced;
+                // Any exception while logging is swallowed so the dialog still opens.
+                try {
+                    k_2.j(activity);
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+                    k_2.j(eventName);
+                    Bundle bundle = new Bundle();
+                    firebaseAnalytics.a.zza(eventName, bundle);
+                } catch (Exception ignored) {
+                }
+                final Dialog dialog = new Dialog(activity);
+                Window window = dialog.getWindow();
+                k_2.j(window);
+                // ColorDrawable(0) is fully transparent, so only the layout's own background
+                // shows.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                // The content view must be set before the buttons are looked up, or findViewById
+                // finds nothing.
+                dialog.setContentView(R.layout.show_editing_dialog);
+                dialog.setCancelable(true);
+                dialog.show();
+                TextView textView = (TextView) dialog.findViewById(R.id.btnEdit);
+                final TextView textView2 = (TextView) dialog.findViewById(R.id.btnSave);
+                // Edit and save share one listener class with modes 1 and 2. The see-all path uses
+                // SeeAllClickListener with the same modes.
+                textView.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 1));
+                textView2.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 2));
+                return;
+            default:
+                k_2.m(logoUrl, "logoUrl");
+                final Dialog dialog2 = new Dialog(activity);
+                Window window2 = dialog2.getWindow();
+                k_2.j(window2);
+                window2.setBackgroundDrawable(new ColorDrawable(0));
+                dialog2.setContentView(R.layout.show_editing_dialog);
+                dialog2.setCancelable(true);
+                dialog2.show();
+                TextView textView3 = (TextView) dialog2.findViewById(R.id.btnEdit);
+                final TextView textView4 = (TextView) dialog2.findViewById(R.id.btnSave);
+                textView3.setOnClickListener(new SeeAllClickListener(this, logoUrl, dialog2, 1));
+                textView4.setOnClickListener(new SeeAllClickListener(this, logoUrl, dialog2, 2));
+                return;
+        }
+    }
+
+    /**
+     * Shows the logo with the same local-file-first loading as the rows, together with buy-pro and
+     * watch-ad buttons.
+     */
+    public final void showProAndRewardedDialog(final String logoUrl) {
+        int type = this.type;
+        Context context = this.activity;
+        switch (type) {
+            case 0:
+                k_2.m(logoUrl, "logoUrl");
+                final Dialog dialog = new Dialog(context);
+                Window window = dialog.getWindow();
+                k_2.j(window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                dialog.setContentView(R.layout.show_proandrewarded_dialog);
+                dialog.setCancelable(true);
+                dialog.show();
+                TextView textView = (TextView) dialog.findViewById(R.id.btnBuyPro);
+                TextView textView2 = (TextView) dialog.findViewById(R.id.btnWatchAd);
+                ImageView imageView = (ImageView) dialog.findViewById(R.id.imgShowLogo);
+                ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressbarShowLogo);
+                Resources resources = context.getResources();
+                StringBuilder sb = new StringBuilder();
+                int baseUrlId = R.string.base_url;
+                sb.append(resources.getString(baseUrlId));
+                sb.append(logoUrl);
+                String imageUrl = sb.toString();
+                String path = context.getFilesDir().getPath();
+                k_2.l(path, "getPath(...)");
+                String localPath = path + "/" + logoUrl;
+                boolean exists = new File(localPath).exists();
+                k_2.j(progressBar);
+                k_2.j(imageView);
+                if (exists) {
+                    loadImage(localPath, progressBar, imageView);
+                } else {
+                    loadImageFromNetwork(imageUrl, logoUrl, progressBar, imageView);
+                }
+                // For a type 1 adapter this is only set after f has created a row.
+                c0_2 config = this.remoteConfig;
+                k_2.j(config);
+                Boolean defaultValue = Boolean.TRUE;
+                // The watch-ad button is visible only when this check on
+                // "remoteConfig_addRewardedAd" passes, with TRUE supplied alongside the key.
+                // Otherwise it is GONE.
+                if (config.p("remoteConfig_addRewardedAd", defaultValue)) {
+                    textView2.setVisibility(0);
+                } else {
+                    textView2.setVisibility(8);
+                }
+                textView.setOnClickListener(new ActionClickListener(3, this, dialog));
+                // Watch-ad uses mode 0 of the listener class the editing dialog uses for edit and
+                // save.
+                textView2.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 0));
+                return;
+            default:
+                k_2.m(logoUrl, "logoUrl");
+                final Dialog dialog2 = new Dialog(context);
+                Window window2 = dialog2.getWindow();
+                k_2.j(window2);
+                window2.setBackgroundDrawable(new ColorDrawable(0));
+                dialog2.setContentView(R.layout.show_proandrewarded_dialog);
+                dialog2.setCancelable(true);
+                dialog2.show();
+                TextView textView3 = (TextView) dialog2.findViewById(R.id.btnBuyPro);
+                TextView textView4 = (TextView) dialog2.findViewById(R.id.btnWatchAd);
+                ImageView imageView2 = (ImageView) dialog2.findViewById(R.id.imgShowLogo);
+                ProgressBar progressBar2 = (ProgressBar) dialog2.findViewById(R.id.progressbarShowLogo);
+                Resources resources2 = context.getResources();
+                StringBuilder sb3 = new StringBuilder();
+                int baseUrlId2 = R.string.base_url;
+                sb3.append(resources2.getString(baseUrlId2));
+                sb3.append(logoUrl);
+                String imageUrl2 = sb3.toString();
+                String path2 = context.getFilesDir().getPath();
+                k_2.l(path2, "getPath(...)");
+                String localPath2 = path2 + "/" + logoUrl;
+                boolean exists2 = new File(localPath2).exists();
+                k_2.j(progressBar2);
+                k_2.j(imageView2);
+                if (exists2) {
+                    loadImage(localPath2, progressBar2, imageView2);
+                } else {
+                    loadImageFromNetwork(imageUrl2, logoUrl, progressBar2, imageView2);
+                }
+                c0_2 config2 = this.remoteConfig;
+                k_2.j(config2);
+                Boolean defaultValue2 = Boolean.TRUE;
+                if (config2.p("remoteConfig_addRewardedAd", defaultValue2)) {
+                    textView4.setVisibility(0);
+                } else {
+                    textView4.setVisibility(8);
+                }
+                textView3.setOnClickListener(new ActionClickListener(5, this, dialog2));
+                textView4.setOnClickListener(new SeeAllClickListener(this, logoUrl, dialog2, 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.categories;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import t1.e1_2;
+
+/**
+ * Holder for one item tile: icon, loading bar, row layout and pro label. The views are found once
+ * per holder.
+ */
+public final class CategoryIconViewHolder extends e1_2 {
+    public final ImageView categoryIcon;
+    public final ProgressBar loadingBar;
+    public final ConstraintLayout rowLayout;
+    public final TextView proIconText;
+
+    public CategoryIconViewHolder(View view) {
+        super(view);
+        // The IDs are spelled as in the layout and must match it exactly. Each cast throws
+        // ClassCastException if the view type there differs.
+        View findViewById = view.findViewById(R.id.categort_icon);
+        o6.k_2.l(findViewById, "findViewById(...)");
+        this.categoryIcon = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.lopading_progress_bar);
+        o6.k_2.l(findViewById2, "findViewById(...)");
+        this.loadingBar = (ProgressBar) findViewById2;
+        View findViewById3 = view.findViewById(R.id.main_row_layout);
+        o6.k_2.l(findViewById3, "findViewById(...)");
+        this.rowLayout = (ConstraintLayout) findViewById3;
+        View findViewById4 = view.findViewById(R.id.tvIconPro);
+        o6.k_2.l(findViewById4, "findViewById(...)");
+        this.proIconText = (TextView) findViewById4;
+    }
+}

@@ -1,0 +1,36 @@
+package app.categories;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import o6.k_2;
+
+import t1.e1_2;
+
+public final class CategoryViewHolder extends e1_2 {
+    public final TextView categoryName;
+    public final ImageView categoryIcon;
+    public final ConstraintLayout mainLayout;
+
+    /**
+     * The item layout must contain categort_name as a TextView, categort_icon as an ImageView and
+     * main_layout as a ConstraintLayout. They are looked up once per holder.
+     */
+    public CategoryViewHolder(View view) {
+        super(view);
+        View nameView = view.findViewById(R.id.categort_name);
+        k_2.l(nameView, "findViewById(...)");
+        this.categoryName = (TextView) nameView;
+        View iconView = view.findViewById(R.id.categort_icon);
+        k_2.l(iconView, "findViewById(...)");
+        this.categoryIcon = (ImageView) iconView;
+        View layoutView = view.findViewById(R.id.main_layout);
+        k_2.l(layoutView, "findViewById(...)");
+        this.mainLayout = (ConstraintLayout) layoutView;
+    }
+}

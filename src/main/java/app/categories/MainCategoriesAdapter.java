@@ -1,0 +1,220 @@
+package app.categories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.CategoryClickListener;
+import app.callbacks.MultiTargetCallback;
+import app.category.TopRowViewHolder;
+import app.listeners.MainCategoryClickListener;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.MainCategories_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import o6.k_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import t1.e1_2;
+import t1.f0_2;
+
+/**
+ * Adapter for main categories. Type 0 binds CategoryViewHolder, and any other type binds
+ * TopRowViewHolder. Both are inflated from top_row_item_layout.
+ */
+public final class MainCategoriesAdapter extends f0_2 {
+
+    // Selects which view holder variant the rows use
+    public final int type;
+    public final List items;
+    public final MainCategoryClickListener clickListener;
+    /**
+     * This starts at 0, so the first category is drawn as selected until another position is
+     * stored.
+     */
+    public int selectedPosition;
+    public final Activity activity;
+
+    /**
+     * Both constructor branches store the same fields, and only type differs.
+     */
+    public MainCategoriesAdapter(Activity activity, ArrayList arrayList, MainCategoryClickListener mainCategoryClickListener, int i) {
+        this.type = i;
+        if (i != 1) {
+            k_2.m(activity, "activity");
+            k_2.m(arrayList, "my_list");
+            this.items = arrayList;
+            this.clickListener = mainCategoryClickListener;
+            this.activity = activity;
+            return;
+        }
+        k_2.m(activity, "activity");
+        k_2.m(arrayList, "my_list");
+        this.items = arrayList;
+        this.clickListener = mainCategoryClickListener;
+        this.activity = activity;
+    }
+
+    @Override
+    public final int a() {
+        int type = this.type;
+        List list = this.items;
+        switch (type) {
+            case 0:
+                return list.size();
+            default:
+                return list.size();
+        }
+    }
+
+    @Override
+    public final void e(e1_2 holder, int i) {
+        int type = this.type;
+        Context context = this.activity;
+        List list = this.items;
+        switch (type) {
+            case 0:
+                app.categories.CategoryViewHolder categoryViewHolder = (app.categories.CategoryViewHolder) holder;
+                MainCategories_ModelClass mainCategories_ModelClass = (MainCategories_ModelClass) list.get(i);
+                categoryViewHolder.categoryName.setText(mainCategories_ModelClass.getMainCategoryName());
+                Resources resources = context.getResources();
+                StringBuilder sb = new StringBuilder();
+                int baseUrlId = R.string.base_url;
+                sb.append(resources.getString(baseUrlId));
+                sb.append(mainCategories_ModelClass.getMainCategoryUrl());
+                String imageUrl = sb.toString();
+                // Icons use the same scheme as thumbnails: a network URL of base_url plus the
+                // relative path, or the local file filesDir + "/" + path, which is preferred when
+                // it exists.
+                String mainCategoryUrl = mainCategories_ModelClass.getMainCategoryUrl();
+                k_2.m(mainCategoryUrl, "headerPath");
+                String path = context.getFilesDir().getPath();
+                k_2.l(path, "getPath(...)");
+                String localPath = path + "/" + mainCategoryUrl;
+                if (new File(localPath).exists()) {
+                    loadImage(localPath, categoryViewHolder.categoryIcon);
+                } else {
+                    loadImageFromNetwork(imageUrl, mainCategories_ModelClass.getMainCategoryUrl(), categoryViewHolder.categoryIcon);
+                }
+                // All three style properties are set in both branches because holders are reused,
+                // and any property skipped would keep the previous row's look. Selected means
+                // green text, a filled green round background and a white tint. Otherwise the row
+                // gets black text, a grey outline and a grey tint.
+                if (i == this.selectedPosition) {
+                    categoryViewHolder.categoryName.setTextColor(context.getResources().getColor(R.color.appGreen));
+                    categoryViewHolder.categoryIcon.setBackgroundResource(R.drawable.bg_greenfullround);
+                    categoryViewHolder.categoryIcon.setColorFilter(b0.j_2.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                } else {
+                    categoryViewHolder.categoryName.setTextColor(context.getResources().getColor(R.color.black));
+                    categoryViewHolder.categoryIcon.setBackgroundResource(R.drawable.bg_greystrokeround);
+                    ImageView imageView = categoryViewHolder.categoryIcon;
+                    int greyColorId = R.color.greyTopIcon;
+                    imageView.setColorFilter(b0.j_2.getColor(context, greyColorId), PorterDuff.Mode.SRC_IN);
+                }
+                categoryViewHolder.mainLayout.setOnClickListener(new CategoryClickListener(this, i, categoryViewHolder, 2));
+                return;
+            default:
+                // This repeats the steps above against the TopRowViewHolder views.
+                TopRowViewHolder topRowViewHolder = (TopRowViewHolder) holder;
+                MainCategories_ModelClass mainCategories_ModelClass2 = (MainCategories_ModelClass) list.get(i);
+                topRowViewHolder.name.setText(mainCategories_ModelClass2.getMainCategoryName());
+                Resources resources2 = context.getResources();
+                StringBuilder sb3 = new StringBuilder();
+                int baseUrlId2 = R.string.base_url;
+                sb3.append(resources2.getString(baseUrlId2));
+                sb3.append(mainCategories_ModelClass2.getMainCategoryUrl());
+                String imageUrl2 = sb3.toString();
+                String mainCategoryUrl2 = mainCategories_ModelClass2.getMainCategoryUrl();
+                k_2.m(mainCategoryUrl2, "headerPath");
+                String path2 = context.getFilesDir().getPath();
+                k_2.l(path2, "getPath(...)");
+                String localPath2 = path2 + "/" + mainCategoryUrl2;
+                if (new File(localPath2).exists()) {
+                    loadImage(localPath2, topRowViewHolder.icon);
+                } else {
+                    loadImageFromNetwork(imageUrl2, mainCategories_ModelClass2.getMainCategoryUrl(), topRowViewHolder.icon);
+                }
+                if (i == this.selectedPosition) {
+                    topRowViewHolder.name.setTextColor(context.getResources().getColor(R.color.appGreen));
+                    topRowViewHolder.icon.setBackgroundResource(R.drawable.bg_greenfullround);
+                    topRowViewHolder.icon.setColorFilter(b0.j_2.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                } else {
+                    topRowViewHolder.name.setTextColor(context.getResources().getColor(R.color.black));
+                    topRowViewHolder.icon.setBackgroundResource(R.drawable.bg_greystrokeround);
+                    ImageView imageView2 = topRowViewHolder.icon;
+                    int greyColorId2 = R.color.greyTopIcon;
+                    imageView2.setColorFilter(b0.j_2.getColor(context, greyColorId2), PorterDuff.Mode.SRC_IN);
+                }
+                topRowViewHolder.name.setText(mainCategories_ModelClass2.getMainCategoryName());
+                topRowViewHolder.mainLayout.setOnClickListener(new CategoryClickListener(this, i, topRowViewHolder, 8));
+                return;
+        }
+    }
+
+    @Override
+    public final e1_2 f(RecyclerView recyclerView) {
+        int type = this.type;
+        Activity activity = this.activity;
+        switch (type) {
+            case 0:
+                k_2.m(recyclerView, "parent");
+                // Inflated with the activity rather than the parent's context. With attachToRoot
+                // false, the list does the attaching.
+                View itemView = LayoutInflater.from(activity).inflate(R.layout.top_row_item_layout, recyclerView, false);
+                k_2.l(itemView, "inflate(...)");
+                return new app.categories.CategoryViewHolder(itemView);
+            default:
+                k_2.m(recyclerView, "parent");
+                View itemView2 = LayoutInflater.from(activity).inflate(R.layout.top_row_item_layout, recyclerView, false);
+                k_2.l(itemView2, "inflate(...)");
+                return new TopRowViewHolder(itemView2);
+        }
+    }
+
+    public final void loadImage(final String url, final ImageView imageView) {
+        int type = this.type;
+        Activity activity = this.activity;
+        switch (type) {
+            case 0:
+                k_2.m(url, "url");
+                k_2.m(imageView, "imageView");
+                com.bumptech.glide.b_2.g(activity).k(url).q(new ImageLoadListener(1)).u(imageView);
+                return;
+            default:
+                k_2.m(url, "url");
+                k_2.m(imageView, "imageView");
+                com.bumptech.glide.b_2.g(activity).k(url).q(new ImageLoadListener(3)).u(imageView);
+                return;
+        }
+    }
+
+    public final void loadImageFromNetwork(final String url, final String headerPath, final ImageView imageView) {
+        int type = this.type;
+        Activity activity = this.activity;
+        switch (type) {
+            case 0:
+                k_2.m(url, "url");
+                k_2.m(headerPath, "headerPath");
+                k_2.m(imageView, "imageView");
+                // The relative path goes to the callback alongside the full URL. The numeric code
+                // passed is 2 for type 0 and 4 otherwise.
+                com.bumptech.glide.b_2.g(activity).k(url).q(new MultiTargetCallback(2, this, headerPath)).u(imageView);
+                return;
+            default:
+                k_2.m(url, "url");
+                k_2.m(headerPath, "headerPath");
+                k_2.m(imageView, "imageView");
+                com.bumptech.glide.b_2.g(activity).k(url).q(new MultiTargetCallback(4, this, headerPath)).u(imageView);
+                return;
+        }
+    }
+}

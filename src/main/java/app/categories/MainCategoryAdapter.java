@@ -1,0 +1,131 @@
+package app.categories;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.fragment.app.d0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.CategoriesDetail_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.MainCategories_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubCategories_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callbacks.ActionClickListener;
+import app.callbacks.MultiTargetCallback;
+import t1.e1_2;
+import t1.f0_2;
+
+/**
+ * Lists the subcategories of one main category. Each row carries its own horizontal list of that
+ * subcategory's items.
+ */
+public final class MainCategoryAdapter extends f0_2 implements Filterable {
+    public final TextView headerView;
+    public List subCategories;
+    public List currentChildren;
+    public final List mainCategories;
+    public final c0_2 requestHelper;
+    public final List initialChildren;
+    public final int position;
+    public final Activity activity;
+
+    /**
+     * Throws IndexOutOfBoundsException if i is outside mainCategoryList. subCategories and
+     * initialChildren start as the same list. initialChildren is final, so it keeps that list if
+     * subCategories is reassigned.
+     */
+    public MainCategoryAdapter(d0_2 hostActivity, ArrayList mainCategoryList, int i, TextView headerView) {
+        o6.k_2.m(mainCategoryList, "my_list");
+        this.headerView = headerView;
+        this.requestHelper = new c0_2(hostActivity);
+        this.activity = hostActivity;
+        List mainCategoryChildsArray = ((MainCategories_ModelClass) mainCategoryList.get(i)).getMainCategoryChildsArray();
+        this.subCategories = mainCategoryChildsArray;
+        this.mainCategories = mainCategoryList;
+        this.initialChildren = mainCategoryChildsArray;
+        this.position = i;
+    }
+
+    @Override
+    public final int a() {
+        // The row count follows subCategories, so whichever list it holds decides what is shown.
+        return this.subCategories.size();
+    }
+
+    @Override
+    public final void e(e1_2 viewHolder, int i) {
+        MainCategoryViewHolder holder = (MainCategoryViewHolder) viewHolder;
+
+        SubCategories_ModelClass subCategory = (SubCategories_ModelClass) this.subCategories.get(i);
+        String name = subCategory.getSubCategoryName();
+        holder.titleView.setText(name);
+        Activity activity = this.activity;
+        String base = activity.getResources().getString(R.string.base_url);
+        // Index 9 requires every subcategory to have at least ten children, else
+        // IndexOutOfBoundsException. The tenth child's thumbnail is the row icon. For example,
+        // base "B" and thumbnail "t.png" give "Bt.png".
+        String item = ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(9)).getThumbnailUrl();
+        String iconUrl = base + item;
+        String iconPath = "mainSmallIcons" + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(9)).getThumbnailUrl();
+        o6.k_2.m(iconPath, "headerPath");
+        // a local copy of the icon in the files directory is preferred over the remote one
+        String filesPath = activity.getFilesDir().getPath();
+        o6.k_2.l(filesPath, "getPath(...)");
+        // With thumbnail "/a.png" the local file is filesDir + "/mainSmallIcons/a.png". No
+        // separator is added after the prefix, so the thumbnail must supply it.
+        String localIconPath = filesPath + "/" + iconPath;
+        boolean exists = new File(localIconPath).exists();
+        ImageView iconView = holder.iconView;
+        if (exists) {
+            o6.k_2.m(localIconPath, "url");
+            o6.k_2.m(iconView, "imageView");
+            com.bumptech.glide.b_2.c(activity).b(activity).k(localIconPath).q(new ImageLoadListener(0)).u(iconView);
+        } else {
+            String headerPath = "mainSmallIcons" + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(9)).getThumbnailUrl();
+            o6.k_2.m(iconUrl, "url");
+            o6.k_2.m(headerPath, "headerPath");
+            o6.k_2.m(iconView, "imageView");
+            // The callback receives the same relative path that the existence check used.
+            com.bumptech.glide.b_2.c(activity).b(activity).k(iconUrl).q(new MultiTargetCallback(1, this, headerPath)).u(iconView);
+        }
+        ActionClickListener actionClickListener = new ActionClickListener(2, this, holder);
+        holder.seeMoreView.setOnClickListener(actionClickListener);
+        // This is overwritten on every bind, so it holds the children of the most recently bound
+        // row, not of a row clicked later.
+        this.currentChildren = ((SubCategories_ModelClass) this.subCategories.get(i)).getSubCategoryChildsArray();
+        List list = this.currentChildren;
+        o6.k_2.j(list);
+        CategoriesDetailAdapter categoriesDetailAdapter = new CategoriesDetailAdapter(activity, list, 0);
+        RecyclerView recyclerView = holder.subRecyclerView;
+        recyclerView.getClass();
+        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setAdapter(categoriesDetailAdapter);
+    }
+
+    @Override
+    public final e1_2 f(RecyclerView recyclerView) {
+        o6.k_2.m(recyclerView, "parent");
+        // attachToRoot is false because RecyclerView attaches the row view itself.
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.main_row_item_layout, recyclerView, false);
+        o6.k_2.l(inflate, "inflate(...)");
+        return new MainCategoryViewHolder(this, inflate);
+    }
+
+    @Override
+    public final Filter getFilter() {
+        // Every call returns a new filter object.
+        return new SearchTextWatcher(this);
+    }
+}

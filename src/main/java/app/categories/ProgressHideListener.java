@@ -1,0 +1,91 @@
+package app.categories;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ProgressBar;
+
+/**
+ * Hides the given progress bar once an image is ready. All modes run identical code, so the mode
+ * value has no effect.
+ */
+public final class ProgressHideListener implements p4.e_2 {
+    public final ProgressBar progressBar;
+    public final int mode;
+
+    public ProgressHideListener(ProgressBar progressBar, int i) {
+        this.mode = i;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2, q4.e_2 target, b4.a_2 dataSource, boolean z) {
+        switch (mode) {
+            case 0:
+                hideProgress((Drawable) obj, obj2, target, dataSource);
+                return;
+            case 1:
+                hideProgress((Drawable) obj, obj2, target, dataSource);
+                return;
+            case 2:
+                hideProgress((Drawable) obj, obj2, target, dataSource);
+                return;
+            default:
+                hideProgress((Drawable) obj, obj2, target, dataSource);
+                return;
+        }
+    }
+
+    @Override
+    public final void b(Object obj, q4.e_2 target) {
+        switch (mode) {
+            case 0:
+                o6.k_2.m(obj, "model");
+                o6.k_2.m(target, "target");
+                return;
+            case 1:
+                o6.k_2.m(obj, "model");
+                o6.k_2.m(target, "target");
+                return;
+            case 2:
+                o6.k_2.m(obj, "model");
+                o6.k_2.m(target, "target");
+                return;
+            default:
+                o6.k_2.m(obj, "model");
+                o6.k_2.m(target, "target");
+                return;
+        }
+    }
+
+    public final void hideProgress(Drawable drawable, Object obj, q4.e_2 target, b4.a_2 dataSource) {
+        int i = this.mode;
+        View view = this.progressBar;
+        switch (i) {
+            case 0:
+                o6.k_2.m(obj, "model");
+                o6.k_2.m(target, "target");
+                o6.k_2.m(dataSource, "dataSource");
+                // 8 is View.GONE, so the bar also stops taking layout space, unlike INVISIBLE.
+                view.setVisibility(8);
+                return;
+            case 1:
+                o6.k_2.m(obj, "model");
+                o6.k_2.m(target, "target");
+                o6.k_2.m(dataSource, "dataSource");
+                view.setVisibility(8);
+                return;
+            case 2:
+                o6.k_2.m(obj, "model");
+                o6.k_2.m(target, "target");
+                o6.k_2.m(dataSource, "dataSource");
+                view.setVisibility(8);
+                return;
+            default:
+                o6.k_2.m(obj, "model");
+                o6.k_2.m(target, "target");
+                o6.k_2.m(dataSource, "dataSource");
+                view.setVisibility(8);
+                return;
+        }
+    }
+}

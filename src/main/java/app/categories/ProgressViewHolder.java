@@ -1,0 +1,31 @@
+package app.categories;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import app.recycler.BaseViewHolder;
+
+/**
+ * Holds the icon, pro label and loading bar of one row.
+ */
+public final class ProgressViewHolder extends BaseViewHolder {
+    public final ImageView icon;
+    public final ProgressBar loadingBar;
+    public final TextView proText;
+
+    public ProgressViewHolder(View view) {
+        super(view);
+        // The row layout must contain these ids with these view types, or the casts throw or the
+        // fields stay null.
+        View findViewById = view.findViewById(R.id.tvIconPro);
+        this.proText = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.categort_icon);
+        this.icon = (ImageView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.lopading_progress_bar);
+        this.loadingBar = (ProgressBar) findViewById3;
+    }
+}

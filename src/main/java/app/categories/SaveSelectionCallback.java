@@ -1,0 +1,34 @@
+package app.categories;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
+
+import java.util.List;
+
+import app.ads.AdCallback;
+
+/**
+ * Applies a category selection once the interstitial is dismissed.
+ */
+public final class SaveSelectionCallback implements AdCallback {
+    public final CategoryAdapter adapter;
+    public final int position;
+    public final List items;
+
+    public SaveSelectionCallback(CategoryAdapter categoryAdapter, int position, List list) {
+        this.adapter = categoryAdapter;
+        this.position = position;
+        this.items = list;
+    }
+
+    @Override // app.ads.AdCallback
+    public final void onAdDismissed() {
+        // itemClickListener must be a SaveActivity, or the cast throws.
+        CategoryAdapter categoryAdapter = this.adapter;
+        ((SaveActivity) categoryAdapter.itemClickListener).showSubCategories(this.position, this.items);
+        // The old selected row is redrawn before selectedPosition moves, so it loses its
+        // highlight.
+        categoryAdapter.notifyItemChanged(categoryAdapter.selectedPosition);
+        categoryAdapter.selectedPosition = this.position;
+        categoryAdapter.notifyItemChanged(this.position);
+    }
+}

@@ -1,0 +1,53 @@
+package app.categories;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
+
+import app.ads.AdCallback;
+
+/**
+ * Opens the chosen screen once the see-all interstitial is dismissed. Type 0 means
+ * CustomizeActivity, and any other value means SaveActivity.
+ */
+public final class SeeAllAdCallback implements AdCallback {
+    public final CategoriesDetailAdapter owner;
+    public final int type;
+    public final String logoUrl;
+    public final Dialog dialog;
+
+    public SeeAllAdCallback(CategoriesDetailAdapter categoriesDetailAdapter, String logoUrl, Dialog dialog, int type) {
+        this.type = type;
+        this.owner = categoriesDetailAdapter;
+        this.logoUrl = logoUrl;
+        this.dialog = dialog;
+    }
+
+    @Override // app.ads.AdCallback
+    public final void onAdDismissed() {
+        int type = this.type;
+        Dialog dialog = this.dialog;
+        String logoUrl = this.logoUrl;
+        CategoriesDetailAdapter categoriesDetailAdapter = this.owner;
+        switch (type) {
+            case 0:
+                Activity activity = categoriesDetailAdapter.activity;
+                // Extras must match those SeeAllClickListener sends on its no-ad path, so both
+                // routes open the screen the same way.
+                Intent putExtra = new Intent(categoriesDetailAdapter.activity, CustomizeActivity.class).putExtra("logoPath", logoUrl);
+                activity.startActivity(putExtra);
+                // The dialog stays open until the ad is dismissed and the new screen is started.
+                dialog.dismiss();
+                return;
+            default:
+                Activity activity2 = categoriesDetailAdapter.activity;
+                Intent putExtra2 = new Intent(categoriesDetailAdapter.activity, SaveActivity.class).putExtra("logoPath", logoUrl).putExtra("isEdited", false);
+                activity2.startActivity(putExtra2);
+                dialog.dismiss();
+                return;
+        }
+    }
+}

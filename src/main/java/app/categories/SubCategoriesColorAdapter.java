@@ -1,0 +1,102 @@
+package app.categories;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.MockupClickListener;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.CategoriesDetail_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubCategories_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.ColorWork.CustomCircleView;
+
+import java.util.List;
+
+import o6.k_2;
+
+import t1.e1_2;
+import t1.f0_2;
+
+/**
+ * Lists the child items of one subcategory as color swatches. The first row bound loads its mockup
+ * without a tap.
+ */
+public final class SubCategoriesColorAdapter extends f0_2 {
+    // Set until the first bound item has been reported to the listener
+    public boolean initialSelect;
+
+    public final ProgressBar progressBar;
+    public final MockupClickListener itemClickListener;
+    public final List items;
+    /**
+     * -1 means no swatch is highlighted. The automatic first load does not change it, so nothing
+     * is highlighted until a tap.
+     */
+    public int selectedPosition;
+
+    public SubCategoriesColorAdapter(Context context, List list, int i, MockupClickListener mockupClickListener, ProgressBar progressBar) {
+        this.progressBar = progressBar;
+        k_2.m(context, "context");
+        k_2.m(list, "categories");
+        k_2.m(mockupClickListener, "itemClickListener");
+        this.initialSelect = true;
+        this.selectedPosition = -1;
+        this.itemClickListener = mockupClickListener;
+        // Index i must be within list, and only that subcategory's child array is kept.
+        this.items = ((SubCategories_ModelClass) list.get(i)).getSubCategoryChildsArray();
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void e(e1_2 holder, final int i) {
+        ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+        View view = colorViewHolder.a;
+        List list = this.items;
+        CategoriesDetail_ModelClass categoriesDetail_ModelClass = (CategoriesDetail_ModelClass) list.get(i);
+        if (this.initialSelect) {
+            MockupClickListener mockupClickListener = this.itemClickListener;
+            if (mockupClickListener != null) {
+                // The listener must be a SaveActivity, or the cast below fails.
+                String thumbnailUrl = ((CategoriesDetail_ModelClass) list.get(i)).getThumbnailUrl();
+                ((SaveActivity) mockupClickListener).loadMockup(thumbnailUrl);
+            }
+            this.initialSelect = false;
+        }
+        // The assets URL of a color item holds the color string
+        String assetsUrl = categoriesDetail_ModelClass.getAssetsUrl();
+        try {
+            // The background is set before parsing, so the highlight still updates when the color
+            // string cannot be parsed.
+            if (this.selectedPosition == i) {
+                view.setBackgroundResource(R.drawable.bg_greystrokeround);
+            } else {
+                view.setBackgroundResource(0);
+            }
+            CustomCircleView customCircleView = colorViewHolder.colorView;
+            k_2.j(customCircleView);
+            // Color.parseColor accepts forms such as "#RRGGBB", "#AARRGGBB" and some color names.
+            // Anything else throws and is ignored, so a reused holder keeps its previous color.
+            customCircleView.setColor(Color.parseColor(assetsUrl));
+        } catch (Exception ignored) {
+        }
+        view.setOnClickListener(new ColorItemClickListener(this, i));
+    }
+
+    @Override
+    public final e1_2 f(RecyclerView recyclerView) {
+        k_2.m(recyclerView, "parent");
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.user_recycleritemtextcolor, recyclerView, false);
+        k_2.j(itemView);
+        return new ColorViewHolder(itemView);
+    }
+}

@@ -1,0 +1,52 @@
+package app.category;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.MainCategories_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubCategories_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddNewSticker.AddCategoryActivity;
+
+import app.screens.HomeFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.runtime.Intrinsics;
+
+// Fills the activity's category lists and then updates its UI on the main thread
+public final class CategoryLoadTask implements Runnable {
+
+    public final AddCategoryActivity activity;
+    public final int categoryIndex;
+    public final int subCategoryIndex;
+
+    public CategoryLoadTask(AddCategoryActivity activity, int categoryIndex, int subCategoryIndex) {
+        this.activity = activity;
+        this.categoryIndex = categoryIndex;
+        this.subCategoryIndex = subCategoryIndex;
+    }
+
+    @Override
+    public final void run() {
+        // Appends HomeFragment.categories to the existing list, so running this twice on one
+        // activity adds every category twice.
+        ArrayList arrayList = activity.mainCategories;
+        Intrinsics.checkNotNull(arrayList);
+        arrayList.addAll(HomeFragment.categories);
+
+        ArrayList arrayList2 = activity.mainCategories;
+        Intrinsics.checkNotNull(arrayList2);
+        // categoryIndex and subCategoryIndex must be valid for the filled lists, or get throws
+        // IndexOutOfBoundsException.
+        List<SubCategories_ModelClass> list = ((MainCategories_ModelClass) arrayList2.get(categoryIndex))
+                .getMainCategoryChildsArray();
+        // stickerList is set before the null check, so it can hold null when that check throws.
+        activity.stickerList = list;
+        Intrinsics.checkNotNull(list);
+        activity.categoryList = list.get(subCategoryIndex)
+                .getSubCategoryChildsArray();
+
+        // Fields are filled first and only then is the UI update posted to the main thread.
+        activity.runOnUiThread(
+                new androidx.activity.d_2(activity, 10)
+        );
+    }
+}

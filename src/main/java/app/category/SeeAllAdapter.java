@@ -1,0 +1,142 @@
+package app.category;
+
+import android.app.Activity;
+import android.content.IntentFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.broadcast.LocalBroadcasts;
+import app.callbacks.CategoryClickListener;
+import app.categories.ImageLoadedListener;
+import app.categories.ProgressHideListener;
+import app.premium.BillingCategoryCallback;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.CategoriesDetail_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import app.core.BaseActivity;
+import app.core.PremiumPurchaseReceiver;
+
+import java.io.File;
+import java.util.List;
+
+import app.runtime.Intrinsics;
+
+import app.recycler.BaseViewHolder;
+import app.recycler.BaseAdapter2;
+
+import app.ads.AdCounter;
+
+/**
+ * Shows category detail thumbnails, preferring a copy under the app's files directory over a
+ * network download.
+ */
+public final class SeeAllAdapter extends BaseAdapter2 {
+
+    public final Activity activity;
+    public final c0_2 iconLoader;
+    public final SeeAllDialog listener;
+    public final List items;
+    /**
+     * Receives the "premiumPurchasedBroadcast" local broadcast once it is registered in
+     * onCreateViewHolder.
+     */
+    public final PremiumPurchaseReceiver premiumReceiver = new PremiumPurchaseReceiver(this, 9);
+
+    public SeeAllAdapter(BaseActivity activity, List items, BillingCategoryCallback seeAllDialogCallback) {
+        this.activity = activity;
+        this.items = items;
+        this.listener = seeAllDialogCallback;
+        this.iconLoader = new c0_2(activity);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(activity);
+        IntentFilter filter = new IntentFilter("premiumPurchasedBroadcast");
+        broadcasts.registerReceiver(premiumReceiver, filter);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.see_all_row_item_layout, parent, false);
+        Intrinsics.checkNotNull(view);
+        return new SeeAllViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        SeeAllViewHolder viewHolder = (SeeAllViewHolder) holder;
+
+        // Items from the fourth on carry a PRO badge unless premium is owned
+        int visible = 8;
+        if (position >= 3 && (!AdCounter.premiumPurchased && !AdCounter.subscriptionActive)) {
+            visible = 0;
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE; positions 0 to 2 never show the badge, and
+        // position 3 shows it when there is neither a purchase nor a subscription.
+        viewHolder.proBadge.setVisibility(visible);
+
+        CategoriesDetail_ModelClass item = (CategoriesDetail_ModelClass) items.get(position);
+        // The one relative thumbnail path is used twice: appended to base_url for download and to
+        // the files directory for the local copy.
+        String hello = activity.getResources().getString(R.string.base_url) + item.getThumbnailUrl();
+        String headerPath = item.getThumbnailUrl();
+        // A null thumbnail path throws here, before any loading starts.
+        Intrinsics.checkNotNullParameter(headerPath, "headerPath");
+        String path = activity.getFilesDir().getPath();
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+        // A path with subfolders maps to the same subfolders under the files directory.
+        String localUrl = path + "/" + headerPath;
+        // An existing local file skips the network entirely.
+        if (new File(localUrl).exists()) {
+            loadFromFile(localUrl, viewHolder.progressBar, viewHolder.thumbnail);
+        } else {
+            loadFromUrl(hello, item.getThumbnailUrl(), viewHolder.progressBar, viewHolder.thumbnail);
+        }
+        // Unlike the badge, the click covers the whole row and receives the item bound at this
+        // position.
+        viewHolder.itemView.setOnClickListener(
+                new CategoryClickListener(position, this, item, 7)
+        );
+    }
+
+    /**
+     * Loads a file path into imageView; the spinner is shown first, and hiding it is left to the
+     * request listener.
+     */
+    public final void loadFromFile(String url, ProgressBar progressBar, ImageView imageView) {
+        // Load a locally stored thumbnail with Glide
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        progressBar.setVisibility(View.VISIBLE);
+        com.bumptech.glide.b_2.f(activity)
+                .k(url)
+                .q(new ProgressHideListener(progressBar, 3))
+                .u(imageView);
+    }
+
+    /**
+     * headerPath is the relative thumbnail path, passed to the listener alongside the full url so
+     * both are available once the download finishes.
+     */
+    public final void loadFromUrl(String url, String headerPath, ProgressBar progressBar, ImageView imageView) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(headerPath, "headerPath");
+        Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
+        progressBar.setVisibility(View.VISIBLE);
+        com.bumptech.glide.b_2.f(activity)
+                .k(url)
+                .q(new ImageLoadedListener(this, headerPath, progressBar, 2))
+                .u(imageView);
+    }
+}

@@ -1,0 +1,39 @@
+package app.category;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import app.runtime.Intrinsics;
+
+import app.recycler.BaseViewHolder;
+
+/**
+ * Holds one see-all tile: thumbnail, loading spinner and PRO badge. Each id must exist in the
+ * layout with the cast view type, or construction throws.
+ */
+public final class SeeAllViewHolder extends BaseViewHolder {
+
+    public final ImageView thumbnail;
+    public final ProgressBar progressBar;
+    public final TextView proBadge;
+
+    public SeeAllViewHolder(View itemView) {
+        super(itemView);
+        // Find and assign views from the layout
+        View findViewById = itemView.findViewById(R.id.categort_icon);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.thumbnail = (ImageView) findViewById;
+
+        View findViewById2 = itemView.findViewById(R.id.lopading_progress_bar);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.progressBar = (ProgressBar) findViewById2;
+
+        View findViewById3 = itemView.findViewById(R.id.tvIconPro);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        this.proBadge = (TextView) findViewById3;
+    }
+}

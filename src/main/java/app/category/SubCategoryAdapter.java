@@ -1,0 +1,84 @@
+package app.category;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.CategoryClickListener;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.MainCategories_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubCategories_ModelClass;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.runtime.Intrinsics;
+
+import app.recycler.BaseViewHolder;
+import app.recycler.BaseAdapter2;
+
+/**
+ * Lists the sub-categories of one main category and highlights the row at selectedPosition.
+ */
+public final class SubCategoryAdapter extends BaseAdapter2 {
+
+    public final Activity activity;
+    public final CategorySelectCallback listener;
+    public final List subCategoriesCopy;
+    public final int categoryIndex;
+    public final List subCategories;
+    public final List categories;
+    /**
+     * Starts at 0, so the first row is highlighted before any click.
+     */
+    public int selectedPosition;
+
+    public SubCategoryAdapter(Activity activity, ArrayList my_list, int categoryIndex, CategorySelectCallback listener) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(my_list, "my_list");
+        this.listener = listener;
+        this.activity = activity;
+
+        // categoryIndex must be a valid index into my_list, or construction throws.
+        List list = ((MainCategories_ModelClass) my_list.get(categoryIndex)).getMainCategoryChildsArray();
+        this.subCategories = list;
+        this.categories = my_list;
+        // This is the same list object as subCategories, not a separate copy.
+        this.subCategoriesCopy = list;
+        this.categoryIndex = categoryIndex;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The count follows the shared list, so changes to it change the row count.
+        return this.subCategories.size();
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.adcategory_row_item_layout, parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return new SubCategoryViewHolder(inflate);
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+        SubCategoryViewHolder holder = (SubCategoryViewHolder) viewHolder;
+        // The selected row is highlighted
+        if (position == this.selectedPosition) {
+            holder.itemView.setBackgroundResource(R.drawable.bg_continue_premium);
+            holder.categoryName.setTextColor(this.activity.getResources().getColor(R.color.white));
+        } else {
+            holder.itemView.setBackgroundResource(R.drawable.bg_unselected_premium_item);
+            holder.categoryName.setTextColor(this.activity.getResources().getColor(R.color.black));
+        }
+        holder.categoryName.setText(((SubCategories_ModelClass) this.subCategories.get(position)).getSubCategoryName());
+        // Only the name label is clickable, not the whole row.
+        holder.categoryName.setOnClickListener(
+                new CategoryClickListener(this, position, holder, 6));
+    }
+}

@@ -1,0 +1,27 @@
+package app.category;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import app.runtime.Intrinsics;
+
+import app.recycler.BaseViewHolder;
+
+/**
+ * Holds the name label of one sub-category row; the layout needs R.id.categort_name as a TextView,
+ * or construction throws.
+ */
+public final class SubCategoryViewHolder extends BaseViewHolder {
+
+    public final TextView categoryName;
+
+    public SubCategoryViewHolder(View itemView) {
+        super(itemView);
+
+        View findViewById = itemView.findViewById(R.id.categort_name);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.categoryName = (TextView) findViewById;
+    }
+}

@@ -1,0 +1,132 @@
+package app.coordinator;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import helpers.ViewColors;
+import styleable.StyleableAttrs;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Child layout params for CoordinatorLayout: keyline, anchor, inset edges and an optional behavior
+ * created from XML.
+ */
+public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams {
+    public boolean didAccept;
+    public boolean didBlockInteraction;
+    public boolean didChangeAfterNestedScroll;
+    public int keylineGravity;
+    public int anchorGravity = 0;
+    public int gravity = 0;
+    public int keyline = 0;
+    public int insetEdge = -1;
+    public int anchorId = -1;
+    public View anchorView = null;
+    public View dodgeView = null;
+    public int dodgeInsetEdges = 0;
+    public int insetFlags = 0;
+    public final Rect tempRect = new Rect();
+    public HomeClickListener behavior = null;
+    public boolean hasBehavior = false;
+
+    public CoordinatorLayoutParams() {
+        // -2 is WRAP_CONTENT, so both width and height wrap their content.
+        super(-2, -2);
+    }
+
+    /**
+     * Index 0 reads didBlockInteraction and index 1 reads didAccept; any other index returns
+     * false.
+     */
+    public final boolean isFlagSet(int i) {
+        if (i == 0) {
+            return this.didBlockInteraction;
+        }
+        if (i != 1) {
+            return false;
+        }
+        return this.didAccept;
+    }
+
+    public CoordinatorLayoutParams(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Constructor constructor;
+        Object obj;
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.layoutParams);
+        this.keyline = obtainStyledAttributes.getInteger(0, 0);
+        // -1 means no anchor id was set in the attributes.
+        this.anchorId = obtainStyledAttributes.getResourceId(1, -1);
+        this.anchorGravity = obtainStyledAttributes.getInteger(2, 0);
+        this.insetEdge = obtainStyledAttributes.getInteger(6, -1);
+        this.dodgeInsetEdges = obtainStyledAttributes.getInt(5, 0);
+        this.keylineGravity = obtainStyledAttributes.getInt(4, 0);
+        boolean hasValue = obtainStyledAttributes.hasValue(3);
+        this.hasBehavior = hasValue;
+        if (hasValue) {
+            String string = obtainStyledAttributes.getString(3);
+            String str = CoordinatorLayout.H;
+            if (TextUtils.isEmpty(string)) {
+                // An empty class name leaves behavior null even though hasBehavior is true.
+                obj = null;
+            } else {
+                String str2 = CoordinatorLayout.H;
+                // Relative class names are resolved against the app package or the default widget package
+                if (string.startsWith(".")) {
+                    string = context.getPackageName() + string;
+                } else if (string.indexOf(46) < 0 && !TextUtils.isEmpty(str2)) {
+                    string = str2 + '.' + string;
+                }
+                try {
+                    // Resolved constructors are cached in the map held by J, keyed by the full
+                    // class name; the map is created on first use.
+                    Map map = (Map) CoordinatorLayout.J.get();
+                    if (map == null) {
+                        map = new HashMap<>();
+                        CoordinatorLayout.J.set(map);
+                    }
+                    constructor = (Constructor) map.get(string);
+                    if (constructor == null) {
+                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(CoordinatorLayout.I);
+                        constructor.setAccessible(true);
+                        map.put(string, constructor);
+                    }
+                    obj = constructor.newInstance(context, attributeSet);
+                } catch (Exception e) {
+                    throw new RuntimeException(ViewColors.concat("Could not inflate Behavior subclass ", string), e);
+                }
+            }
+            this.behavior = (HomeClickListener) obj;
+        }
+        // Recycled before attaching, so attachTo must not rely on the TypedArray.
+        obtainStyledAttributes.recycle();
+        HomeClickListener homeClickListener = this.behavior;
+        if (homeClickListener != null) {
+            // Attaching happens last, so the behavior sees every attribute value already read.
+            homeClickListener.attachTo(this);
+        }
+    }
+
+    public CoordinatorLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        super(layoutParams);
+    }
+
+    public CoordinatorLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
+        super(marginLayoutParams);
+    }
+
+    public CoordinatorLayoutParams(CoordinatorLayoutParams coordinatorLayoutParams) {
+        // Only size and margins are copied; anchor, gravity, behavior and flags start at their
+        // defaults.
+        super((ViewGroup.MarginLayoutParams) coordinatorLayoutParams);
+    }
+}

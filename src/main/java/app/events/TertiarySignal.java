@@ -1,0 +1,9 @@
+package app.events;
+
+import function.FunctionBase;
+
+/**
+ * Marker type that adds nothing to the FunctionBase contract.
+ */
+public interface TertiarySignal extends FunctionBase {
+}

@@ -1,0 +1,33 @@
+package app.fonts;
+
+import app.howtouse.MultiClickListener;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import app.adapters.FontAdapter;
+import app.recycler.BaseViewHolder;
+
+public final class FontViewHolder extends BaseViewHolder {
+    public static final int VIEW_TYPE = 0;
+
+    public final FontAdapter owner;
+    public final TextView nameView;
+    public final LinearLayout contentLayout;
+
+    public FontViewHolder(FontAdapter owner, View parent) {
+        super(parent);
+        this.owner = owner;
+
+        // Both lookups search the inflated item view, so its layout must hold these ids or the
+        // fields stay null.
+        nameView = parent.findViewById(R.id.tvRecyclerItemFont_user);
+        contentLayout = parent.findViewById(R.id.llMainRecyclerFontLayout);
+
+        // The click listener sits on the whole item view, not only the name text.
+        parent.setOnClickListener(new MultiClickListener(this, 2));
+    }
+}

@@ -1,0 +1,77 @@
+package app.howtouse;
+
+import android.content.Intent;
+import android.view.View;
+
+import ads.AdCounter;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowToUseEasyCustomization;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import strings.StringUtils;
+
+import utils.ImageUtils;
+
+/**
+ * Handles clicks on the easy-customization tutorial screen.
+ */
+public final class HowToUseEasyClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final HowToUseEasyCustomization activity;
+
+    public HowToUseEasyClickListener(HowToUseEasyCustomization activity, int i) {
+        this.type = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        HowToUseEasyCustomization howToUseEasyCustomization = this.activity;
+        // Both branches do the same thing, and any type other than 0 takes the second.
+        switch (i) {
+            case 0:
+                int i2 = HowToUseEasyCustomization.initMarker;
+                Intrinsics.checkNotNullParameter(howToUseEasyCustomization, "this$0");
+                AdCounter.clickCount++;
+                // Only a tutorial opened from the splash screen moves on to another screen.
+                // Otherwise it just closes and returns to where it was opened from.
+                if (StringUtils.areEqual(howToUseEasyCustomization.parentActivity, "SplashActivity")) {
+                    Intent intent;
+                    // The premium screen is shown only to users with no purchase or subscription,
+                    // and only when canShowPremium allows it.
+                    if (AdCounter.purchased || AdCounter.subscribed || !ImageUtils.canShowPremium(howToUseEasyCustomization)) {
+                        intent = new Intent(howToUseEasyCustomization, MainActivity.class);
+                    } else {
+                        intent = new Intent(howToUseEasyCustomization, PremiumActivityTwo.class);
+                        // Marks the premium screen as reached from the splash flow.
+                        intent.putExtra("parentActivity", "SplashActivity");
+                    }
+                    howToUseEasyCustomization.startActivity(intent);
+                }
+                // Finishing here removes the tutorial from the back stack on every path.
+                howToUseEasyCustomization.finish();
+                return;
+            default:
+                int i3 = HowToUseEasyCustomization.initMarker;
+                Intrinsics.checkNotNullParameter(howToUseEasyCustomization, "this$0");
+                AdCounter.clickCount++;
+                if (StringUtils.areEqual(howToUseEasyCustomization.parentActivity, "SplashActivity")) {
+                    Intent intent2;
+                    if (AdCounter.purchased || AdCounter.subscribed || !ImageUtils.canShowPremium(howToUseEasyCustomization)) {
+                        intent2 = new Intent(howToUseEasyCustomization, MainActivity.class);
+                    } else {
+                        intent2 = new Intent(howToUseEasyCustomization, PremiumActivityTwo.class);
+                        intent2.putExtra("parentActivity", "SplashActivity");
+                    }
+                    howToUseEasyCustomization.startActivity(intent2);
+                }
+                howToUseEasyCustomization.finish();
+                return;
+        }
+    }
+}

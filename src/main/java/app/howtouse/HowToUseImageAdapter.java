@@ -1,0 +1,56 @@
+package app.howtouse;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import recycler.BaseAdapter2;
+import recycler.BaseViewHolder;
+
+public final class HowToUseImageAdapter extends BaseAdapter2 {
+    public final Context context;
+    /**
+     * Every element must be a HowToUseItem. Binding casts without a check.
+     */
+    public final List items;
+
+    public HowToUseImageAdapter(Context mContext, ArrayList items) {
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        this.context = mContext;
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) baseViewHolder;
+        Context ctx = this.context;
+        // Both images go through Glide, so an image is replaced when the holder is rebound to
+        // another item.
+        Glide.with(ctx).load(((HowToUseItem) this.items.get(i)).image).into(imageViewHolder.mainImage);
+        Glide.get(ctx).getRequestManagerRetriever().get(ctx).load(((HowToUseItem) this.items.get(i)).indicator).into(imageViewHolder.indicatorImage);
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        // attachToRoot is false because RecyclerView adds the view itself.
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.itemlayout_howtouse, recyclerView, false);
+        Intrinsics.checkNotNull(inflate);
+        return new ImageViewHolder(inflate);
+    }
+}

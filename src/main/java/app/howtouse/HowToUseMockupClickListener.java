@@ -1,0 +1,70 @@
+package app.howtouse;
+
+import android.content.Intent;
+import android.view.View;
+
+import ads.AdCounter;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowToUseMockup_SubActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowToUseStickers;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import strings.StringUtils;
+
+import utils.ImageUtils;
+
+/**
+ * Handles clicks on the mockup sub-tutorial screen.
+ */
+public final class HowToUseMockupClickListener implements View.OnClickListener {
+    public final int type;
+    public final HowToUseMockup_SubActivity activity;
+
+    public HowToUseMockupClickListener(HowToUseMockup_SubActivity activity, int i) {
+        this.type = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        HowToUseMockup_SubActivity howToUseMockup_SubActivity = this.activity;
+        switch (i) {
+            // Moves to the stickers tutorial and passes parentActivity along, so the last tutorial
+            // step can still tell whether the flow began at the splash screen.
+            case 0:
+                int i2 = HowToUseMockup_SubActivity.initMarker;
+                Intrinsics.checkNotNullParameter(howToUseMockup_SubActivity, "this$0");
+                Intent intent = new Intent(howToUseMockup_SubActivity, HowToUseStickers.class);
+                intent.putExtra("parentActivity", howToUseMockup_SubActivity.parentActivity);
+                howToUseMockup_SubActivity.startActivity(intent);
+                howToUseMockup_SubActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
+                howToUseMockup_SubActivity.finish();
+                return;
+            // Leaves the tutorial. Only a flow started from the splash screen opens the main or
+            // premium screen.
+            default:
+                int i3 = HowToUseMockup_SubActivity.initMarker;
+                Intrinsics.checkNotNullParameter(howToUseMockup_SubActivity, "this$0");
+                if (StringUtils.areEqual(howToUseMockup_SubActivity.parentActivity, "SplashActivity")) {
+                    Intent intent2;
+                    // The premium screen is shown only when there is no purchase or subscription
+                    // and canShowPremium allows it.
+                    if (AdCounter.purchased || AdCounter.subscribed || !ImageUtils.canShowPremium(howToUseMockup_SubActivity)) {
+                        intent2 = new Intent(howToUseMockup_SubActivity, MainActivity.class);
+                    } else {
+                        intent2 = new Intent(howToUseMockup_SubActivity, PremiumActivityTwo.class);
+                        intent2.putExtra("parentActivity", "SplashActivity");
+                    }
+                    howToUseMockup_SubActivity.startActivity(intent2);
+                }
+                // The tutorial is closed on both paths.
+                howToUseMockup_SubActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.howtouse;
+
+import android.content.Intent;
+import android.view.View;
+
+import ads.AdCounter;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowToUseEasyCustomization;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowToUseStickers;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import strings.StringUtils;
+
+import utils.ImageUtils;
+
+/**
+ * Handles clicks on the stickers tutorial screen.
+ */
+public final class HowToUseStickersClickListener implements View.OnClickListener {
+    public final int type;
+    public final HowToUseStickers activity;
+
+    public HowToUseStickersClickListener(HowToUseStickers activity, int i) {
+        this.type = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        HowToUseStickers howToUseStickers = this.activity;
+        switch (i) {
+            // Moves to the easy-customization tutorial and passes parentActivity along, so the
+            // final step can decide where to go.
+            case 0:
+                int i2 = HowToUseStickers.initMarker;
+                Intrinsics.checkNotNullParameter(howToUseStickers, "this$0");
+                AdCounter.clickCount++;
+                Intent intent = new Intent(howToUseStickers, HowToUseEasyCustomization.class);
+                intent.putExtra("parentActivity", howToUseStickers.parentActivity);
+                howToUseStickers.startActivity(intent);
+                howToUseStickers.overridePendingTransition(R.anim.enter, R.anim.exit);
+                howToUseStickers.finish();
+                return;
+            default:
+                int i3 = HowToUseStickers.initMarker;
+                Intrinsics.checkNotNullParameter(howToUseStickers, "this$0");
+                AdCounter.clickCount++;
+                // Only a tutorial opened from the splash screen goes on to the main or premium
+                // screen. Otherwise closing it returns to the screen that opened it.
+                if (StringUtils.areEqual(howToUseStickers.parentActivity, "SplashActivity")) {
+                    Intent intent2;
+                    // The premium screen is shown only to users without a purchase or
+                    // subscription, and only when canShowPremium allows it.
+                    if (AdCounter.purchased || AdCounter.subscribed || !ImageUtils.canShowPremium(howToUseStickers)) {
+                        intent2 = new Intent(howToUseStickers, MainActivity.class);
+                    } else {
+                        intent2 = new Intent(howToUseStickers, PremiumActivityTwo.class);
+                        intent2.putExtra("parentActivity", "SplashActivity");
+                    }
+                    howToUseStickers.startActivity(intent2);
+                }
+                howToUseStickers.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.howtouse;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Looks up both image views once per holder, so binding does not search the layout again.
+ */
+public final class ImageViewHolder extends BaseViewHolder {
+    public final ImageView mainImage;
+    public final ImageView indicatorImage;
+
+    public ImageViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.imgMain);
+        // Fails at once if the layout lacks imgMain or imgIndicater.
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.mainImage = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.imgIndicater);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.indicatorImage = (ImageView) findViewById2;
+    }
+}

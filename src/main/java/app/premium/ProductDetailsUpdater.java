@@ -1,0 +1,175 @@
+package app.premium;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.databinding.PremiumActivityOneBinding;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityOne;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o6.Intrinsics;
+
+import y3.m_2;
+import y3.n_2;
+import y3.o_2;
+import y3.p_2;
+
+/**
+ * Applies product query results to PremiumActivityOne's views. Kind 0 handles the in-app product
+ * and any other kind handles subscriptions. It sets view text, so it must run on the thread that
+ * owns those views.
+ */
+public final class ProductDetailsUpdater implements Runnable {
+    public final int kind;
+    public final PremiumActivityOne activity;
+    public final List products;
+
+    public ProductDetailsUpdater(PremiumActivityOne one, List list, int i) {
+        this.kind = i;
+        this.activity = one;
+        this.products = list;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        List products = this.products;
+        PremiumActivityOne activity = this.activity;
+        switch (i) {
+            case 0:
+                int defaultValue = PremiumActivityOne.defaultValue;
+                Intrinsics.m(activity, "this$0");
+                ArrayList list = activity.inAppProducts;
+                Intrinsics.j(list);
+                Intrinsics.j(products);
+                // This appends without clearing, so entries from earlier runs stay ahead of new
+                // ones and index 0 below keeps reading the first product ever added. Only the
+                // price display is inside the try.
+                list.addAll(products);
+                try {
+                    PremiumActivityOneBinding binding = activity.binding;
+                    Intrinsics.j(binding);
+                    TextView inAppPriceView = binding.inAppPriceText;
+                    // An empty list throws here and is caught, which leaves the in-app price text
+                    // unchanged.
+                    p_2 product = (p_2) list.get(0);
+                    m_2 m = product.a();
+                    Intrinsics.j(m);
+
+                    inAppPriceView.setText("" + m.a);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                int defaultValue2 = PremiumActivityOne.defaultValue;
+                Intrinsics.m(activity, "this$0");
+                Intrinsics.m(products, "$prodDetailsList");
+                PremiumActivityOneBinding binding3 = activity.binding;
+                Intrinsics.j(binding3);
+                // Visibility switches before any price parsing, so the content shows even when the
+                // lookups below throw. 4 is View.INVISIBLE, which keeps the loading view's layout
+                // space.
+                binding3.loadingView.setVisibility(4);
+                PremiumActivityOneBinding binding4 = activity.binding;
+                Intrinsics.j(binding4);
+                binding4.contentLayout.setVisibility(View.VISIBLE);
+                ArrayList list2 = activity.subscriptionProducts;
+                Intrinsics.j(list2);
+                list2.addAll(products);
+                try {
+                    // This expects at least two subscription products: index 0 supplies the
+                    // monthly price and index 1 the yearly price. A missing product, offer or
+                    // phase throws and is caught below, and any text set before that point stays.
+                    List subscriptionOfferDetails = ((p_2) list2.get(0)).h;
+                    Intrinsics.j(subscriptionOfferDetails);
+                    String format2 = ((n_2) ((o_2) subscriptionOfferDetails.get(0)).b.a.get(0)).a;
+                    Intrinsics.l(format2, "getFormattedPrice(...)");
+                    activity.monthlyPrice = format2;
+                    // This is an exact, case-sensitive match. Any other label for a zero-price
+                    // phase takes the else branch and is shown as the monthly price.
+                    if (format2.equals("Free")) {
+                        // A free first phase: the monthly price is taken from the second offer
+                        List offerDetails1 = ((p_2) list2.get(0)).h;
+                        Intrinsics.j(offerDetails1);
+                        // The free branch needs at least two offers on the first product.
+                        String price = ((n_2) ((o_2) offerDetails1.get(1)).b.a.get(0)).a;
+                        Intrinsics.l(price, "getFormattedPrice(...)");
+
+                        activity.monthlyPrice = price;
+                        PremiumActivityOneBinding binding5 = activity.binding;
+                        Intrinsics.j(binding5);
+                        binding5.monthlyPriceText.setText(activity.monthlyPrice + "/Month");
+                        PremiumActivityOneBinding binding6 = activity.binding;
+                        Intrinsics.j(binding6);
+                        binding6.trialInfoText.setText("3 Days free trial then " + activity.monthlyPrice + "/month");
+                        PremiumActivityOneBinding binding7 = activity.binding;
+                        Intrinsics.j(binding7);
+                        binding7.trialDescriptionText.setText("3 Days free trial then " + activity.monthlyPrice + " per month");
+                        PremiumActivityOneBinding binding8 = activity.binding;
+                        Intrinsics.j(binding8);
+                        List offerDetails2 = ((p_2) list2.get(1)).h;
+                        Intrinsics.j(offerDetails2);
+                        String yearlyPrice = "" + ((n_2) ((o_2) offerDetails2.get(0)).b.a.get(0)).a;
+                        binding8.discountText.setText(activity.calculateDiscountPercent(12, "" + activity.monthlyPrice, yearlyPrice) + "% Off");
+                        PremiumActivityOneBinding binding9 = activity.binding;
+                        Intrinsics.j(binding9);
+                        TextView yearlyPriceView = binding9.yearlyPriceText;
+                        List offerDetails3 = ((p_2) list2.get(1)).h;
+                        Intrinsics.j(offerDetails3);
+                        yearlyPriceView.setText(((n_2) ((o_2) offerDetails3.get(0)).b.a.get(0)).a + "/Year");
+                        PremiumActivityOneBinding binding10 = activity.binding;
+                        // Unlike the views above, this binding is null-checked. A missing binding
+                        // or per-month view skips only this last update.
+                        TextView perMonthView = binding10 != null ? binding10.yearlyPerMonthText : null;
+                        if (perMonthView != null) {
+                            List offerDetails4 = ((p_2) list2.get(1)).h;
+                            Intrinsics.j(offerDetails4);
+                            String value = activity.formatYearlyPricePerMonth("" + ((n_2) ((o_2) offerDetails4.get(0)).b.a.get(0)).a, 12.0).concat("/ Month");
+                            perMonthView.setText(value);
+                        }
+                    } else {
+                        // This shows the same texts as the free branch, but uses the first offer's
+                        // price directly.
+                        PremiumActivityOneBinding binding11 = activity.binding;
+                        Intrinsics.j(binding11);
+                        binding11.monthlyPriceText.setText(activity.monthlyPrice + "/Month");
+                        PremiumActivityOneBinding binding12 = activity.binding;
+                        Intrinsics.j(binding12);
+                        binding12.trialInfoText.setText("3 Days free trial then " + activity.monthlyPrice + "/month");
+                        PremiumActivityOneBinding binding13 = activity.binding;
+                        Intrinsics.j(binding13);
+                        binding13.trialDescriptionText.setText("3 Days free trial then " + activity.monthlyPrice + " per month");
+                        PremiumActivityOneBinding binding14 = activity.binding;
+                        Intrinsics.j(binding14);
+                        List offerDetails5 = ((p_2) list2.get(1)).h;
+                        Intrinsics.j(offerDetails5);
+                        String yearlyPrice2 = "" + ((n_2) ((o_2) offerDetails5.get(0)).b.a.get(0)).a;
+                        binding14.discountText.setText(activity.calculateDiscountPercent(12, "" + activity.monthlyPrice, yearlyPrice2) + "% Off");
+                        PremiumActivityOneBinding binding15 = activity.binding;
+                        Intrinsics.j(binding15);
+                        TextView yearlyPriceView2 = binding15.yearlyPriceText;
+                        List offerDetails6 = ((p_2) list2.get(1)).h;
+                        Intrinsics.j(offerDetails6);
+                        yearlyPriceView2.setText(((n_2) ((o_2) offerDetails6.get(0)).b.a.get(0)).a + "/Year");
+                        PremiumActivityOneBinding binding16 = activity.binding;
+                        TextView perMonthView2 = binding16 != null ? binding16.yearlyPerMonthText : null;
+                        if (perMonthView2 != null) {
+                            List offerDetails7 = ((p_2) list2.get(1)).h;
+                            Intrinsics.j(offerDetails7);
+                            String formattedPrice2 = "" + ((n_2) ((o_2) offerDetails7.get(0)).b.a.get(0)).a;
+                            perMonthView2.setText(activity.formatYearlyPricePerMonth(formattedPrice2, 12.0).concat("/ Month"));
+                        }
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                return;
+        }
+    }
+
+
+}

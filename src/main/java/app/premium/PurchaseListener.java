@@ -1,0 +1,131 @@
+package app.premium;
+
+import android.os.Handler;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import o6.Intrinsics;
+
+import y3.j_2;
+import y3.q_2;
+import y3.r_2;
+import y3.s;
+
+/**
+ * Kind picks the branch in a(): 3 handles in-app details and any other kind handles subscription
+ * details. In c(), every kind runs the same logic.
+ */
+public final class PurchaseListener implements s, r_2, q_2 {
+    public final int kind;
+    public final PremiumActivityTwo activity;
+
+    public PurchaseListener(PremiumActivityTwo two, int i) {
+        this.kind = i;
+        this.activity = two;
+    }
+
+    @Override
+    public final void a(List list) {
+        int i = this.kind;
+        PremiumActivityTwo activity = this.activity;
+        switch (i) {
+            case 3:
+                int defaultPage = PremiumActivityTwo.DEFAULT_PAGE;
+                Intrinsics.m(activity, "this$0");
+                ArrayList arrayList = activity.inAppProducts;
+                Intrinsics.j(arrayList);
+                // The list is cleared whether or not the new result is empty, and this happens
+                // before the updater is posted.
+                arrayList.clear();
+                Handler handler = activity.handler;
+                Intrinsics.j(handler);
+                handler.postDelayed(new PremiumPlansUpdater(activity, list, 0), 20L);
+                return;
+
+            default:
+                int defaultPage2 = PremiumActivityTwo.DEFAULT_PAGE;
+                Intrinsics.m(activity, "this$0");
+                Intrinsics.m(list, "prodDetailsList");
+                // An empty result leaves the previous subscription list in place and posts
+                // nothing.
+                if (list.size() > 0) {
+                    ArrayList arrayList2 = activity.subscriptionProducts;
+                    Intrinsics.j(arrayList2);
+                    arrayList2.clear();
+                    Handler handler2 = activity.handler;
+                    Intrinsics.j(handler2);
+                    // This is posted after 10 ms, ahead of the 20 ms delay used for in-app
+                    // details.
+                    handler2.postDelayed(new PremiumPlansUpdater(activity, list, 1), 10L);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void b(j_2 billingResult, List purchases) {
+        PremiumActivityTwo activity = this.activity;
+        int defaultPage = PremiumActivityTwo.DEFAULT_PAGE;
+        Intrinsics.m(activity, "this$0");
+        Intrinsics.m(billingResult, "billingResult");
+        // Every purchase in a successful update goes to acknowledgePurchase without the state and
+        // acknowledged checks that c() applies.
+        if (billingResult.a == 0 && purchases != null) {
+            Iterator it = purchases.iterator();
+            while (it.hasNext()) {
+                activity.acknowledgePurchase((Purchase) it.next());
+            }
+        }
+    }
+
+    @Override
+    public final void c(j_2 billingResult, List list) {
+        switch (this.kind) {
+            case 1:
+                PremiumActivityTwo activity = this.activity;
+                int defaultPage = PremiumActivityTwo.DEFAULT_PAGE;
+                Intrinsics.m(activity, "this$0");
+                Intrinsics.m(billingResult, "billingResult");
+                Intrinsics.m(list, "list");
+                if (billingResult.a == 0) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        Purchase purchase = (Purchase) it.next();
+                        // optBoolean defaults to true, so a purchase without an "acknowledged"
+                        // field counts as already acknowledged and is skipped.
+                        if (purchase.b() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
+                            activity.acknowledgePurchase(purchase);
+                        }
+                    }
+                    return;
+                }
+                return;
+
+            default:
+                PremiumActivityTwo activity2 = this.activity;
+                int defaultPage2 = PremiumActivityTwo.DEFAULT_PAGE;
+                Intrinsics.m(activity2, "this$0");
+                Intrinsics.m(billingResult, "billingResult");
+                Intrinsics.m(list, "list");
+                if (billingResult.a == 0) {
+                    Iterator it2 = list.iterator();
+                    while (it2.hasNext()) {
+                        Purchase purchase2 = (Purchase) it2.next();
+                        if (purchase2.b() == 1 && !purchase2.c.optBoolean("acknowledged", true)) {
+                            activity2.acknowledgePurchase(purchase2);
+                        }
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+
+}

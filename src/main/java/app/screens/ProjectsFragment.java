@@ -1,0 +1,97 @@
+package app.screens;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.base.BaseActivity;
+import app.helpers.ViewColors;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SavedItemsModel;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Lists the files of one folder under the public Downloads directory in a two-column grid.
+ */
+public class ProjectsFragment extends Fragment {
+    public final ArrayList savedItems = new ArrayList<>();
+    public SavedItemsAdapter adapter;
+    public c0_2 helper;
+    public BaseActivity host;
+    public GridView gridView;
+    public ConstraintLayout noDataLayout;
+    public View rootView;
+
+    public final void loadSavedItems() {
+        // For example, a file "a.png" gives "<Downloads>/Example Design Files/a.png".
+        String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
+                + "/Example Design Files";
+        File file = new File(absolutePath);
+        if (file.exists()) {
+            File absoluteFile = file.getAbsoluteFile();
+            if (absoluteFile.exists()) {
+                // list returns null when the path is not a readable directory. That case and an
+                // empty folder leave savedItems unchanged.
+                String[] list = absoluteFile.list();
+                if (list != null && list.length > 0) {
+                    // Items are only appended here, so any reload must clear the list first.
+                    for (String str : list) {
+                        this.savedItems.add(new SavedItemsModel(ViewColors.concat(absolutePath, "/", str)));
+                    }
+                    // Newest files first
+                    Collections.reverse(this.savedItems);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.host = (BaseActivity) getActivity();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The root view is inflated once and reused when the view is recreated. The helper is
+        // created only at that first inflation.
+        if (this.rootView == null) {
+            this.rootView = layoutInflater.inflate(R.layout.fragment_projects, viewGroup, false);
+            this.helper = new c0_2(requireActivity());
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Clearing first stops the reload from duplicating entries already added in onViewCreated.
+        this.savedItems.clear();
+        loadSavedItems();
+        // Posting defers grid setup until after this lifecycle callback returns.
+        new Handler().post(new SetupGridRunnable(this, 1));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        loadSavedItems();
+        this.gridView = (GridView) view.findViewById(R.id.gvContents_user);
+        this.noDataLayout = (ConstraintLayout) view.findViewById(R.id.layoutNoDataFound);
+        // onViewCreated runs before onResume, so this setup is posted first. The setup posted by
+        // onResume then replaces the grid adapter.
+        new Handler().post(new SetupGridRunnable(this, 0));
+    }
+}

@@ -1,0 +1,96 @@
+package app.screens;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.v0_2;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SavedItemsModel;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+
+import java.io.File;
+
+/**
+ * Menu handler for one saved item. The action field holds that item's index in savedItems.
+ */
+public final class SavedItemMenuListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final int action;
+    public final ProjectsFragment projectsFragment;
+
+
+    public SavedItemMenuListener(ProjectsFragment projectsFragment, int i) {
+        this.action = i;
+        this.projectsFragment = projectsFragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        int index = this.action;
+        ProjectsFragment projectsFragment = this.projectsFragment;
+        switch (itemId) {
+
+            case R.id.menu_item1:
+
+                File file = new File(((SavedItemsModel) projectsFragment.savedItems.get(index)).getSavedImageUrl());
+                FragmentActivity activity = projectsFragment.requireActivity();
+                try {
+                    // The authority is the package name plus ".provider". For example, package
+                    // "x.y" gives "x.y.provider".
+                    Uri uri = FileProvider.d(activity, file, activity.getPackageName() + ".provider");
+                    // A null uri skips sharing without a message, and the click is still reported
+                    // as handled.
+                    if (uri != null) {
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.SEND");
+                        intent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name) + " App");
+                        intent.addFlags(1);
+                        intent.setDataAndType(uri, activity.getContentResolver().getType(uri));
+                        intent.putExtra("android.intent.extra.TEXT", "Let me recommend you this application https://play.google.com/store/apps/details?id=" + projectsFragment.requireActivity().getPackageName());
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        activity.startActivity(Intent.createChooser(intent, "Choose an app"));
+                    }
+                } catch (Exception unused) {
+                    // Any exception while building or starting the share shows this toast instead
+                    // of propagating.
+                    Toast.makeText(activity, "cannot be share", 1).show();
+                }
+                return true;
+            case R.id.menu_item2:
+
+                File file2 = new File(((SavedItemsModel) projectsFragment.savedItems.get(index)).getSavedImageUrl());
+                // The list entry and the file are removed only when the file exists. The list and
+                // adapter are updated before the file is deleted.
+                if (file2.exists()) {
+                    projectsFragment.savedItems.remove(index);
+                    projectsFragment.adapter.notifyDataSetChanged();
+                    file2.delete();
+                    Toast.makeText(projectsFragment.host, "Saved template deleted", 0).show();
+                }
+                // The projects screen is replaced even when nothing was deleted, so its list is
+                // rebuilt from disk.
+                ProjectsFragment projectsFragment2 = new ProjectsFragment();
+                v0_2 fragmentManager = projectsFragment.getFragmentManager();
+                fragmentManager.getClass();
+                // Reload the projects screen in the fragment container and record it on the back stack
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.c(R.id.flFragment, projectsFragment2, null, 2);
+                if (!transaction.h) {
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                }
+                transaction.g = true;
+                transaction.i = null;
+                transaction.e(false);
+                return true;
+            // Unknown item ids return false, so the click is not consumed.
+            default:
+                return false;
+        }
+    }
+}

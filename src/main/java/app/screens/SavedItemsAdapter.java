@@ -1,0 +1,82 @@
+package app.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import app.base.BaseActivity;
+import app.callbacks.CategoryClickListener;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SavedItemsModel;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import com.bumptech.glide.o_2;
+
+/**
+ * Grid adapter that reads the fragment's savedItems list on every call. List changes show once
+ * notifyDataSetChanged is called.
+ */
+public final class SavedItemsAdapter extends BaseAdapter {
+    public static final int ITEM_TYPE = 0;
+    public final ProjectsFragment fragment;
+
+    public SavedItemsAdapter(ProjectsFragment projectsFragment) {
+        super();
+        this.fragment = projectsFragment;
+    }
+
+    @Override
+    public final int getCount() {
+        ProjectsFragment projectsFragment = this.fragment;
+        // This always equals the list size, and an empty list gives 0.
+        return projectsFragment.savedItems.size() > 0 ? projectsFragment.savedItems.size() : 0;
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.fragment.savedItems.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // The id is the position, so ids shift when an earlier item is removed.
+        return (long) i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        ItemViewHolder itemViewHolder;
+        ProjectsFragment projectsFragment = this.fragment;
+        // A row is inflated only when no recycled view is passed. Recycled rows reuse the holder
+        // stored in their tag.
+        if (view == null) {
+            view = LayoutInflater.from(projectsFragment.host).inflate(R.layout.user_item_grid_image, viewGroup, false);
+            itemViewHolder = new ItemViewHolder();
+            CardView cardView = (CardView) view.findViewById(R.id.item_card_view_user);
+            itemViewHolder.image = (ImageView) view.findViewById(R.id.item_image_user);
+            itemViewHolder.optionsButton = (ImageView) view.findViewById(R.id.imageOptions);
+            view.setTag(itemViewHolder);
+        } else {
+            itemViewHolder = (ItemViewHolder) view.getTag();
+        }
+        o_2 request;
+        // Saved PDFs get a placeholder icon, images are loaded from their file path
+        if (((SavedItemsModel) projectsFragment.savedItems.get(i)).getSavedImageUrl().endsWith(".pdf")) {
+            // The suffix check is case-sensitive, so a name ending in ".PDF" takes the image path.
+            BaseActivity baseActivity = projectsFragment.host;
+            request = com.bumptech.glide.b_2.c(baseActivity).d(baseActivity).j(R.drawable.ic_pdf);
+        } else {
+            BaseActivity baseActivity2 = projectsFragment.host;
+            request = com.bumptech.glide.b_2.c(baseActivity2).d(baseActivity2).k(((SavedItemsModel) projectsFragment.savedItems.get(i)).getSavedImageUrl());
+        }
+        request.u(itemViewHolder.image);
+        // Listeners are reattached on every bind so a recycled row carries its current position,
+        // not the one it was first built for.
+        view.setOnClickListener(new ItemClickListener(i, ITEM_TYPE, this));
+        itemViewHolder.optionsButton.setOnClickListener(new CategoryClickListener(this, itemViewHolder, i, 5));
+        return view;
+    }
+}

@@ -1,0 +1,136 @@
+package app.screens;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.w0_2;
+
+import app.ads.InterstitialManager;
+import app.callbacks.ActionHandler;
+import app.counters.AdCounter;
+import app.utils.ImageUtils;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the home screen. Action 0 opens the customize screen, 1 opens the premium
+ * screen, and any other value reloads the home screen.
+ */
+public final class TemplatesClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final HomeFragment homeFragment;
+
+
+    public TemplatesClickListener(HomeFragment homeFragment, int i) {
+        this.action = i;
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+
+            case 0:
+
+                ArrayList arrayList = HomeFragment.categories;
+
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+
+                // requireActivity throws IllegalStateException when the fragment is not attached,
+                // so this click must arrive while it is attached.
+                FragmentActivity requireActivity = homeFragment.requireActivity();
+                // Any exception from the analytics call is swallowed, so a reporting failure never
+                // blocks the navigation below.
+                try {
+                    Intrinsics.checkNotNull(requireActivity);
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity);
+                    Bundle bundle = new Bundle();
+                    firebaseAnalytics.a.zza("btnTopCreate_TemplatesFragment", bundle);
+                } catch (Exception unused) {
+                }
+                c0_2 prefs = homeFragment.prefsHelper;
+                Intrinsics.checkNotNull(prefs);
+                Boolean bool = Boolean.TRUE;
+                // Navigation goes to the interstitial manager only when p returns true for this
+                // key, with Boolean.TRUE passed in. Otherwise the customize screen opens directly.
+                if (prefs.p("remoteConfig_customInterstitialAd", bool)) {
+                    // The shared manager is created on the first click that needs it and reused by
+                    // later clicks.
+                    if (InterstitialManager.instance == null) {
+                        InterstitialManager.instance = new InterstitialManager();
+                    }
+                    InterstitialManager instance = InterstitialManager.instance;
+                    Intrinsics.checkNotNull(instance);
+                    Activity activity = homeFragment.hostActivity;
+                    Intrinsics.checkNotNull(activity);
+                    instance.showAdWithDelay(activity, new ActionHandler(homeFragment, 4));
+                } else {
+                    // The counter is bumped only on the direct path, not when the ad manager takes
+                    // over.
+                    AdCounter.count++;
+                    homeFragment.startActivity(new Intent(homeFragment.requireActivity(), CustomizeActivity.class).putExtra("logoPath", ""));
+                }
+
+                break;
+            case 1:
+                ArrayList arrayList2 = HomeFragment.categories;
+
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+
+                FragmentActivity requireActivity2 = homeFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
+
+                // The premium screen opens only with a network connection. Otherwise only a toast
+                // is shown.
+                if (ImageUtils.isNetworkAvailable(requireActivity2)) {
+                    FragmentActivity requireActivity3 = homeFragment.requireActivity();
+                    try {
+                        Intrinsics.checkNotNull(requireActivity3);
+                        FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(requireActivity3);
+                        Bundle bundle2 = new Bundle();
+                        firebaseAnalytics2.a.zza("btnCross_MainNativeAd", bundle2);
+                    } catch (Exception unused2) {
+                    }
+                    // The extra is the four-letter string "null", not a null value.
+                    homeFragment.startActivity(new Intent(homeFragment.requireActivity(), PremiumActivityTwo.class).putExtra("parentActivity", "null"));
+                } else {
+                    Toast.makeText(homeFragment.requireActivity(), "No Internet Connection", 0).show();
+                }
+                break;
+            default:
+
+                ArrayList arrayList3 = HomeFragment.categories;
+
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+
+                HomeFragment homeFragment2 = new HomeFragment();
+                w0_2 fragmentManager = homeFragment.requireActivity().t();
+                fragmentManager.getClass();
+                // Put a fresh home screen in the fragment container and record it on the back stack
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.c(R.id.flFragment, homeFragment2, null, 2);
+                // This throws before commit when h is false, so no half-built replacement is
+                // applied.
+                if (!transaction.h) {
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                }
+                transaction.g = true;
+                transaction.i = null;
+                transaction.e(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,481 @@
+package com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.text.v_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.premium.HandlerPostTask;
+import app.premium.PremiumBillingCallbacks;
+import premium.PremiumBillingHandler;
+import app.premium.PremiumClickHandler;
+import app.premium.PremiumDelayedTask;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.billingclient.api.Purchase;
+import com.bumptech.glide.e_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e.o_2;
+
+import adapters.PremiumPagerAdapter;
+
+import databinding.ActivityPremiumOneBinding;
+
+import app.purchase.MultiTaskCallback;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Timer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import o6.k_2;
+import o6.l_2;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+import y3.a_2;
+import y3.d_2;
+
+/**
+ * Paywall screen with a feature carousel, three plan cards, and billing setup, purchase queries
+ * and acknowledgement.
+ */
+public final class PremiumActivityOne extends o_2 {
+    public ActivityPremiumOneBinding binding;
+    public d_2 billingClient;
+    public String parentActivity = "null";
+
+    public String monthlyPrice = "1000";
+    public final String monthlyPackageId = "aa_monthly_package_id";
+    public final String yearlyPackageId = "aa_yearly_package_id";
+    public final String lifetimePackageId = "aa_lifetime_package_id";
+    public PremiumPagerAdapter adapter;
+    public int currentPage;
+
+    public final ArrayList<String> subscriptionProducts = new ArrayList<>();
+    public final ArrayList<String> inAppProducts = new ArrayList<>();
+    public c0_2 billingHelper;
+    public final Handler handler = new Handler();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Look up every view of the layout; the first missing one aborts with its resource name
+        View view = getLayoutInflater().inflate(R.layout.activity_premium_one, null, false);
+        ActivityPremiumOneBinding inflatedBinding = null;
+        int missingId;
+        findViews:
+        {
+            // missingId is set before each lookup so that, after a break, it names exactly the
+            // view that failed. The exception message below depends on this.
+            missingId = R.id.imgLifetime;
+            ImageView imgLifetime = (ImageView) e_2.k(view, missingId);
+            if (imgLifetime == null) break findViews;
+            missingId = R.id.imgMonthly;
+            ImageView imgMonthly = (ImageView) e_2.k(view, missingId);
+            if (imgMonthly == null) break findViews;
+            missingId = R.id.imgPro;
+            // Some views are checked for presence only and are not kept in the binding.
+            if ((ImageView) e_2.k(view, missingId) == null) break findViews;
+            missingId = R.id.imgShowLogo;
+            if ((TextView) e_2.k(view, missingId) == null) break findViews;
+            missingId = R.id.imgYearly;
+            ImageView imgYearly = (ImageView) e_2.k(view, missingId);
+            if (imgYearly == null) break findViews;
+            missingId = R.id.indicator;
+            ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) e_2.k(view, missingId);
+            if (indicator == null) break findViews;
+            missingId = R.id.layout_Continue;
+            ConstraintLayout layoutContinue = (ConstraintLayout) e_2.k(view, missingId);
+            if (layoutContinue == null) break findViews;
+            missingId = R.id.layout_premium_lifetime;
+            ConstraintLayout layoutPremiumLifetime = (ConstraintLayout) e_2.k(view, missingId);
+            if (layoutPremiumLifetime == null) break findViews;
+            missingId = R.id.layout_premium_monthly;
+            ConstraintLayout layoutPremiumMonthly = (ConstraintLayout) e_2.k(view, missingId);
+            if (layoutPremiumMonthly == null) break findViews;
+            missingId = R.id.layoutPremiumType;
+            ConstraintLayout layoutPremiumType = (ConstraintLayout) e_2.k(view, missingId);
+            if (layoutPremiumType == null) break findViews;
+            missingId = R.id.layout_premium_yearly;
+            ConstraintLayout layoutPremiumYearly = (ConstraintLayout) e_2.k(view, missingId);
+            if (layoutPremiumYearly == null) break findViews;
+            missingId = R.id.loadProducts;
+            ProgressBar loadProducts = (ProgressBar) e_2.k(view, missingId);
+            if (loadProducts == null) break findViews;
+            missingId = R.id.monthlyPercentOff;
+            if ((TextView) e_2.k(view, missingId) == null) break findViews;
+            missingId = R.id.premiumCross;
+            ImageView premiumCross = (ImageView) e_2.k(view, missingId);
+            if (premiumCross == null) break findViews;
+            missingId = R.id.proAnimation;
+            if ((LottieAnimationView) e_2.k(view, missingId) == null) break findViews;
+            missingId = R.id.scroll_view_premium1;
+            if ((ScrollView) e_2.k(view, missingId) == null) break findViews;
+            missingId = R.id.tvCancelAnytime;
+            TextView tvCancelAnytime = (TextView) e_2.k(view, missingId);
+            if (tvCancelAnytime == null) break findViews;
+            missingId = R.id.tvContinueDes;
+            TextView tvContinueDes = (TextView) e_2.k(view, missingId);
+            if (tvContinueDes == null) break findViews;
+            missingId = R.id.tvContinueTitle;
+            TextView tvContinueTitle = (TextView) e_2.k(view, missingId);
+            if (tvContinueTitle == null) break findViews;
+            missingId = R.id.tvDescription;
+            if ((TextView) e_2.k(view, missingId) == null) break findViews;
+            missingId = R.id.tvLifetime;
+            TextView tvLifetime = (TextView) e_2.k(view, missingId);
+            if (tvLifetime == null) break findViews;
+            missingId = R.id.tvMonthly;
+            TextView tvMonthly = (TextView) e_2.k(view, missingId);
+            if (tvMonthly == null) break findViews;
+            missingId = R.id.tvMonthlyPrice;
+            TextView tvMonthlyPrice = (TextView) e_2.k(view, missingId);
+            if (tvMonthlyPrice == null) break findViews;
+            missingId = R.id.tvYearly;
+            TextView tvYearly = (TextView) e_2.k(view, missingId);
+            if (tvYearly == null) break findViews;
+            missingId = R.id.tvYearlyPricePerMonth;
+            TextView tvYearlyPricePerMonth = (TextView) e_2.k(view, missingId);
+            if (tvYearlyPricePerMonth == null) break findViews;
+            missingId = R.id.tvlifetimePrice;
+            TextView tvlifetimePrice = (TextView) e_2.k(view, missingId);
+            if (tvlifetimePrice == null) break findViews;
+            missingId = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) e_2.k(view, missingId);
+            if (viewPager == null) break findViews;
+            missingId = R.id.viewPagerLayout;
+            if ((LinearLayout) e_2.k(view, missingId) == null) break findViews;
+            missingId = R.id.yearlyPercentOff;
+            TextView yearlyPercentOff = (TextView) e_2.k(view, missingId);
+            if (yearlyPercentOff == null) break findViews;
+            inflatedBinding = new ActivityPremiumOneBinding((ConstraintLayout) view, imgLifetime, imgMonthly, imgYearly,
+                    indicator, layoutContinue, layoutPremiumLifetime, layoutPremiumMonthly,
+                    layoutPremiumType, layoutPremiumYearly, loadProducts, premiumCross, tvCancelAnytime,
+                    tvContinueDes, tvContinueTitle, tvLifetime, tvMonthly, tvMonthlyPrice,
+                    tvYearly, tvYearlyPricePerMonth, tvlifetimePrice, viewPager, yearlyPercentOff);
+        }
+        // The binding is still null only if a break left the block, so every required view is
+        // present before the screen is shown.
+        if (inflatedBinding == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+        this.binding = inflatedBinding;
+        setContentView((ConstraintLayout) view);
+
+        // Analytics failures are swallowed so that logging can never stop the paywall from
+        // opening.
+        try {
+            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
+            Bundle bundle = new Bundle();
+            instance.a.zza("PremiumActivityOne_OnCreate", bundle);
+        } catch (Exception ignored) {
+
+        }
+
+
+        // The caller's name decides where back navigation leads. It is compared against
+        // "SplashActivity" in onBackPressed.
+        String stringExtra = getIntent().getStringExtra("parentActivity");
+        k_2.j(stringExtra);
+        this.parentActivity = stringExtra;
+
+
+        this.billingHelper = new c0_2(this);
+
+
+        // Plan 1 starts out selected, which matches the field initializer.
+        this.selectedPlan = 1;
+        this.adapter = new PremiumPagerAdapter(l_2.w(new String[]{"100% Ads Free", "Access To All Templates & Design", "1000+ Craft design templates", "Export High-Resolution Content", "Faster Processing"}));
+        ActivityPremiumOneBinding activityPremiumOneBinding = this.binding;
+        k_2.j(activityPremiumOneBinding);
+        ViewPager2 viewPager2 = activityPremiumOneBinding.viewPager;
+        PremiumPagerAdapter premiumPagerAdapter = this.adapter;
+        if (premiumPagerAdapter == null) {
+            k_2.L("adapter");
+            throw null;
+        }
+        viewPager2.setAdapter(premiumPagerAdapter);
+        ActivityPremiumOneBinding activityPremiumOneBinding2 = this.binding;
+        k_2.j(activityPremiumOneBinding2);
+        // Moves to currentPage without animation. It is 0 unless set elsewhere, so the carousel
+        // opens on the first feature.
+        activityPremiumOneBinding2.viewPager.b(this.currentPage, false);
+        ActivityPremiumOneBinding activityPremiumOneBinding3 = this.binding;
+        k_2.j(activityPremiumOneBinding3);
+        ScrollingPagerIndicator scrollingPagerIndicator = activityPremiumOneBinding3.indicator;
+        ActivityPremiumOneBinding activityPremiumOneBinding4 = this.binding;
+        k_2.j(activityPremiumOneBinding4);
+        // The indicator is attached after the adapter is set, so it can read the page count.
+        scrollingPagerIndicator.b(activityPremiumOneBinding4.viewPager, new ra.d_2());
+        final PremiumDelayedTask premiumDelayedTask = new PremiumDelayedTask(this, 1);
+
+        // The first run comes after 1 s, then one every 3 s. Timer callbacks run on the Timer's
+        // own thread, not the UI thread, so any work that touches views has to be handed to the
+        // main thread.
+        new Timer().schedule(new HandlerPostTask(this, premiumDelayedTask, 0), 1000L, 3000L);
+        y3.c_2 billingManagerBuilder = new y3.c_2(this);
+        billingManagerBuilder.a = new y3.l_2(false);
+        billingManagerBuilder.c = new PremiumBillingCallbacks(this, 0);
+
+        this.billingClient = billingManagerBuilder.a();
+        // Starts the billing connection. The results arrive in PremiumBillingHandler, not here.
+        this.billingClient.B(new PremiumBillingHandler(this, 0));
+
+
+        Handler handler2 = this.handler;
+        k_2.j(handler2);
+        // Runs once on the main thread, 2.5 s after creation.
+        handler2.postDelayed(new PremiumDelayedTask(this, 0), 2500L);
+
+
+        ActivityPremiumOneBinding activityPremiumOneBinding6 = this.binding;
+        k_2.j(activityPremiumOneBinding6);
+        // Each PremiumClickHandler index selects one action: 0 close, 1 monthly, 2 yearly, 3
+        // lifetime, 4 continue, 5 cancel-anytime text.
+        activityPremiumOneBinding6.premiumCross.setOnClickListener(new PremiumClickHandler(this,0));
+
+        ActivityPremiumOneBinding activityPremiumOneBinding7 = this.binding;
+        k_2.j(activityPremiumOneBinding7);
+        activityPremiumOneBinding7.layoutPremiumMonthly.setOnClickListener(new PremiumClickHandler(this,1));
+
+        ActivityPremiumOneBinding activityPremiumOneBinding8 = this.binding;
+        k_2.j(activityPremiumOneBinding8);
+        activityPremiumOneBinding8.layoutPremiumYearly.setOnClickListener(new PremiumClickHandler(this,2));
+
+        ActivityPremiumOneBinding activityPremiumOneBinding9 = this.binding;
+        k_2.j(activityPremiumOneBinding9);
+        activityPremiumOneBinding9.layoutPremiumLifetime.setOnClickListener(new PremiumClickHandler(this,3));
+
+        ActivityPremiumOneBinding activityPremiumOneBinding10 = this.binding;
+        k_2.j(activityPremiumOneBinding10);
+        activityPremiumOneBinding10.layoutContinue.setOnClickListener(new PremiumClickHandler(this,4));
+
+        ActivityPremiumOneBinding activityPremiumOneBinding11 = this.binding;
+        k_2.j(activityPremiumOneBinding11);
+        activityPremiumOneBinding11.tvCancelAnytime.setOnClickListener(new PremiumClickHandler(this,5));
+    }
+
+
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ActivityPremiumOneBinding activityPremiumOneBinding = this.binding;
+        k_2.j(activityPremiumOneBinding);
+        // Continue is re-enabled and made clickable every time the screen comes back to the
+        // foreground.
+        activityPremiumOneBinding.layoutContinue.setEnabled(true);
+        ActivityPremiumOneBinding activityPremiumOneBinding2 = this.binding;
+        k_2.j(activityPremiumOneBinding2);
+        activityPremiumOneBinding2.layoutContinue.setClickable(true);
+        d_2 billingManager = this.billingClient;
+        k_2.j(billingManager);
+        t3.c_2 queryBuilder = v_2.c();
+        // Subscriptions and one-time products are queried separately. The second argument of
+        // PremiumBillingCallbacks tells the two results apart.
+        queryBuilder.p = "subs";
+        billingManager.s(queryBuilder.d(), new PremiumBillingCallbacks(this, 1));
+        d_2 billingManager2 = this.billingClient;
+        k_2.j(billingManager2);
+        t3.c_2 queryBuilder2 = v_2.c();
+        queryBuilder2.p = "inapp";
+        billingManager2.s(queryBuilder2.d(), new PremiumBillingCallbacks(this, 2));
+    }
+
+    public final void acknowledgePurchase(Purchase purchases) {
+        k_2.m(purchases, "purchases");
+        v_2 newBuilder = new v_2(0);
+        // The purchase token is read from "token", with "purchaseToken" used when that key is
+        // absent.
+        String token = purchases.c.optString("token", purchases.c.optString("purchaseToken"));
+        newBuilder.a = token;
+        if (token == null) {
+            throw new IllegalArgumentException("Purchase token must be set");
+        }
+        a_2 acknowledgeParams = new a_2(0);
+        acknowledgeParams.b = token;
+        d_2 billingManager2 = this.billingClient;
+        k_2.j(billingManager2);
+        // The purchase and this activity go to the callback, so the result can be matched to the
+        // purchase it acknowledges.
+        billingManager2.x(acknowledgeParams, new MultiTaskCallback(2, purchases, this));
+    }
+
+    public int selectedPlan = 1;
+
+    /**
+     * Highlights one plan card. All three cards, labels and check images are reset to the
+     * unselected look first, and only then is the chosen one marked. The order matters: if the
+     * reset ran second, it would overwrite the highlight whenever selectedLayout is one of the
+     * three cards.
+     */
+    public final void selectPlan(ConstraintLayout selectedLayout, TextView titleView, TextView priceView, int plan, ImageView checkView) {
+
+        ActivityPremiumOneBinding activityPremiumOneBinding = this.binding;
+        k_2.j(activityPremiumOneBinding);
+        activityPremiumOneBinding.layoutPremiumLifetime.setBackgroundResource(R.drawable.bg_unselected_premium_item);
+        ActivityPremiumOneBinding activityPremiumOneBinding2 = this.binding;
+        k_2.j(activityPremiumOneBinding2);
+        activityPremiumOneBinding2.layoutPremiumMonthly.setBackgroundResource(R.drawable.bg_unselected_premium_item);
+        ActivityPremiumOneBinding activityPremiumOneBinding3 = this.binding;
+        k_2.j(activityPremiumOneBinding3);
+        activityPremiumOneBinding3.layoutPremiumYearly.setBackgroundResource(R.drawable.bg_unselected_premium_item);
+
+
+        selectedLayout.setBackgroundResource(R.drawable.bg_selected_premium_item);
+
+        ActivityPremiumOneBinding activityPremiumOneBinding4 = this.binding;
+        k_2.j(activityPremiumOneBinding4);
+        activityPremiumOneBinding4.tvYearly.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
+        ActivityPremiumOneBinding activityPremiumOneBinding5 = this.binding;
+        k_2.j(activityPremiumOneBinding5);
+        activityPremiumOneBinding5.tvYearlyPricePerMonth.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
+        ActivityPremiumOneBinding activityPremiumOneBinding6 = this.binding;
+        k_2.j(activityPremiumOneBinding6);
+        activityPremiumOneBinding6.tvMonthly.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
+        ActivityPremiumOneBinding activityPremiumOneBinding7 = this.binding;
+        k_2.j(activityPremiumOneBinding7);
+        activityPremiumOneBinding7.tvMonthlyPrice.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
+        ActivityPremiumOneBinding activityPremiumOneBinding8 = this.binding;
+        k_2.j(activityPremiumOneBinding8);
+        activityPremiumOneBinding8.tvLifetime.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
+        ActivityPremiumOneBinding activityPremiumOneBinding9 = this.binding;
+        k_2.j(activityPremiumOneBinding9);
+        activityPremiumOneBinding9.tvlifetimePrice.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
+
+        titleView.setTextColor(getResources().getColor(R.color.premiumSelectedTextcolor));
+        priceView.setTextColor(getResources().getColor(R.color.premiumSelectedTextcolor));
+
+        ActivityPremiumOneBinding activityPremiumOneBinding10 = this.binding;
+        k_2.j(activityPremiumOneBinding10);
+        activityPremiumOneBinding10.imgMonthly.setImageResource(R.drawable.premium_img_unselected);
+        ActivityPremiumOneBinding activityPremiumOneBinding11 = this.binding;
+        k_2.j(activityPremiumOneBinding11);
+        activityPremiumOneBinding11.imgYearly.setImageResource(R.drawable.premium_img_unselected);
+        ActivityPremiumOneBinding activityPremiumOneBinding12 = this.binding;
+        k_2.j(activityPremiumOneBinding12);
+        activityPremiumOneBinding12.imgLifetime.setImageResource(R.drawable.premium_img_unselected);
+
+        checkView.setImageResource(R.drawable.premium_img_selected);
+
+
+        // Only plan 1 shows the free-trial title and subtitle. The subtitle uses monthlyPrice,
+        // which keeps its initial "1000" until something assigns it.
+        if (plan == 1) {
+            ActivityPremiumOneBinding activityPremiumOneBinding13 = this.binding;
+            k_2.j(activityPremiumOneBinding13);
+            activityPremiumOneBinding13.tvContinueTitle.setText("Start Free Trial");
+
+            ActivityPremiumOneBinding activityPremiumOneBinding14 = this.binding;
+            k_2.j(activityPremiumOneBinding14);
+            activityPremiumOneBinding14.tvContinueDes.setVisibility(View.VISIBLE);
+            ActivityPremiumOneBinding activityPremiumOneBinding15 = this.binding;
+            k_2.j(activityPremiumOneBinding15);
+            activityPremiumOneBinding15.tvContinueDes.setText(r.h_2.b(new StringBuilder("3 Days free trial then "), this.monthlyPrice, " per month"));
+        } else {
+            ActivityPremiumOneBinding activityPremiumOneBinding13 = this.binding;
+            k_2.j(activityPremiumOneBinding13);
+            activityPremiumOneBinding13.tvContinueTitle.setText("Continue");
+
+            ActivityPremiumOneBinding activityPremiumOneBinding14 = this.binding;
+            k_2.j(activityPremiumOneBinding14);
+            activityPremiumOneBinding14.tvContinueDes.setVisibility(View.GONE);
+            ActivityPremiumOneBinding activityPremiumOneBinding15 = this.binding;
+            k_2.j(activityPremiumOneBinding15);
+            activityPremiumOneBinding15.tvContinueDes.setText("");
+        }
+    }
+
+    /**
+     * Builds the per-month figure shown for the yearly plan. Every character except digits and
+     * dots is stripped first, so currency symbols and spaces do not stop the parse.
+     */
+    public final String formatYearlyPricePerMonth(String input, double priceValue) {
+        Pattern compile = Pattern.compile("[^\\d.]");
+        k_2.l(compile, "compile(pattern)");
+        k_2.m(input, "input");
+        Matcher matcher = compile.matcher(input);
+        String replaceAll = matcher.replaceAll("");
+        k_2.l(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
+        String str2 = "";
+        try {
+            // The parsed price is cut to a whole number before dividing by 12. For example
+            // "$59.99" becomes "59.99", then 59, then 4.9166…, which formats as "4.92".
+            double d2 = ((int) Double.parseDouble(replaceAll)) / 12.0;
+            // "%.2f" follows the default locale, so the decimal separator can be a comma on some
+            // devices.
+            String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1));
+            k_2.l(format, "format(format, *args)");
+            str2 = format;
+        } catch (NumberFormatException ignored) {
+
+        }
+        return str2;
+    }
+
+    // Percentage saved by mPrice against twelve times wPrice, comparing whole-number parts only
+    public final int calculateDiscountPercent(int i, String wPrice, String mPrice) {
+        k_2.m(wPrice, "wPrice");
+        k_2.m(mPrice, "mPrice");
+        try {
+            // Only the text before the first "." is kept, so cents never take part in the
+            // comparison.
+            String substring = wPrice.substring(0, ea.h_2.U(wPrice, ".", 0, false, 6));
+            k_2.l(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            String substring2 = mPrice.substring(0, ea.h_2.U(mPrice, ".", 0, false, 6));
+            k_2.l(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+            Pattern digitsPattern = Pattern.compile("[^0-9]");
+            k_2.l(digitsPattern, "compile(pattern)");
+            String wDigits = digitsPattern.matcher(substring).replaceAll("");
+            k_2.l(wDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
+            Pattern digitsPattern2 = Pattern.compile("[^0-9]");
+            k_2.l(digitsPattern2, "compile(pattern)");
+            String mDigits = digitsPattern2.matcher(substring2).replaceAll("");
+            k_2.l(mDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
+            int parseInt = Integer.parseInt(wDigits);
+            int parseInt2 = Integer.parseInt(mDigits);
+
+            // Worked example: wPrice "4.99" and mPrice "39.99" give 4 and 39, so (48 - 39) * 100 /
+            // 48 = 900 / 48 = 18. Integer division truncates. A zero weekly part throws
+            // ArithmeticException, and digit strings that are empty or too long throw
+            // NumberFormatException. Both are caught below and yield 0.
+            return ((parseInt*12) - parseInt2)*100 / (parseInt*12);
+        } catch (Exception unused) {
+            return 0;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ActivityPremiumOneBinding activityPremiumOneBinding = this.binding;
+        k_2.j(activityPremiumOneBinding);
+        // Back does nothing while the close button is hidden, because super is never called. Once
+        // the button is visible, back behaves like tapping close.
+        if (activityPremiumOneBinding.premiumCross.getVisibility() == View.VISIBLE) {
+            // When this screen was opened from the splash screen, MainActivity is started before
+            // finishing. Otherwise finishing would leave no screen to return to.
+            if (this.parentActivity.equals("SplashActivity")) {
+                startActivity(new Intent(this, MainActivity.class));
+            }
+            finish();
+        }
+    }
+
+
+}

@@ -1,0 +1,228 @@
+package com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddNewSticker;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.c0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+
+import app.category.AddCategoryClickListener;
+import app.category.CategoryLoadTask;
+import category.CategorySelectListener;
+import app.category.SubCategoryAdapter;
+
+import app.callbacks.AdLoadListener;
+import app.callbacks.DismissDialogRunnable;
+
+import app.categories.MainCategoriesAdapter;
+
+import app.screens.HomeFragment;
+
+import base.BaseActivity;
+
+import databinding.HomeClickListener;
+
+import nativead.NativeAdLoadedListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import internal.Intrinsics;
+
+import premium.AdCounter;
+
+/**
+ * Screen that binds its views, fills two lists from HomeFragment.categories, maybe requests a
+ * native ad, then starts the category load.
+ */
+public final class AddCategoryActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
+
+    public HomeClickListener binding;
+    public SubCategoryAdapter categoryAdapter;
+
+
+    public int selectedIndex;
+    public ArrayList selectedCategories;
+
+    public List categoryList;
+    public List stickerList;
+
+    public c0_2 remoteConfig;
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_add_category, null, false);
+        // Set to each id just before its lookup, so the exception below names the first view that
+        // was not found.
+        int missingId;
+        // Look up every required view; the first missing one ends in the exception below.
+        bindViews: {
+            missingId = R.id.adFramelayout;
+            FrameLayout adFramelayout = (FrameLayout) com.bumptech.glide.e_2.k(root, R.id.adFramelayout);
+            if (adFramelayout == null) {
+                break bindViews;
+            }
+            missingId = R.id.imgBack;
+            ImageView imgBack = (ImageView) com.bumptech.glide.e_2.k(root, R.id.imgBack);
+            if (imgBack == null) {
+                break bindViews;
+            }
+            missingId = R.id.imgSave;
+            TextView imgSave = (TextView) com.bumptech.glide.e_2.k(root, R.id.imgSave);
+            if (imgSave == null) {
+                break bindViews;
+            }
+            missingId = R.id.layoutToolbar;
+            ConstraintLayout layoutToolbar = (ConstraintLayout) com.bumptech.glide.e_2.k(root, R.id.layoutToolbar);
+            if (layoutToolbar == null) {
+                break bindViews;
+            }
+            missingId = R.id.main_recylerview;
+            RecyclerView mainRecylerview = (RecyclerView) com.bumptech.glide.e_2.k(root, R.id.main_recylerview);
+            if (mainRecylerview == null) {
+                break bindViews;
+            }
+            missingId = R.id.nativeAdLayout;
+            LinearLayout nativeAdLayout = (LinearLayout) com.bumptech.glide.e_2.k(root, R.id.nativeAdLayout);
+            if (nativeAdLayout == null) {
+                break bindViews;
+            }
+            missingId = R.id.rvSelectedCategory;
+            RecyclerView rvSelectedCategory = (RecyclerView) com.bumptech.glide.e_2.k(root, R.id.rvSelectedCategory);
+            if (rvSelectedCategory == null) {
+                break bindViews;
+            }
+            missingId = R.id.shimmerLayoutMain;
+            ShimmerFrameLayout shimmerLayoutMain = (ShimmerFrameLayout) com.bumptech.glide.e_2.k(root, R.id.shimmerLayoutMain);
+            if (shimmerLayoutMain == null) {
+                break bindViews;
+            }
+            missingId = R.id.showPremiumScreen;
+            ImageView showPremiumScreen = (ImageView) com.bumptech.glide.e_2.k(root, R.id.showPremiumScreen);
+            if (showPremiumScreen == null) {
+                break bindViews;
+            }
+            missingId = R.id.top_item_recyclerview;
+            RecyclerView topItemRecyclerview = (RecyclerView) com.bumptech.glide.e_2.k(root, R.id.top_item_recyclerview);
+            if (topItemRecyclerview == null) {
+                break bindViews;
+            }
+            // This cast assumes the layout's root element is a ConstraintLayout; any other root
+            // type fails here with a ClassCastException.
+            ConstraintLayout rootLayout = (ConstraintLayout) root;
+            this.binding = new HomeClickListener(rootLayout, adFramelayout, imgBack, imgSave, layoutToolbar,
+                    mainRecylerview, nativeAdLayout, rvSelectedCategory, shimmerLayoutMain, showPremiumScreen,
+                    topItemRecyclerview);
+            // Content is set only once every required view has been found, so a partial layout is
+            // never shown.
+            setContentView(rootLayout);
+
+            this.remoteConfig = new c0_2(this);
+            this.selectedCategories = new ArrayList();
+            // Both adapters read the same static HomeFragment.categories list, so a change to it
+            // shows up in both lists.
+            categoryAdapter = new SubCategoryAdapter(this, HomeFragment.categories, DEFAULT_MODE, new CategorySelectListener(this, 0));
+            HomeClickListener homeClickListener = this.binding;
+            Intrinsics.checkNotNull(homeClickListener);
+            ((RecyclerView) homeClickListener.rvSelectedCategory).getClass();
+            HomeClickListener homeClickListener2 = this.binding;
+            Intrinsics.checkNotNull(homeClickListener2);
+            ((RecyclerView) homeClickListener2.rvSelectedCategory).setLayoutManager(new LinearLayoutManager(DEFAULT_MODE));
+            HomeClickListener homeClickListener3 = this.binding;
+            Intrinsics.checkNotNull(homeClickListener3);
+            ((RecyclerView) homeClickListener3.rvSelectedCategory).setAdapter(categoryAdapter);
+            HomeClickListener homeClickListener4 = this.binding;
+            Intrinsics.checkNotNull(homeClickListener4);
+            homeClickListener4.mainRecycler.getClass();
+            HomeClickListener homeClickListener5 = this.binding;
+            Intrinsics.checkNotNull(homeClickListener5);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DEFAULT_MODE);
+            homeClickListener5.mainRecycler.setLayoutManager(linearLayoutManager);
+            HomeClickListener homeClickListener6 = this.binding;
+            Intrinsics.checkNotNull(homeClickListener6);
+            homeClickListener6.mainRecycler.setAdapter(new MainCategoriesAdapter(this, HomeFragment.categories, new screens.CategorySelectListener(this, 1), 1));
+            // Purchased or subscribed users get no ad request, and the ad area and premium button
+            // are hidden.
+            if (AdCounter.isPurchased || AdCounter.isSubscribed) {
+                HomeClickListener homeClickListener7 = this.binding;
+                Intrinsics.checkNotNull(homeClickListener7);
+                ((LinearLayout) homeClickListener7.nativeAdLayout).setVisibility(8);
+                HomeClickListener homeClickListener8 = this.binding;
+                Intrinsics.checkNotNull(homeClickListener8);
+                ((ImageView) homeClickListener8.showPremiumScreen).setVisibility(8);
+            } else {
+                c0_2 config = this.remoteConfig;
+                Intrinsics.checkNotNull(config);
+                // If this remote config check fails, the screen hides the same two views as it
+                // does for paying users.
+                if (config.p("remoteConfig_addCategoriesNativeAd", true)) {
+                    AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_AdId));
+                    builder.forNativeAd(new NativeAdLoadedListener(this, 4));
+                    AdLoader build = builder.withAdListener(new AdLoadListener(this, 1)).build();
+                    Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+                    build.loadAd(new AdRequest.Builder().build());
+                } else {
+                    HomeClickListener homeClickListener9 = this.binding;
+                    Intrinsics.checkNotNull(homeClickListener9);
+                    ((LinearLayout) homeClickListener9.nativeAdLayout).setVisibility(8);
+                    HomeClickListener homeClickListener10 = this.binding;
+                    Intrinsics.checkNotNull(homeClickListener10);
+                    ((ImageView) homeClickListener10.showPremiumScreen).setVisibility(8);
+                }
+            }
+
+            // Starts the first load only after the adapters are attached, so the task has lists to
+            // fill.
+            loadData(DEFAULT_MODE, DEFAULT_MODE);
+            HomeClickListener homeClickListener11 = this.binding;
+            Intrinsics.checkNotNull(homeClickListener11);
+            ((ImageView) homeClickListener11.imgBack).setOnClickListener(new AddCategoryClickListener(this, DEFAULT_MODE));
+            HomeClickListener homeClickListener12 = this.binding;
+            Intrinsics.checkNotNull(homeClickListener12);
+            ((ImageView) homeClickListener12.showPremiumScreen).setOnClickListener(new AddCategoryClickListener(this, 1));
+            return;
+        }
+        // getResourceName gives the full resource name rather than the bare integer, which makes
+        // the failing view easy to identify.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Each call creates its own three-thread pool and passes both arguments unchanged to
+     * CategoryLoadTask.
+     */
+    public final void loadData(int i, int i2) {
+        Executor executor = Executors.newFixedThreadPool(3);
+        Intrinsics.checkNotNullExpressionValue(executor, "newFixedThreadPool(...)");
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        // The dialog cannot be dismissed with Back, so the user stays on this screen while it is
+        // shown.
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(getResources().getString(R.string.loading_data));
+        progressDialog.show();
+        executor.execute(new CategoryLoadTask(this, i, i2));
+
+        // The runnable goes to the current thread's looper 300 ms from now, whether or not the
+        // load task has finished.
+        new Handler().postDelayed(new DismissDialogRunnable(progressDialog, 2), 300);
+    }
+}
