@@ -26,16 +26,17 @@ import java.util.zip.ZipInputStream;
  *    target/classes and patches its res/ for aapt v1.
  * 3. Runs Debian's aapt over src/main/res and every AAR's res/: R classes for the app and each library
  *    package, and the resource APK that Robolectric reads (com/android/tools/test_config.properties).
- * Arguments: project base directory, then the left-out source files (whitespace separated, relative to src/main/java).
+ * Arguments: project base directory, build directory, then the left-out source files (whitespace separated,
+ * relative to src/main/java).
  */
 public class AndroidRes {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath();
-        Path target = base.resolve("target");
+        Path target = Paths.get(args[1]).toAbsolutePath();
         Set<String> leftOut = new HashSet<>();
-        for (int i = 1; i < args.length; i++) {
+        for (int i = 2; i < args.length; i++) {
             for (String s : args[i].trim().split("\\s+")) {
                 if (!s.isEmpty()) leftOut.add(s);
             }
@@ -116,7 +117,7 @@ public class AndroidRes {
         }
         Files.writeString(target.resolve("aapt-command.txt"), String.join(" ", cmd));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
-        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed; command in target/aapt-command.txt");
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed; command in " + target.resolve("aapt-command.txt"));
 
         Path config = target.resolve("generated-test-resources/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
