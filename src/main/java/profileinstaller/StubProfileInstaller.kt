@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.engine.LockedResource
 import engine.ProfileWriter
 import profile.ProfileSource
-import com.google.android.gms.internal.play_billing.zzlk
+import com.android.billingclient.api.BillingResult
 import java.io.File
 import java.util.ArrayDeque
 import java.util.TreeMap
@@ -20,15 +20,15 @@ import java.util.TreeSet
 import java.util.concurrent.ConcurrentSkipListMap
 import checks.Guard
 import containers.Container
-import containers.StrictSet
+import com.google.gson.internal.LinkedTreeMap
 import measure.Measurable
 import resolve.ValueResolver
 import collectors.Collector
 import handlers.Handler
 import cache.Cache
 import factory.Factory
-import viewmodel.ViewModelProvider
-import viewmodel.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import diagnostics.Diagnostics
 
 /**
@@ -114,7 +114,7 @@ open class StubProfileInstaller : Collector, Handler, Cache, Factory,
 
     /**
      * In mode 21, null input returns null and an empty list returns a new empty list. Every other
-     * mode casts input to zzlk, so null or any other type fails there.
+     * mode casts input to BillingResult and gives its response code, so null or any other type fails there.
      */
     override fun apply(input: Any?): Any? {
         return when (mode) {
@@ -131,7 +131,7 @@ open class StubProfileInstaller : Collector, Handler, Cache, Factory,
                 }
             }
 
-            else -> (input as zzlk).zzh()
+            else -> (input as BillingResult).responseCode
         }
     }
 
@@ -153,7 +153,7 @@ open class StubProfileInstaller : Collector, Handler, Cache, Factory,
             2 -> ArrayDeque<Any?>()
             3 -> ConcurrentSkipListMap<Any?, Any?>()
             4 -> TreeMap<Any?, Any?>()
-            else -> StrictSet<Any?>(true)
+            else -> LinkedTreeMap<Any?, Any?>(true)
         }
     }
 

@@ -12,9 +12,11 @@ import checks.NullChecks;
 public final class AdBannerHolder {
     public AdView adView;
     public final Activity context;
+    public final Activity activity;
 
     public AdBannerHolder(Activity activity) {
         NullChecks.checkNotNullParameter(activity, "context");
         this.context = activity;
+        this.activity = activity;
     }
 }

@@ -13,9 +13,9 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adstate.AdCounter;
+import app.state.AdCounter;
 import checks.NullChecks;
-import imaging.ImageUtils;
+import app.utils.ImageUtils;
 
 /**
  * Keeps one interstitial in a static slot shared by all instances; loading and showing depend on
@@ -33,7 +33,7 @@ public final class InterstitialManager {
         NullChecks.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
         SharedPreferences.Editor edit = sharedPref.edit();
         NullChecks.checkNotNullExpressionValue(edit, "edit(...)");
-        if (!AdCounter.adsRemoved && !AdCounter.adsDisabled) {
+        if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
             Boolean bool = Boolean.TRUE;
             NullChecks.checkNotNull(bool);
             // The config flag defaults to true when absent; a load starts only with no ad held and
@@ -56,7 +56,7 @@ public final class InterstitialManager {
         NullChecks.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
         SharedPreferences.Editor edit = sharedPref.edit();
         NullChecks.checkNotNullExpressionValue(edit, "edit(...)");
-        if (!AdCounter.adsRemoved && !AdCounter.adsDisabled) {
+        if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
             Boolean bool = Boolean.TRUE;
             NullChecks.checkNotNull(bool);
             if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue())) {
@@ -66,7 +66,9 @@ public final class InterstitialManager {
                     InterstitialAd interstitialAd3 = interstitialAd;
                     NullChecks.checkNotNull(interstitialAd3);
                     interstitialAd3.show(activity);
+                    return;
                 }
+                adCallback.onComplete();
                 return;
             }
         }
@@ -79,7 +81,7 @@ public final class InterstitialManager {
         NullChecks.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
         SharedPreferences.Editor edit = sharedPref.edit();
         NullChecks.checkNotNullExpressionValue(edit, "edit(...)");
-        if (!AdCounter.adsRemoved && !AdCounter.adsDisabled) {
+        if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
             Boolean bool = Boolean.TRUE;
             NullChecks.checkNotNull(bool);
             if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue())) {

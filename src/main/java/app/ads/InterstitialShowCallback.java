@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adstate.AdCounter;
+import app.state.AdCounter;
 import checks.NullChecks;
 import loaders.ReloadListener;
 

@@ -6,7 +6,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.AdsPlacement.Open
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adstate.AdCounter;
+import app.state.AdCounter;
 import checks.NullChecks;
 
 /**

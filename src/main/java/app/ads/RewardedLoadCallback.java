@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import adstate.AdCounter;
+import app.state.AdCounter;
 import checks.NullChecks;
 import app.purchase.MultiTaskCallback;
 

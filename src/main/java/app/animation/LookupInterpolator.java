@@ -2,7 +2,7 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import app.util.ViewColors;
+import views.ViewColors;
 
 public abstract class LookupInterpolator implements Interpolator {
 

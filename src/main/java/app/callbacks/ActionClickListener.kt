@@ -15,12 +15,13 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainAc
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SeeAllActivity
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.CategoriesDetail_ModelClass
+import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubCategories_ModelClass
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import utils.ImageUtils
+import app.utils.ImageUtils
 import actions.AdCallbackAction
-import counters.AdCounter
+import app.state.AdCounter
 
 /**
  * action decides how owner and extra are cast, so a mismatched pair throws ClassCastException on
@@ -55,13 +56,13 @@ class ActionClickListener(
 
     private fun onMoreDialogClick(saveActivity: SaveActivity, moreDialog: Dialog) {
         // Offline, only a toast is shown; no analytics event is sent and the dialog stays open.
-        if (ImageUtils.isOnline(saveActivity)) {
+        if (ImageUtils.isNetworkAvailable(saveActivity)) {
             //Analytics
             try {
                 // Analytics failures are swallowed so they never stop the navigation below.
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(saveActivity)
                 val args = Bundle()
-                firebaseAnalytics.a.zza(
+                firebaseAnalytics.logEvent(
                     "btnBuyPro_SaveActivityQualityDialog",
                     args
                 )
@@ -80,12 +81,12 @@ class ActionClickListener(
     }
 
     private fun onMoreDialogClick(categoryAdapter: CategoryAdapter, moreDialog: Dialog) {
-        if (ImageUtils.isOnline(categoryAdapter.activity)) {
+        if (ImageUtils.isNetworkAvailable(categoryAdapter.activity)) {
             //Analytics
             try {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(categoryAdapter.activity)
                 val args = Bundle()
-                firebaseAnalytics.a.zza(
+                firebaseAnalytics.logEvent(
                     "btnBuyPro_SaveActivityMockupsDialog",
                     args
                 )
@@ -113,7 +114,7 @@ class ActionClickListener(
         try {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(mainCategoryAdapter.activity!!)
             val args = Bundle()
-            firebaseAnalytics.a.zza(
+            firebaseAnalytics.logEvent(
                 "btnSeeAll_MainActivity",
                 args
             )
@@ -145,12 +146,12 @@ class ActionClickListener(
     }
 
     private fun onMoreDialogClick(categoriesDetailAdapter: CategoriesDetailAdapter, moreDialog: Dialog) {
-        if (ImageUtils.isOnline(categoriesDetailAdapter.activity)) {
+        if (ImageUtils.isNetworkAvailable(categoriesDetailAdapter.activity)) {
             //Analytics
             try {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(categoriesDetailAdapter.activity)
                 val args = Bundle()
-                firebaseAnalytics.a.zza(
+                firebaseAnalytics.logEvent(
                     "btnBuyPro_MainActivityDialog",
                     args
                 )
@@ -169,12 +170,12 @@ class ActionClickListener(
     }
 
     private fun onMoreDialogClick(seeAllAdapter: SeeAllAdapter, moreDialog: Dialog) {
-        if (ImageUtils.isOnline(seeAllAdapter.activity)) {
+        if (ImageUtils.isNetworkAvailable(seeAllAdapter.activity)) {
             //Analytics
             try {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(seeAllAdapter.activity)
                 val args = Bundle()
-                firebaseAnalytics.a.zza(
+                firebaseAnalytics.logEvent(
                     "btnBuyPro_AddCategoryDialog",
                     args
                 )
@@ -196,9 +197,9 @@ class ActionClickListener(
         // Counted on every direct see-all navigation.
         AdCounter.clickCount++
         val subCatName =
-            mainCategoryAdapter.subCategories!![holder.adapterPosition].subCategoryName
+            (mainCategoryAdapter.subCategories!![holder.adapterPosition] as SubCategories_ModelClass).subCategoryName
         val subCatArray =
-            mainCategoryAdapter.subCategories!![holder.adapterPosition].subCategoryChildsArray as ArrayList<CategoriesDetail_ModelClass>
+            (mainCategoryAdapter.subCategories!![holder.adapterPosition] as SubCategories_ModelClass).subCategoryChildsArray as ArrayList<CategoriesDetail_ModelClass>
         val intent = Intent(mainCategoryAdapter.activity, SeeAllActivity::class.java)
         // Two keys come from string resources and one is a literal, so the receiving activity must
         // read them the same way.

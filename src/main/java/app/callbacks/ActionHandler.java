@@ -21,13 +21,13 @@ import java.util.Locale;
 
 import androidx.appcompat.widget.c0_2;
 import app.ads.AdCallback;
-import appstate.AdCounter;
-import bindings.SaveBinding;
+import app.state.AdCounter;
+import databinding.ActivitySaveBinding;
 import app.screens.HomeFragment;
-import fragments.ItemClickListener;
+import app.screens.ItemClickListener;
 import app.screens.SavedItemsAdapter;
-import runtime.Intrinsics;
-import utils.ImageUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.utils.ImageUtils;
 
 /**
  * Action run through AdCallback. kind selects both the action and the type target is cast to: 0
@@ -46,7 +46,7 @@ public final class ActionHandler implements AdCallback {
     }
 
     @Override
-    public final void perform() {
+    public final void onComplete() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -63,41 +63,41 @@ public final class ActionHandler implements AdCallback {
             case 2:
                 SaveActivity saveActivity = (SaveActivity) obj;
 
-                SaveBinding binding = saveActivity.binding;
+                ActivitySaveBinding binding = saveActivity.binding;
                 Intrinsics.checkNotNull(binding);
 
                 // Quality and file format come from the save screen's selections.
                 int i2;
                 // Quality is 50 for low, 75 for medium and 100 for high. If none is checked it
                 // falls back to 75.
-                if (binding.qualityLow.isChecked()) {
+                if (binding.rbLow.isChecked()) {
                     i2 = 50;
                 } else {
-                    SaveBinding binding2 = saveActivity.binding;
+                    ActivitySaveBinding binding2 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding2);
-                    if (binding2.qualityMedium.isChecked()) {
+                    if (binding2.rbMedium.isChecked()) {
                         i2 = 75;
                     } else {
-                        SaveBinding binding3 = saveActivity.binding;
+                        ActivitySaveBinding binding3 = saveActivity.binding;
                         Intrinsics.checkNotNull(binding3);
-                        i2 = binding3.qualityHigh.isChecked() ? 100 : 75;
+                        i2 = binding3.rbHigh.isChecked() ? 100 : 75;
                     }
                 }
 
-                SaveBinding binding4 = saveActivity.binding;
+                ActivitySaveBinding binding4 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding4);
                 // The format defaults to .png, which is also kept when no format option is
                 // checked.
                 String str = ".png";
-                if (!binding4.formatPng.isChecked()) {
-                    SaveBinding binding5 = saveActivity.binding;
+                if (!binding4.rbPng.isChecked()) {
+                    ActivitySaveBinding binding5 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding5);
-                    if (binding5.formatJpg.isChecked()) {
+                    if (binding5.rbJpeg.isChecked()) {
                         str = ".jpg";
                     } else {
-                        SaveBinding binding6 = saveActivity.binding;
+                        ActivitySaveBinding binding6 = saveActivity.binding;
                         Intrinsics.checkNotNull(binding6);
-                        if (binding6.formatPdf.isChecked()) {
+                        if (binding6.rbPdf.isChecked()) {
                             str = ".pdf";
                         }
                     }
@@ -106,15 +106,15 @@ public final class ActionHandler implements AdCallback {
                 // The file name is the local time down to the second, so names are unique only if
                 // saves are at least a second apart.
                 File file = new File(SaveActivity.getSaveDirectory() + File.separator + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + str);
-                File cacheFile = new File(saveActivity.getCacheDir().getAbsolutePath() + SaveActivity.createCacheFile(str));
+                File cacheFile = new File(saveActivity.getCacheDir().getAbsolutePath() + File.separator + SaveActivity.createCacheFile(str));
 
-                SaveBinding binding7 = saveActivity.binding;
+                ActivitySaveBinding binding7 = saveActivity.binding;
                 // Here binding is null-checked with if instead of checkNotNull. A missing binding
                 // or stickerView skips the save, but the delayed runnable below is still posted.
                 if (binding7 != null) {
                     StickerView stickerView = binding7.stickerView;
                     if (stickerView != null) {
-                        stickerView.saveSticker(saveActivity, i2, file, cacheFile, str);
+                        stickerView.saveImage(saveActivity, i2, file, cacheFile, str);
                     }
                 }
                 // Runs on the main looper 500 ms after saveSticker is called, whether or not the
@@ -147,7 +147,7 @@ public final class ActionHandler implements AdCallback {
                     // The premium screen opens only when ads are not removed, premium is not
                     // active and a network is available. Otherwise it goes straight to
                     // MainActivity.
-                    if (AdCounter.adsRemoved || AdCounter.premiumActive || !ImageUtils.isNetworkAvailable(splashActivity)) {
+                    if (AdCounter.subscriptionOwned || AdCounter.inAppOwned || !ImageUtils.isNetworkAvailable(splashActivity)) {
                         intent = new Intent(splashActivity, MainActivity.class);
                     } else {
                         intent = new Intent(splashActivity, PremiumActivityTwo.class);
@@ -164,14 +164,14 @@ public final class ActionHandler implements AdCallback {
                 return;
             default:
                 ItemClickListener itemClickListener = (ItemClickListener) obj;
-                SavedItemsAdapter savedItemsAdapter = (SavedItemsAdapter) itemClickListener.data;
+                SavedItemsAdapter savedItemsAdapter = (SavedItemsAdapter) itemClickListener.savedItemsAdapter;
 
-                Intent intent2 = new Intent(savedItemsAdapter.fragment.binding, PreviewStickerActivity.class);
+                Intent intent2 = new Intent(savedItemsAdapter.fragment.host, PreviewStickerActivity.class);
                 // itemClickListener.position must still be a valid index into the fragment's list
                 // when the action runs.
-                String savedImageUrl = ((SavedItemsModel) savedItemsAdapter.fragment.adapter.get(itemClickListener.position)).getSavedImageUrl();
+                String savedImageUrl = ((SavedItemsModel) savedItemsAdapter.fragment.savedItems.get(itemClickListener.position)).getSavedImageUrl();
                 intent2.putExtra("ImgUrl", savedImageUrl);
-                savedItemsAdapter.fragment.binding.startActivity(intent2);
+                savedItemsAdapter.fragment.host.startActivity(intent2);
                 return;
         }
     }

@@ -2,14 +2,14 @@ package app.callbacks;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.PreSplashActivity;
 
-import app.ads.AdDismissCallback;
+import app.ads.AdLoadListener;
 
 /**
- * Set by AdsInitializer as the callback for the splash interstitial. Dismissal is the only path to
- * main from there.
+ * Set by AdsInitializer as the callback for loading the first interstitial. The end of the load
+ * (loaded, failed or skipped) is the only path to main from there.
  */
 public final class AdDismissListener
-    implements AdDismissCallback
+    implements AdLoadListener
 {
     public final PreSplashActivity activity;
 
@@ -18,7 +18,7 @@ public final class AdDismissListener
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onFinished() {
         this.activity.navigateToMain();
     }
 }

@@ -9,10 +9,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.BaseActivity;
-import bindings.AddCategoryBinding;
+import base.BaseActivity;
+import databinding.HomeClickListener;
 import layouts.SeeAllBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Hides the shimmer placeholder once the banner ad has loaded or failed.
 public final class AdLoadListener extends AdListener {
@@ -55,20 +55,20 @@ public final class AdLoadListener extends AdListener {
 
                 SeeAllBinding binding3 = seeAllActivity.binding;
                 Intrinsics.checkNotNull(binding3);
-                ((ShimmerFrameLayout) binding3.shimmerLayout).b();
+                ((ShimmerFrameLayout) binding3.shimmerLayout).stopShimmer();
 
                 return;
             default:
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 AddCategoryActivity addCategoryActivity = (AddCategoryActivity) baseActivity;
 
-                AddCategoryBinding addCategoryBinding = addCategoryActivity.binding;
+                HomeClickListener addCategoryBinding = addCategoryActivity.binding;
                 Intrinsics.checkNotNull(addCategoryBinding);
                 addCategoryBinding.shimmerLayout.setVisibility(View.GONE);
 
-                AddCategoryBinding addCategoryBinding2 = addCategoryActivity.binding;
+                HomeClickListener addCategoryBinding2 = addCategoryActivity.binding;
                 Intrinsics.checkNotNull(addCategoryBinding2);
-                addCategoryBinding2.shimmerLayout.b();
+                addCategoryBinding2.shimmerLayout.stopShimmer();
 
                 return;
         }
@@ -92,20 +92,20 @@ public final class AdLoadListener extends AdListener {
 
                 SeeAllBinding binding2 = seeAllActivity.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((ShimmerFrameLayout) binding2.shimmerLayout).b();
+                ((ShimmerFrameLayout) binding2.shimmerLayout).stopShimmer();
 
                 return;
             default:
                 super.onAdLoaded();
                 AddCategoryActivity addCategoryActivity = (AddCategoryActivity) baseActivity;
 
-                AddCategoryBinding addCategoryBinding = addCategoryActivity.binding;
+                HomeClickListener addCategoryBinding = addCategoryActivity.binding;
                 Intrinsics.checkNotNull(addCategoryBinding);
                 addCategoryBinding.shimmerLayout.setVisibility(View.GONE);
 
-                AddCategoryBinding addCategoryBinding2 = addCategoryActivity.binding;
+                HomeClickListener addCategoryBinding2 = addCategoryActivity.binding;
                 Intrinsics.checkNotNull(addCategoryBinding2);
-                addCategoryBinding2.shimmerLayout.b();
+                addCategoryBinding2.shimmerLayout.stopShimmer();
 
                 return;
         }

@@ -2,19 +2,20 @@ package app.callbacks;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.PreSplashActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import app.ads.InterstitialManager;
 import app.state.AdCounter;
 import kotlin.jvm.internal.Intrinsics;
-import o6.b_2;
 
 /**
  * Starts ad setup at most once per PreSplashActivity. It is reached both directly and from the
  * consent form listeners.
  */
 public final class AdsInitializer
-    implements b_2
+    implements ConsentForm.OnConsentFormDismissedListener
 {
     public final PreSplashActivity activity;
 
@@ -25,14 +26,14 @@ public final class AdsInitializer
     public final void initAds() {
         int i = PreSplashActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        zzj consentInformation = this.activity.consentInfo;
+        ConsentInformation consentInformation = this.activity.consentInfo;
         Intrinsics.checkNotNull(consentInformation);
         // canRequestAds is checked first. If it is refused, adsStarted stays false and a later
         // call can still start. getAndSet then lets only the first permitted call proceed.
         if (consentInformation.canRequestAds() && !this.activity.adsStarted.getAndSet(true)) {
 
             // Owners of either purchase skip ads and go straight to main. Otherwise main opens
-            // through AdDismissListener when the loaded ad is dismissed.
+            // through AdDismissListener when the ad load ends.
             if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
 
                 if (InterstitialManager.instance == null) {
@@ -52,5 +53,11 @@ public final class AdsInitializer
                 this.activity.navigateToMain();
             }
         }
+    }
+
+    /** The consent form is done with (or wasn't needed): start the ads if consent allows. */
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
+        initAds();
     }
 }

@@ -2,50 +2,51 @@ package app.callbacks;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.PreSplashActivity;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
+
 import kotlin.jvm.internal.Intrinsics;
-import t3.c_2;
-import y3.d_2;
-import y3.e_2;
-import y3.j_2;
 
 /**
- * Runs once billing setup finishes. Only when billingResult.a is 0 does it call s twice: "subs"
- * with listener kind 1, then "inapp" with listener kind 2.
+ * Runs once billing setup finishes. Only when the response code is 0 (OK) does it query the
+ * purchases twice: "subs" with listener kind 1, then "inapp" with listener kind 2.
  */
 public final class BillingSetupListener
-    implements e_2
+    implements BillingClientStateListener
 {
     public final PreSplashActivity activity;
-    public final ga.v_2 billingClient;
+    public final BillingClient billingClient;
 
-    public BillingSetupListener(d_2 billingManager, PreSplashActivity activity) {
+    public BillingSetupListener(BillingClient billingManager, PreSplashActivity activity) {
         this.billingClient = billingManager;
         this.activity = activity;
     }
 
     /**
-     * Left empty, so nothing here reacts to b being called.
+     * Left empty, so nothing here reacts to a lost connection.
      */
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
         // No operation needed
     }
 
     @Override
-    public final void a(j_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.a == 0) {
-            c_2 builder = androidx.emoji2.text.v_2.c();
-            builder.p = "subs";
-            androidx.emoji2.text.v_2 subsParams = builder.d();
+        if (billingResult.getResponseCode() == 0) {
+            QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+            builder.setProductType("subs");
+            QueryPurchasesParams subsParams = builder.build();
             PreSplashActivity preSplashActivity = this.activity;
-            ga.v_2 billingClient = this.billingClient;
-            billingClient.s(subsParams, new PreSplashBillingListener(preSplashActivity, 1));
+            BillingClient billingClient = this.billingClient;
+            billingClient.queryPurchasesAsync(subsParams, new PreSplashBillingListener(preSplashActivity, 1));
 
             // The second call gets its own builder and params rather than editing the first.
-            builder = androidx.emoji2.text.v_2.c();
-            builder.p = "inapp";
-            billingClient.s(builder.d(), new PreSplashBillingListener(preSplashActivity, 2));
+            builder = QueryPurchasesParams.newBuilder();
+            builder.setProductType("inapp");
+            billingClient.queryPurchasesAsync(builder.build(), new PreSplashBillingListener(preSplashActivity, 2));
         }
     }
 

@@ -17,8 +17,7 @@ import app.categories.CategoriesDetailAdapter;
 import app.categories.CategoryViewHolder;
 import app.categories.MainCategoriesAdapter;
 import app.categories.ProgressHideListener;
-import app.categories.SaveMockupAdapter;
-import app.categories.SaveMockupViewHolder;
+import app.categories.CategoryAdapter;
 import app.categories.SaveMockupWatchAdListener;
 import app.categories.CategoryViewHolder2;
 import app.category.SeeAllAdapter;
@@ -45,8 +44,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import t1.e1_2;
-import t1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * `action` picks the handler and the expected host and payload types. 0 expects MainActivity and
@@ -73,7 +71,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         this.position = position;
     }
 
-    public CategoryClickListener(final f0_2 host, final int position, final e1_2 payload, final int action) {
+    public CategoryClickListener(final RecyclerView.Adapter host, final int position, final RecyclerView.ViewHolder payload, final int action) {
         this.action = action;
         this.host = host;
         this.payload = payload;
@@ -101,7 +99,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
                 onClick(clickedView, (MainCategoriesAdapter) this.host, (CategoryViewHolder) this.payload, this.position);
                 break;
             case 3:
-                onClick(clickedView, (SaveMockupAdapter) this.host, (SaveMockupViewHolder) this.payload, this.position);
+                onClick(clickedView, (CategoryAdapter) this.host, (CategoryViewHolder2) this.payload, this.position);
                 break;
             case 4:
                 onSeeAllThumbnailClick(clickedView, (CategoriesDetailAdapter) this.host, (CategoriesDetail_ModelClass) this.payload, this.position);
@@ -116,7 +114,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
                 onClick(clickedView, (SeeAllAdapter) this.host, (CategoriesDetail_ModelClass) this.payload, this.position);
                 break;
             default:
-                onClick(clickedView, (CategoryViewHolder2) this.payload, (MainCategoriesAdapter) this.host, this.position);
+                onClick(clickedView, (app.category.CategoryViewHolder) this.payload, (MainCategoriesAdapter) this.host, this.position);
                 break;
         }
     }
@@ -139,21 +137,21 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         // Positions 0 to 2 are free. From position 3 on, pro or premium is required; otherwise the
         // pro-or-rewarded dialog is shown. For example, position 3 with neither flag set gets the
         // dialog.
-        if (position < 3 || AdCounter.isPro || AdCounter.isPremium) {
+        if (position < 3 || AdCounter.subscriptionOwned || AdCounter.inAppOwned) {
             adapter.showEditingDialog(category.getAssetsUrl());
         } else {
             adapter.showProAndRewardedDialog(category.getAssetsUrl());
         }
     }
 
-    private void onClick(View view, CategoryViewHolder2 viewHolder, MainCategoriesAdapter adapter, int position) {
+    private void onClick(View view, app.category.CategoryViewHolder viewHolder, MainCategoriesAdapter adapter, int position) {
         AdCounter.clickCount++;
 
         Activity context = adapter.activity;
         // Spaces in the name become underscores. For example, "Paper Flowers" gives
         // "addCat_TopCat_Paper_Flowers".
         String strCategory = "addCat_" + "TopCat_"
-                + StringsKt.replace(((MainCategories_ModelClass) adapter.categories.get(position)).getMainCategoryName(), " ", "_", false);
+                + StringsKt.replace(((MainCategories_ModelClass) adapter.items.get(position)).getMainCategoryName(), " ", "_", false);
         try {
             FirebaseAnalytics myFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
             Bundle params = new Bundle();
@@ -161,22 +159,22 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         } catch (Exception unused) {
         }
 
-        adapter.clickListener.onCategoryClick(viewHolder.c());
+        adapter.clickListener.onSelect(viewHolder.getAdapterPosition());
         // d is called with the old selectedPosition before it is overwritten, then again with the
         // new one.
-        adapter.d(adapter.selectedPosition);
-        adapter.selectedPosition = viewHolder.c();
-        adapter.d(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.selectedPosition = viewHolder.getAdapterPosition();
+        adapter.notifyItemChanged(adapter.selectedPosition);
     }
 
-    private void onClick(View view, SaveMockupAdapter adapter, SaveMockupViewHolder viewHolder, int position) {
+    private void onClick(View view, CategoryAdapter adapter, CategoryViewHolder2 viewHolder, int position) {
         Activity activity = adapter.activity;
         if (ImageUtils.isNetworkAvailable(activity)) {
             List subCategories = adapter.subCategories;
             // Only positions 0, 1, 3 and 7 are free. Every other position needs pro or premium.
             // This check only runs when the network is available.
-            if (position >= 2 && position != 3 && position != 7 && !AdCounter.isPro && !AdCounter.isPremium) {
-                int selected = viewHolder.c();
+            if (position >= 2 && position != 3 && position != 7 && !AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
+                int selected = viewHolder.getAdapterPosition();
                 Dialog dialog = new Dialog(activity);
                 Window window = dialog.getWindow();
                 window.setBackgroundDrawable(new ColorDrawable(0));
@@ -192,7 +190,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
                 Glide.with(activity).load(R.drawable.pro_dialog).listener(new ProgressHideListener(progressbarShowLogo, 1)).into(imgShowLogo);
                 // The watch-ad button stays visible unless "remoteConfig_addRewardedAd" is false.
                 // A missing value counts as true.
-                if (adapter.helper.getBoolean("remoteConfig_addRewardedAd", Boolean.TRUE)) {
+                if (adapter.helper.p("remoteConfig_addRewardedAd", Boolean.TRUE)) {
                     btnWatchAd.setVisibility(View.VISIBLE);
                 } else {
                     btnWatchAd.setVisibility(View.GONE);
@@ -202,12 +200,12 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
                 btnWatchAd.setOnClickListener(new SaveMockupWatchAdListener(adapter, selected, subCategories, dialog));
             } else {
                 // Free-item clicks are ignored while loadingView is visible.
-                if (!(adapter.loadingView.getVisibility() == View.VISIBLE)) {
-                    int selected = viewHolder.c();
-                    ((SaveActivity) adapter.callback).showSubCategories(selected, subCategories);
-                    adapter.d(adapter.selectedPosition);
-                    adapter.selectedPosition = viewHolder.c();
-                    adapter.d(adapter.selectedPosition);
+                if (!(adapter.progressBar.getVisibility() == View.VISIBLE)) {
+                    int selected = viewHolder.getAdapterPosition();
+                    ((SaveActivity) adapter.itemClickListener).showSubCategories(selected, subCategories);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+                    adapter.selectedPosition = viewHolder.getAdapterPosition();
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                 }
             }
         } else {
@@ -228,7 +226,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         }
         AdCounter.clickCount++;
 
-        if (position < 3 || AdCounter.isPro || AdCounter.isPremium) {
+        if (position < 3 || AdCounter.subscriptionOwned || AdCounter.inAppOwned) {
             adapter.showEditingDialog(category.getAssetsUrl());
         } else {
             adapter.showProAndRewardedDialog(category.getAssetsUrl());
@@ -250,10 +248,10 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         AdCounter.clickCount++;
 
         // The listener is notified before the old and new selections are passed to d.
-        adapter.listener.onSubCategoryClick(adapter.categoryIndex, position);
-        adapter.d(adapter.selectedPosition);
-        adapter.selectedPosition = viewHolder.c();
-        adapter.d(adapter.selectedPosition);
+        adapter.listener.onSelect(adapter.categoryIndex, position);
+        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.selectedPosition = viewHolder.getAdapterPosition();
+        adapter.notifyItemChanged(adapter.selectedPosition);
     }
 
     private void onClick(View view, SeeAllAdapter adapter, CategoriesDetail_ModelClass category, int position) {
@@ -261,7 +259,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
 
         // The same three-item free cutoff applies. The adapter's listener must be a
         // BillingCategoryCallback, or the cast fails.
-        if (position < 3 || AdCounter.isPro || AdCounter.isPremium) {
+        if (position < 3 || AdCounter.subscriptionOwned || AdCounter.inAppOwned) {
             String assetsUrl = category.getAssetsUrl();
             ((BillingCategoryCallback) adapter.listener).onCategorySelected(assetsUrl);
         } else {
@@ -277,7 +275,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
             TextView btnWatchAd = (TextView) dialog.findViewById(R.id.btnWatchAd);
             ImageView imgShowLogo = (ImageView) dialog.findViewById(R.id.imgShowLogo);
             ProgressBar progressbarShowLogo = (ProgressBar) dialog.findViewById(R.id.progressbarShowLogo);
-            btnWatchAd.setVisibility(!adapter.helper.getBoolean("remoteConfig_addRewardedAd", Boolean.TRUE) ? View.GONE : View.VISIBLE);
+            btnWatchAd.setVisibility(!adapter.iconLoader.p("remoteConfig_addRewardedAd", Boolean.TRUE) ? View.GONE : View.VISIBLE);
 
             // Use the downloaded logo if it is already stored locally, otherwise fetch it.
             String remoteUrl = context.getResources().getString(R.string.base_url) + assetsUrl;
@@ -287,9 +285,9 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
             String localPath = path + "/" + assetsUrl;
             boolean exists = new File(localPath).exists();
             if (exists) {
-                adapter.loadLocalLogo(localPath, progressbarShowLogo, imgShowLogo);
+                adapter.loadFromFile(localPath, progressbarShowLogo, imgShowLogo);
             } else {
-                adapter.downloadLogo(remoteUrl, assetsUrl, progressbarShowLogo, imgShowLogo);
+                adapter.loadFromUrl(remoteUrl, assetsUrl, progressbarShowLogo, imgShowLogo);
             }
             btnBuyPro.setOnClickListener(new ActionClickListener(6, adapter, dialog));
             // Action 2 routes the watch-ad click to the SeeAllAdapter handler in
@@ -303,17 +301,17 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
 
         Activity context = adapter.activity;
         String strCategory = "mainTopCat_"
-                + StringsKt.replace(((MainCategories_ModelClass) adapter.categories.get(position)).getMainCategoryName(), " ", "_", false);
+                + StringsKt.replace(((MainCategories_ModelClass) adapter.items.get(position)).getMainCategoryName(), " ", "_", false);
         try {
             FirebaseAnalytics myFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
             Bundle params = new Bundle();
             myFirebaseAnalytics.logEvent(strCategory, params);
         } catch (Exception unused) {
         }
-        adapter.clickListener.onCategoryClick(viewHolder.c());
-        adapter.d(adapter.selectedPosition);
-        adapter.selectedPosition = viewHolder.c();
-        adapter.d(adapter.selectedPosition);
+        adapter.clickListener.onSelect(viewHolder.getAdapterPosition());
+        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.selectedPosition = viewHolder.getAdapterPosition();
+        adapter.notifyItemChanged(adapter.selectedPosition);
     }
 
     public final int action;

@@ -9,8 +9,8 @@ import app.ads.InterstitialManager;
 import app.ads.ResultCallback;
 import app.premium.BillingCategoryCallback;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
-import counters.AdCounter;
-import databinding.SaveBinding;
+import app.state.AdCounter;
+import databinding.ActivitySaveBinding;
 import app.category.SeeAllAdapter;
 
 /**
@@ -42,25 +42,25 @@ public final class ChoiceDialogListener implements ResultCallback {
         switch (i) {
             case 0:
                 if (z) {
-                    int i2 = AdCounter.count;
-                    int i3 = AdCounter.limit;
+                    int i2 = AdCounter.clickCount;
+                    int i3 = AdCounter.clickLimit;
                     // A count at or above limit is pulled back to one below it; for example, limit
                     // 3 and count 5 becomes 2. Lower counts are left unchanged.
                     if (i2 >= i3) {
-                        AdCounter.count = i3 - 1;
+                        AdCounter.clickCount = i3 - 1;
                     }
                     SaveActivity saveActivity = (SaveActivity) obj;
-                    SaveBinding saveBinding = saveActivity.binding;
+                    ActivitySaveBinding saveBinding = saveActivity.binding;
                     o6.k_2.j(saveBinding);
                     // All three radios are cleared before the chosen one is checked, so an earlier
                     // choice does not stay checked.
-                    saveBinding.radioOne.setChecked(false);
-                    SaveBinding saveBinding2 = saveActivity.binding;
+                    saveBinding.rbLow.setChecked(false);
+                    ActivitySaveBinding saveBinding2 = saveActivity.binding;
                     o6.k_2.j(saveBinding2);
-                    saveBinding2.radioTwo.setChecked(false);
-                    SaveBinding saveBinding3 = saveActivity.binding;
+                    saveBinding2.rbMedium.setChecked(false);
+                    ActivitySaveBinding saveBinding3 = saveActivity.binding;
                     o6.k_2.j(saveBinding3);
-                    saveBinding3.radioThree.setChecked(false);
+                    saveBinding3.rbHigh.setChecked(false);
                     ((RadioButton) obj2).setChecked(true);
                     break;
                 } else {
@@ -79,10 +79,10 @@ public final class ChoiceDialogListener implements ResultCallback {
                 }
             case 1:
                 if (z) {
-                    int i4 = AdCounter.count;
-                    int i5 = AdCounter.limit;
+                    int i4 = AdCounter.clickCount;
+                    int i5 = AdCounter.clickLimit;
                     if (i4 >= i5) {
-                        AdCounter.count = i5 - 1;
+                        AdCounter.clickCount = i5 - 1;
                     }
                     ((CategoriesDetailAdapter) obj).handleSelection((String) obj2);
                     break;
@@ -98,10 +98,10 @@ public final class ChoiceDialogListener implements ResultCallback {
                 }
             case 2:
                 if (z) {
-                    int i6 = AdCounter.count;
-                    int i7 = AdCounter.limit;
+                    int i6 = AdCounter.clickCount;
+                    int i7 = AdCounter.clickLimit;
                     if (i6 >= i7) {
-                        AdCounter.count = i7 - 1;
+                        AdCounter.clickCount = i7 - 1;
                     }
                     ((CategoriesDetailAdapter) obj).handleSelection((String) obj2);
                     break;
@@ -120,10 +120,10 @@ public final class ChoiceDialogListener implements ResultCallback {
             default:
                 String str3 = (String) obj2;
                 if (z) {
-                    int i8 = AdCounter.count;
-                    int i9 = AdCounter.limit;
+                    int i8 = AdCounter.clickCount;
+                    int i9 = AdCounter.clickLimit;
                     if (i8 >= i9) {
-                        AdCounter.count = i9 - 1;
+                        AdCounter.clickCount = i9 - 1;
                     }
                     ((BillingCategoryCallback) ((SeeAllAdapter) obj).listener).onCategorySelected(str3);
                     break;

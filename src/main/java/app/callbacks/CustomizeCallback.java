@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
 
-import editor.EditCallback;
+import selection.ColorSelectionListener;
 
 /**
  * Pairs a CustomizeActivity with a kind selector for use as an EditCallback.
  */
-public final class CustomizeCallback implements EditCallback {
+public final class CustomizeCallback implements ColorSelectionListener {
 
     public final int kind;
 

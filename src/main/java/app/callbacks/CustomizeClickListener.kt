@@ -25,12 +25,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.ImageUtils
+import app.utils.ImageUtils
 import stickers.DrawableSticker
 import stickers.Sticker
 import stickers.TextSticker
 import history.StickerChange
-import ads.AdCounter
+import app.state.AdCounter
 import app.ads.InterstitialManager
 
 /**
@@ -84,17 +84,17 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 }
                 // Save is made clickable and tinted green here. Cases 6, 7 and 20 do the same
                 // after their edits.
-                activity.binding!!.saveButton.isClickable = true
+                activity.binding!!.undoRedoButton.isClickable = true
                 val colorPrimaryDark =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.saveButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.undoRedoButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
 
 
 
                 // This returns the screen to the bottom bar by hiding every detail panel, the tabs
                 // and the apply bar.
                 activity.isDetailPanelShown = false
-                activity.binding!!.applyBar.visibility = View.GONE
+                activity.binding!!.imgApply.visibility = View.GONE
                 activity.binding!!.bottomBar.visibility = View.VISIBLE
                 activity.binding!!.textInputPanel.visibility = View.GONE
                 activity.binding!!.controlsPanel.visibility = View.GONE
@@ -273,10 +273,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
             6 -> {
                 // The flip cases re-enable save before flipping the current sticker.
-                activity.binding!!.saveButton.isClickable = true
+                activity.binding!!.undoRedoButton.isClickable = true
                 val colorPrimaryDark =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.saveButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.undoRedoButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
 
                 val currentSticker = activity.binding!!.stickerView.currentSticker
                 activity.binding!!.stickerView.flip(
@@ -286,10 +286,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
             }
 
             7 -> {
-                activity.binding!!.saveButton.isClickable = true
+                activity.binding!!.undoRedoButton.isClickable = true
                 val colorPrimaryDark =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.saveButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.undoRedoButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
                 val sticker = activity.binding!!.stickerView.currentSticker
                 activity.binding!!.stickerView.flip(
                     sticker,
@@ -635,7 +635,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                     activity.binding!!.textInputPanel.visibility = View.GONE
                     activity.binding!!.customizeTabs.visibility = View.VISIBLE
                     activity.binding!!.controlsPanel.visibility = View.VISIBLE
-                    activity.binding!!.applyBar.visibility = View.VISIBLE
+                    activity.binding!!.imgApply.visibility = View.VISIBLE
                     activity.binding!!.bottomBar.visibility = View.GONE
                 } else {
                     Toast.makeText(
@@ -766,7 +766,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
 
 
-                    activity.binding!!.stickerView.addNewSticker(
+                    activity.binding!!.stickerView.addSticker(
                         sticker
                     )
 
@@ -783,10 +783,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 }
                 // This sits outside the else, so the save button is re-enabled even when the input
                 // was empty.
-                activity.binding!!.saveButton.isClickable = true
+                activity.binding!!.undoRedoButton.isClickable = true
                 val colorPrimaryDark =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.saveButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.undoRedoButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
             }
 
             21 -> {
@@ -971,6 +971,14 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 R.color.grey
             )
         )
+    }
+
+    /**
+     * Renders the design into the cache and opens the save screen with it, in this scope
+     * (StickerCacheLauncher launches StickerCacheSaver on Dispatchers.IO).
+     */
+    private fun CoroutineScope.saveTemplate(activity: CustomizeActivity) {
+        StickerCacheLauncher(activity, null).invoke(this, null)
     }
 
     /**

@@ -11,10 +11,10 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.Stic
 import androidx.appcompat.widget.c0_2;
 import androidx.core.content.ContextCompat;
 import app.ads.InterstitialManager;
-import app.databinding.CustomizeBinding;
+import databinding.CustomizeBinding;
 import app.listeners.AdCloseListener;
 import app.state.AdCounter;
-import app.sticker.Sticker;
+import stickers.Sticker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +55,7 @@ public final class CustomizeClickListener2
                     Intrinsics.checkNotNull(interstitialManager);
                     interstitialManager.showAd(activity, new AdCloseListener(1, activity, dialog));
                 } else {
-                    AdCounter.interstitialCount++;
+                    AdCounter.clickCount++;
                     activity.finish();
                     dialog.dismiss();
                 }
@@ -65,7 +65,7 @@ public final class CustomizeClickListener2
                 int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                AdCounter.interstitialCount++;
+                AdCounter.clickCount++;
                 CustomizeBinding customizeBinding = activity.binding;
                 Intrinsics.checkNotNull(customizeBinding);
                 StickerView stickerView = customizeBinding.stickerView;

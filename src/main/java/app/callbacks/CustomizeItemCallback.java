@@ -32,11 +32,11 @@ public final class CustomizeItemCallback implements CategorySelectCallback {
         switch (i2) {
             case 0:
                 int i3 = CustomizeActivity.DEFAULT_INDEX;
-                customizeActivity.loadTab(mainPos, subPos, recyclerView);
+                customizeActivity.loadItems(mainPos, subPos, recyclerView);
                 break;
             default:
                 int i4 = CustomizeActivity.DEFAULT_INDEX;
-                customizeActivity.loadTab(mainPos, subPos, recyclerView);
+                customizeActivity.loadItems(mainPos, subPos, recyclerView);
                 break;
         }
     }

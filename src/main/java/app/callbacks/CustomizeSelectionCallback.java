@@ -9,7 +9,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.Custom
 
 import app.category.SubCategoryAdapter;
 import app.screens.HomeFragment;
-import listeners.MainCategoryClickListener;
+import app.listeners.MainCategoryClickListener;
 
 /**
  * A tap on a main category loads its first sub-category. It then rebuilds the sub-category list
@@ -27,13 +27,13 @@ public final class CustomizeSelectionCallback implements MainCategoryClickListen
     }
 
     @Override // listeners.MainCategoryClickListener
-    public final void onItemClick(int i2) {
+    public final void onSelect(int i2) {
         int defaultIndex = CustomizeActivity.DEFAULT_INDEX;
         CustomizeActivity customizeActivity = this.activity;
         RecyclerView categoryView = this.categoryView;
         // loadTab runs before the duplicate check, so tapping the selected category still reloads
         // its sub-category 0.
-        customizeActivity.loadTab(i2, 0, categoryView);
+        customizeActivity.loadItems(i2, 0, categoryView);
         if (i2 == customizeActivity.selectedCategory) {
             Toast.makeText(customizeActivity, "Already Selected ", 1).show();
             return;

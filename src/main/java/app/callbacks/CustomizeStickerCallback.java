@@ -3,18 +3,24 @@ package app.callbacks;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.StickerEditor.StickerView;
 import databinding.CustomizeBinding;
 import stickers.DrawableSticker;
-import utils.ImageUtils;
+import app.utils.ImageUtils;
 import views.ViewColors;
+import kotlin.text.StringsKt;
 
 /**
  * Image-load callback for CustomizeActivity that adds the loaded drawable as a new sticker and
  * then saves it under fileName. Type 0 hides the placeholder and other types hide the error view.
  */
-public final class CustomizeStickerCallback implements p4.e_2 {
+public final class CustomizeStickerCallback implements RequestListener<Drawable> {
     // Selects which of the merged callback behaviours runs
     public final int type;
     public final CustomizeActivity activity;
@@ -26,11 +32,23 @@ public final class CustomizeStickerCallback implements p4.e_2 {
         this.fileName = str;
     }
 
+    /** Glide's callbacks: both hand over to a() and b() and let Glide go on (false). */
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        a(resource, model, target, dataSource, isFirstResource);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        b(model, target);
+        return false;
+    }
+
     /**
      * Both branches are identical; only onDrawableReady looks at type.
      */
-    @Override
-    public final void a(Object obj, Object obj2, q4.e_2 target, b4.a_2 dataSource, boolean z) {
+    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
                 onDrawableReady((Drawable) obj, obj2, target, dataSource);
@@ -45,15 +63,14 @@ public final class CustomizeStickerCallback implements p4.e_2 {
      * Failure handling is the same for both types. The toast depends on the check of logoPath
      * against an empty string.
      */
-    @Override
-    public final void b(Object obj, q4.e_2 target) {
+    public final void b(Object obj, Target target) {
         int i = this.type;
         CustomizeActivity customizeActivity = this.activity;
         switch (i) {
             case 0:
                 o6.k_2.m(obj, "model");
                 o6.k_2.m(target, "target");
-                if (!ea.h_2.Q(customizeActivity.logoPath, "")) {
+                if (!StringsKt.equals(customizeActivity.logoPath, "", false)) {
                     Toast.makeText(customizeActivity, "Connection Error", 0).show();
                 }
                 // The progress bar is hidden on every failure, whether or not a toast was shown.
@@ -64,7 +81,7 @@ public final class CustomizeStickerCallback implements p4.e_2 {
             default:
                 o6.k_2.m(obj, "model");
                 o6.k_2.m(target, "target");
-                if (!ea.h_2.Q(customizeActivity.logoPath, "")) {
+                if (!StringsKt.equals(customizeActivity.logoPath, "", false)) {
                     Toast.makeText(customizeActivity, "Connection Error", 0).show();
                 }
                 CustomizeBinding customizeBinding2 = customizeActivity.binding;
@@ -74,7 +91,7 @@ public final class CustomizeStickerCallback implements p4.e_2 {
         }
     }
 
-    public final void onDrawableReady(Drawable drawable, Object obj2, q4.e_2 target, b4.a_2 dataSource) {
+    public final void onDrawableReady(Drawable drawable, Object obj2, Target target, DataSource dataSource) {
         int i = this.type;
         String str = this.fileName;
         CustomizeActivity customizeActivity = this.activity;

@@ -115,7 +115,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
         }
         AdManager adManager = AdManager.instance;
         if (adManager != null) {
-            adManager.showRewardedAd(activity, new ChoiceDialogListener(seeAllAdapter, logoUrl, dialog, 3));
+            adManager.showAd(activity, new ChoiceDialogListener(seeAllAdapter, logoUrl, dialog, 3));
         }
     }
 
@@ -133,7 +133,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
         }
         AdManager adManager = AdManager.instance;
         if (adManager != null) {
-            adManager.showRewardedAd(activity, new ChoiceDialogListener(activity, selectedRadioButton, dialog, 0));
+            adManager.showAd(activity, new ChoiceDialogListener(activity, selectedRadioButton, dialog, 0));
         }
 
         // The dialog is left open here. Cancelling it later goes to SaveCancelListener.

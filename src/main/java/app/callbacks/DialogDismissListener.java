@@ -33,7 +33,7 @@ public final class DialogDismissListener
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // This matches the no-ad path in CustomizeClickListener2, which also counts one
                 // step before closing.
-                AdCounter.interstitialCount++;
+                AdCounter.clickCount++;
                 dialog.dismiss();
                 break;
             }

@@ -6,7 +6,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.Custom
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
 import androidx.core.content.ContextCompat;
-import app.databinding.CustomizeBinding;
+import databinding.CustomizeBinding;
 import app.sticker.Direction;
 import kotlin.jvm.internal.Intrinsics;
 

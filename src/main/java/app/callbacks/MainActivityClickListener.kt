@@ -14,8 +14,8 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowT
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityOne
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import utils.ImageUtils
-import counters.AdCounter
+import app.utils.ImageUtils
+import app.state.AdCounter
 
 /**
  * Actions 0 to 8 map to the handlers below, and any other value opens the privacy policy.
@@ -44,12 +44,12 @@ class MainActivityClickListener(
      * Offline, only a toast is shown and no analytics event is sent.
      */
     private fun openPremium() {
-        if (ImageUtils.isOnline(activity)) {
+        if (ImageUtils.isNetworkAvailable(activity)) {
             //Analytics
             try {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                 val args = Bundle()
-                firebaseAnalytics.a.zza(
+                firebaseAnalytics.logEvent(
                     "btnOpenPremium_MainActivity",
                     args
                 )
@@ -70,7 +70,7 @@ class MainActivityClickListener(
         try {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val args = Bundle()
-            firebaseAnalytics.a.zza(
+            firebaseAnalytics.logEvent(
                 "btnOpenDrawer_MainActivity",
                 args
             )
@@ -87,12 +87,12 @@ class MainActivityClickListener(
     }
 
     private fun openPremiumFromDrawer() {
-        if (ImageUtils.isOnline(activity)) {
+        if (ImageUtils.isNetworkAvailable(activity)) {
             //Analytics
             try {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
                 val args = Bundle()
-                firebaseAnalytics.a.zza(
+                firebaseAnalytics.logEvent(
                     "btnOpenPremium_DrawerActivity",
                     args
                 )
@@ -116,7 +116,7 @@ class MainActivityClickListener(
         try {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val args = Bundle()
-            firebaseAnalytics.a.zza(
+            firebaseAnalytics.logEvent(
                 "btnOpenHowToUse_DrawerActivity",
                 args
             )
@@ -168,7 +168,7 @@ class MainActivityClickListener(
         try {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val args = Bundle()
-            firebaseAnalytics.a.zza(
+            firebaseAnalytics.logEvent(
                 "btnCreate_MainActivity",
                 args
             )

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -8,7 +12,7 @@ import app.categories.CategoryAdapter;
 import app.categories.MainCategoriesAdapter;
 import app.categories.MainCategoryAdapter;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
-import utils.ImageUtils;
+import app.utils.ImageUtils;
 import views.ViewColors;
 
 /**
@@ -17,7 +21,7 @@ import views.ViewColors;
  * CategoryAdapter and a file name, and type 2 and any other type a MainCategoriesAdapter and a
  * file name. A mismatched pair fails with ClassCastException when the callback fires.
  */
-public final class MultiTargetCallback implements p4.e_2 {
+public final class MultiTargetCallback implements RequestListener {
     // Selects which of the merged callback behaviours runs
     public final int type;
     public final Object owner;
@@ -32,8 +36,7 @@ public final class MultiTargetCallback implements p4.e_2 {
     /**
      * Each branch is identical; only onDrawableReady looks at type.
      */
-    @Override
-    public final void a(Object obj, Object obj2, q4.e_2 target, b4.a_2 dataSource, boolean z) {
+    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
                 onDrawableReady((Drawable) obj, obj2, target, dataSource);
@@ -57,8 +60,7 @@ public final class MultiTargetCallback implements p4.e_2 {
      * Only type 0 reports a failed load, with a toast on the owning SaveActivity. Other types
      * leave no trace of the failure.
      */
-    @Override
-    public final void b(Object obj, q4.e_2 target) {
+    public final void b(Object obj, Target target) {
         switch (this.type) {
             case 0:
                 o6.k_2.m(obj, "model");
@@ -84,7 +86,7 @@ public final class MultiTargetCallback implements p4.e_2 {
         }
     }
 
-    public final void onDrawableReady(Drawable drawable, Object obj2, q4.e_2 target, b4.a_2 dataSource) {
+    public final void onDrawableReady(Drawable drawable, Object obj2, Target target, DataSource dataSource) {
         int i = this.type;
         Object obj3 = this.value;
         Object obj4 = this.owner;
@@ -122,5 +124,17 @@ public final class MultiTargetCallback implements p4.e_2 {
                 ImageUtils.saveBitmap(mainCategoriesAdapter2.activity, str4, drawable);
                 return;
         }
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        a(resource, model, target, dataSource, isFirstResource);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        b(model, target);
+        return false;
     }
 }

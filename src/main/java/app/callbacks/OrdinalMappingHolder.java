@@ -11,7 +11,7 @@ public abstract class OrdinalMappingHolder {
     public static final int[] originalCreated;
 
     static {
-        int[] mapping = new int[r.h_2.d(3).length];
+        int[] mapping = new int[history.StickerChange.ChangeType.values().length];
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {

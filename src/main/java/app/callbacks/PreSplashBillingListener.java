@@ -3,11 +3,10 @@ package app.callbacks;
 import android.util.Log;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.PreSplashActivity;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzbl;
-import com.google.android.gms.internal.consent_sdk.zzbm;
-import com.google.android.gms.internal.consent_sdk.zzbn;
-import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import androidx.appcompat.widget.c0_2;
 
@@ -15,16 +14,13 @@ import java.util.List;
 
 import app.state.AdCounter;
 import kotlin.jvm.internal.Intrinsics;
-import o6.e_2;
-import y3.j_2;
-import y3.r_2;
 
 /**
  * Handles two result kinds in one class. Kind 1 records subscription ownership; every other kind
  * records in-app ownership. Both write to the activity's configStore and to AdCounter.
  */
 public final class PreSplashBillingListener
-    implements e_2, r_2
+    implements ConsentInformation.OnConsentInfoUpdateSuccessListener, PurchasesResponseListener
 {
     public final PreSplashActivity activity;
     public final int kind;
@@ -35,7 +31,7 @@ public final class PreSplashBillingListener
     }
 
     @Override
-    public final void c(j_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         PreSplashActivity activity = this.activity;
         boolean z = false;
         switch (kind) {
@@ -43,9 +39,9 @@ public final class PreSplashBillingListener
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
                 Intrinsics.checkNotNullParameter(list, "list");
-                // When billingResult.a is not 0, nothing is written, so configStore and
+                // When the response code is not 0, nothing is written, so configStore and
                 // AdCounter.subscriptionOwned keep their earlier values.
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     Log.d("testOffer", list.size() + " size");
                     // Any non-empty list counts as owned. An empty list writes false to both
                     // places.
@@ -71,7 +67,7 @@ public final class PreSplashBillingListener
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
                 Intrinsics.checkNotNullParameter(list, "list");
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     if (list.size() > 0) {
                         c0_2 remoteConfigStore = activity.configStore;
                         Intrinsics.checkNotNull(remoteConfigStore);
@@ -96,14 +92,10 @@ public final class PreSplashBillingListener
         AdsInitializer adsInitializer = new AdsInitializer(this.activity);
         // Both branches get the same AdsInitializer. initAds rechecks canRequestAds and lets only
         // one start through, so reaching it more than once does not initialize ads twice.
-        if (zza.zza(this.activity).zzb().canRequestAds()) {
+        if (UserMessagingPlatform.getConsentInformation(this.activity).canRequestAds()) {
             adsInitializer.initAds();
         } else {
-            zzbn consentForms = zza.zza(this.activity).zzc();
-            zzcr.zza();
-            zzbl formListener = new zzbl(this.activity, adsInitializer);
-            zzbm errorListener = new zzbm(adsInitializer);
-            consentForms.zzb(formListener, errorListener);
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, adsInitializer);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.Previe
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import utils.NetworkUtils;
+import app.utils.ImageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                 // The authority must be the package name plus ".provider". If the file lies
                 // outside that provider's paths, getUriForFile throws IllegalArgumentException. A
                 // null imagePath becomes the literal path "null".
-                Uri uriD = FileProvider.getUriForFile(previewStickerActivity, new File(String.valueOf(previewStickerActivity.imagePath)), previewStickerActivity.getPackageName() + ".provider");
+                Uri uriD = FileProvider.getUriForFile(previewStickerActivity, previewStickerActivity.getPackageName() + ".provider", new File(String.valueOf(previewStickerActivity.imagePath)));
                 arrayList.add(uriD);
                 // A one-item list goes out with SEND_MULTIPLE, so only apps that accept multiple
                 // streams are offered.
@@ -79,7 +79,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                 int i5 = PreviewStickerActivity.REQUEST_CODE;
                 o6.k_2.m(previewStickerActivity, "this$0");
                 // Without a connection only a toast appears and no screen opens.
-                if (NetworkUtils.isNetworkAvailable(previewStickerActivity)) {
+                if (ImageUtils.isNetworkAvailable(previewStickerActivity)) {
                     // The extra carries the four-letter string "null", not a null reference.
                     str = "null";
                     previewStickerActivity.startActivity(new Intent(previewStickerActivity, (Class<?>) PremiumActivityTwo.class).putExtra("parentActivity", str));

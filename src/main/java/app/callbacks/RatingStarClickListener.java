@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import refs.IntRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 // Lights the stars up to the clicked one (kind + 1) and stores that rating.
 public final class RatingStarClickListener implements View.OnClickListener {

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import androidx.appcompat.widget.c0_2;
 import app.screens.HomeFragment;
 import app.state.AdCounter;
-import app.util.ViewColors;
-import c8.b_2;
+import views.ViewColors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,10 +25,10 @@ public final class RemoteConfigCompleteListener
     implements OnCompleteListener
 {
     public final Object target;
-    public final b_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final int kind;
 
-    public RemoteConfigCompleteListener(Object target, b_2 remoteConfig, int kind) {
+    public RemoteConfigCompleteListener(Object target, FirebaseRemoteConfig remoteConfig, int kind) {
         this.kind = kind;
         this.target = target;
         this.remoteConfig = remoteConfig;
@@ -36,7 +36,7 @@ public final class RemoteConfigCompleteListener
 
     @Override
     public final void onComplete(Task task) {
-        b_2 remoteConfig = this.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         Object target = this.target;
         switch (kind) {
             case 0: {
@@ -53,12 +53,12 @@ public final class RemoteConfigCompleteListener
                     // The store key is the value of a string resource, but the remote lookup uses
                     // the literal name. Renaming one does not rename the other.
                     String mainLogosKey = activity.getResources().getString(R.string.aa_main_logos);
-                    String mainLogos = remoteConfig.c("aa_main_logos");
+                    String mainLogos = remoteConfig.getString("aa_main_logos");
                     mainLogosStore.G(mainLogosKey, mainLogos);
                     c0_2 editorItemsStore = activity.configStore;
                     Intrinsics.checkNotNull(editorItemsStore);
                     String editorItemsKey = activity.getResources().getString(R.string.aa_editor_items);
-                    String editorItems = remoteConfig.c("aa_editor_items");
+                    String editorItems = remoteConfig.getString("aa_editor_items");
                     editorItemsStore.G(editorItemsKey, editorItems);
                     // Each flag is passed with identical source and target names. Readers such as
                     // CustomizeClickListener2 therefore look up the store with the remote key
@@ -83,15 +83,15 @@ public final class RemoteConfigCompleteListener
                     ViewColors.applyRemoteFlag(activity.configStore, remoteConfig, "remoteConfig_mainActivityNativeAd", "remoteConfig_mainActivityNativeAd");
                     c0_2 splashImageStore = activity.configStore;
                     Intrinsics.checkNotNull(splashImageStore);
-                    splashImageStore.A("premiumSplashWhiteImage", remoteConfig.b("premiumSplashWhiteImage"));
+                    splashImageStore.A("premiumSplashWhiteImage", remoteConfig.getBoolean("premiumSplashWhiteImage"));
                     // If the value does not parse as an int, parseInt throws
                     // NumberFormatException. Then interstitialCount and the splash flag on the
                     // last line are never written.
-                    AdCounter.interstitialLimit = Integer.parseInt(remoteConfig.c("remoteConfig_InterstitialAdCounter"));
+                    AdCounter.clickLimit = Integer.parseInt(remoteConfig.getString("remoteConfig_InterstitialAdCounter"));
                     // The count starts from the same value as the limit, not from 0. After that it
                     // only grows through the ++ sites in DialogDismissListener and
                     // CustomizeClickListener2.
-                    AdCounter.interstitialCount = Integer.parseInt(remoteConfig.c("remoteConfig_InterstitialAdCounter"));
+                    AdCounter.clickCount = Integer.parseInt(remoteConfig.getString("remoteConfig_InterstitialAdCounter"));
                     // The splash flag is written last here, after both parses, unlike in the
                     // fragment path.
                     ViewColors.applyRemoteFlag(activity.configStore, remoteConfig, "remoteConfig_splashInterstitialAd", "remoteConfig_splashInterstitialAd");
@@ -115,14 +115,14 @@ public final class RemoteConfigCompleteListener
                     Context context = fragment.hostActivity;
                     Intrinsics.checkNotNull(context);
                     String mainLogosKey = context.getResources().getString(R.string.aa_main_logos);
-                    String mainLogos = remoteConfig.c("aa_main_logos");
+                    String mainLogos = remoteConfig.getString("aa_main_logos");
                     mainLogosStore.G(mainLogosKey, mainLogos);
                     c0_2 editorItemsStore = fragment.prefsHelper;
                     Intrinsics.checkNotNull(editorItemsStore);
                     Context itemsContext = fragment.hostActivity;
                     Intrinsics.checkNotNull(itemsContext);
                     String editorItemsKey = itemsContext.getResources().getString(R.string.aa_editor_items);
-                    String editorItems = remoteConfig.c("aa_editor_items");
+                    String editorItems = remoteConfig.getString("aa_editor_items");
                     editorItemsStore.G(editorItemsKey, editorItems);
                     ViewColors.applyRemoteFlag(fragment.prefsHelper, remoteConfig, "remoteConfig_editScreenBannerAd", "remoteConfig_editScreenBannerAd");
                     ViewColors.applyRemoteFlag(fragment.prefsHelper, remoteConfig, "remoteConfig_openAd", "remoteConfig_openAd");
@@ -139,7 +139,7 @@ public final class RemoteConfigCompleteListener
                     Intrinsics.checkNotNull(nativeAdStore);
                     // This key is written through A with remoteConfig.b, the way
                     // premiumSplashWhiteImage is in kind 0, rather than through applyRemoteFlag.
-                    nativeAdStore.A("remoteConfig_addCategoriesNativeAd", remoteConfig.b("remoteConfig_addCategoriesNativeAd"));
+                    nativeAdStore.A("remoteConfig_addCategoriesNativeAd", remoteConfig.getBoolean("remoteConfig_addCategoriesNativeAd"));
                     // Runs only after a successful task and after every write above.
                     fragment.loadCategories();
                 }

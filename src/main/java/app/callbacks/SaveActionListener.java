@@ -14,10 +14,9 @@ import androidx.core.content.FileProvider;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import ads.AdCounter;
+import app.state.AdCounter;
 import databinding.ActivitySaveBinding;
-import k1.b_2;
-import k1.c_2;
+import androidx.print.PrintHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +56,7 @@ public final class SaveActionListener implements View.OnClickListener {
                 o6.k_2.m(saveActivity, "this$0");
                 // Storage permissions are only needed below Android 11
                 if (Build.VERSION.SDK_INT < 30) {
-                    String[] permissions = saveActivity.permissions;
+                    String[] permissions = saveActivity.storagePermissions;
                     int length = permissions.length;
                     int index = 0;
                     // The loop stops at the first permission whose check is nonzero. Only a full
@@ -67,7 +66,7 @@ public final class SaveActionListener implements View.OnClickListener {
                             allGranted = 1;
                             break;
                         }
-                        if (b0.j_2.checkSelfPermission(saveActivity, permissions[index]) != 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(saveActivity, permissions[index]) != 0) {
                             break;
                         }
                         index++;
@@ -75,32 +74,27 @@ public final class SaveActionListener implements View.OnClickListener {
                     // If any permission is missing, the request is made and saveImage is not
                     // called on this click.
                     if (allGranted == 0) {
-                        a0.f_2.a(saveActivity, permissions, saveActivity.permissionRequestCode);
+                        androidx.core.app.ActivityCompat.requestPermissions(saveActivity, permissions, saveActivity.permissionRequestCode);
                         break;
                     }
                 }
                 // Reached on API 30 and above without any check, and below that only when all
                 // permissions are granted.
-                saveActivity.saveImage();
+                saveActivity.saveLogo();
                 break;
             case 2:
                 int i5 = SaveActivity.ZERO;
                 o6.k_2.m(saveActivity, "this$0");
                 AdCounter.clickCount++;
-                c_2 printHelper = new c_2(saveActivity);
-                printHelper.b = 1;
+                PrintHelper printHelper = new PrintHelper(saveActivity);
+                printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                 ActivitySaveBinding binding1 = saveActivity.binding;
                 o6.k_2.j(binding1);
                 Bitmap bitmap = binding1.stickerView.createBitmap();
                 o6.k_2.l(bitmap, "createBitmap(...)");
-                PrintManager systemService = (PrintManager) saveActivity.getSystemService("print");
                 // Square or taller bitmaps print portrait. For example, 1080x1920 and 1000x1000
                 // give portrait, while 1920x1080 gives landscape.
-                PrintAttributes.MediaSize size = bitmap.getWidth() <= bitmap.getHeight()
-                        ? PrintAttributes.MediaSize.UNKNOWN_PORTRAIT : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE;
-                // Colour mode 2 is COLOR_MODE_COLOR.
-                PrintAttributes attributes = new PrintAttributes.Builder().setMediaSize(size).setColorMode(2).build();
-                systemService.print("Mockup print", new b_2(printHelper, printHelper.b, bitmap), attributes);
+                printHelper.printBitmap("Mockup print", bitmap);
                 break;
             case 3:
                 int i6 = SaveActivity.ZERO;
@@ -123,7 +117,7 @@ public final class SaveActionListener implements View.OnClickListener {
                     // receiving app reads a complete file.
                     stream.flush();
                     stream.close();
-                    Uri uri = FileProvider.getUriForFile(saveActivity, imageFile, saveActivity.getPackageName() + ".provider");
+                    Uri uri = FileProvider.getUriForFile(saveActivity, saveActivity.getPackageName() + ".provider", imageFile);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // Flag 1 grants the receiver read access to the content URI. Without it, the
@@ -143,22 +137,22 @@ public final class SaveActionListener implements View.OnClickListener {
                 o6.k_2.j(binding3);
                 // Selecting the first tab highlights it and shows its layout and options (VISIBLE,
                 // 0). It hides the second tab's layout and options (GONE, 8).
-                binding3.firstTab.setBackgroundResource(R.drawable.bg_yellowfulround);
+                binding3.tvMockups.setBackgroundResource(R.drawable.bg_yellowfulround);
                 ActivitySaveBinding binding4 = saveActivity.binding;
                 o6.k_2.j(binding4);
-                binding4.secondTab.setBackgroundResource(R.drawable.bg_lightgreyfullround);
+                binding4.tvQuality.setBackgroundResource(R.drawable.bg_lightgreyfullround);
                 ActivitySaveBinding binding5 = saveActivity.binding;
                 o6.k_2.j(binding5);
-                binding5.firstTabLayout.setVisibility(0);
+                binding5.rvMockupsItems.setVisibility(0);
                 ActivitySaveBinding binding6 = saveActivity.binding;
                 o6.k_2.j(binding6);
-                binding6.firstTabOptions.setVisibility(0);
+                binding6.rvMockupColorsItems.setVisibility(0);
                 ActivitySaveBinding binding7 = saveActivity.binding;
                 o6.k_2.j(binding7);
-                binding7.secondTabLayout.setVisibility(8);
+                binding7.layoutFileSize.setVisibility(8);
                 ActivitySaveBinding binding8 = saveActivity.binding;
                 o6.k_2.j(binding8);
-                binding8.secondTabOptions.setVisibility(8);
+                binding8.layoutImageFormat.setVisibility(8);
                 break;
             case 5:
                 int i8 = SaveActivity.ZERO;
@@ -167,22 +161,22 @@ public final class SaveActionListener implements View.OnClickListener {
                 ActivitySaveBinding binding9 = saveActivity.binding;
                 o6.k_2.j(binding9);
                 // This is the mirror of the previous branch, for the second tab.
-                binding9.firstTab.setBackgroundResource(R.drawable.bg_lightgreyfullround);
+                binding9.tvMockups.setBackgroundResource(R.drawable.bg_lightgreyfullround);
                 ActivitySaveBinding binding10 = saveActivity.binding;
                 o6.k_2.j(binding10);
-                binding10.secondTab.setBackgroundResource(R.drawable.bg_yellowfulround);
+                binding10.tvQuality.setBackgroundResource(R.drawable.bg_yellowfulround);
                 ActivitySaveBinding binding11 = saveActivity.binding;
                 o6.k_2.j(binding11);
-                binding11.firstTabLayout.setVisibility(8);
+                binding11.rvMockupsItems.setVisibility(8);
                 ActivitySaveBinding binding12 = saveActivity.binding;
                 o6.k_2.j(binding12);
-                binding12.firstTabOptions.setVisibility(8);
+                binding12.rvMockupColorsItems.setVisibility(8);
                 ActivitySaveBinding binding13 = saveActivity.binding;
                 o6.k_2.j(binding13);
-                binding13.secondTabLayout.setVisibility(0);
+                binding13.layoutFileSize.setVisibility(0);
                 ActivitySaveBinding binding14 = saveActivity.binding;
                 o6.k_2.j(binding14);
-                binding14.secondTabOptions.setVisibility(0);
+                binding14.layoutImageFormat.setVisibility(0);
                 break;
             case 6:
                 int i9 = SaveActivity.ZERO;
@@ -190,11 +184,11 @@ public final class SaveActionListener implements View.OnClickListener {
                 ActivitySaveBinding binding15 = saveActivity.binding;
                 o6.k_2.j(binding15);
                 // Hides the quality panel and resets the choice to low.
-                binding15.qualityLayout.setVisibility(8);
+                binding15.layoutPremium.setVisibility(8);
                 ActivitySaveBinding binding16 = saveActivity.binding;
                 o6.k_2.j(binding16);
                 // Leaves low as the only checked quality option.
-                binding16.radioLow.setChecked(true);
+                binding16.rbLow.setChecked(true);
                 ActivitySaveBinding binding17 = saveActivity.binding;
                 o6.k_2.j(binding17);
                 binding17.rbMedium.setChecked(false);
@@ -207,7 +201,7 @@ public final class SaveActionListener implements View.OnClickListener {
                 o6.k_2.m(saveActivity, "this$0");
                 ActivitySaveBinding binding19 = saveActivity.binding;
                 o6.k_2.j(binding19);
-                binding19.radioLow.setChecked(true);
+                binding19.rbLow.setChecked(true);
                 ActivitySaveBinding binding20 = saveActivity.binding;
                 o6.k_2.j(binding20);
                 binding20.rbMedium.setChecked(false);
@@ -216,14 +210,14 @@ public final class SaveActionListener implements View.OnClickListener {
                 binding21.rbHigh.setChecked(false);
                 // The quality panel is shown only when ads are on and no premium is active.
                 // Otherwise it is GONE.
-                if (!AdCounter.adsDisabled && !AdCounter.premiumActive) {
+                if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
                     ActivitySaveBinding binding22 = saveActivity.binding;
                     o6.k_2.j(binding22);
-                    binding22.qualityLayout.setVisibility(0);
+                    binding22.layoutPremium.setVisibility(0);
                 } else {
                     ActivitySaveBinding binding23 = saveActivity.binding;
                     o6.k_2.j(binding23);
-                    binding23.qualityLayout.setVisibility(8);
+                    binding23.layoutPremium.setVisibility(8);
                 }
                 break;
             case 8:
@@ -231,7 +225,7 @@ public final class SaveActionListener implements View.OnClickListener {
                 o6.k_2.m(saveActivity, "this$0");
                 ActivitySaveBinding binding24 = saveActivity.binding;
                 o6.k_2.j(binding24);
-                binding24.radioLow.setChecked(true);
+                binding24.rbLow.setChecked(true);
                 ActivitySaveBinding binding25 = saveActivity.binding;
                 o6.k_2.j(binding25);
                 binding25.rbMedium.setChecked(false);
@@ -239,14 +233,14 @@ public final class SaveActionListener implements View.OnClickListener {
                 o6.k_2.j(binding26);
                 binding26.rbHigh.setChecked(false);
                 // This is the same reset and visibility rule as the previous branch.
-                if (!AdCounter.adsDisabled && !AdCounter.premiumActive) {
+                if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
                     ActivitySaveBinding binding27 = saveActivity.binding;
                     o6.k_2.j(binding27);
-                    binding27.qualityLayout.setVisibility(0);
+                    binding27.layoutPremium.setVisibility(0);
                 } else {
                     ActivitySaveBinding binding28 = saveActivity.binding;
                     o6.k_2.j(binding28);
-                    binding28.qualityLayout.setVisibility(8);
+                    binding28.layoutPremium.setVisibility(8);
                 }
                 break;
             case 9:
@@ -257,18 +251,18 @@ public final class SaveActionListener implements View.OnClickListener {
                 // Acts only while the quality panel is visible. Medium is unchecked and low
                 // rechecked before the dialog opens, so low stays selected while the dialog is
                 // shown.
-                if (binding29.qualityLayout.getVisibility() == 0) {
+                if (binding29.layoutPremium.getVisibility() == 0) {
                     ActivitySaveBinding binding30 = saveActivity.binding;
                     o6.k_2.j(binding30);
                     binding30.rbMedium.setChecked(false);
                     ActivitySaveBinding binding31 = saveActivity.binding;
                     o6.k_2.j(binding31);
-                    binding31.radioLow.setChecked(true);
+                    binding31.rbLow.setChecked(true);
                     ActivitySaveBinding binding32 = saveActivity.binding;
                     o6.k_2.j(binding32);
                     RadioButton mediumButton = binding32.rbMedium;
                     o6.k_2.l(mediumButton, "rbMedium");
-                    saveActivity.showQualityDialog(mediumButton);
+                    saveActivity.showProDialog(mediumButton);
                 }
                 break;
             default:
@@ -277,18 +271,18 @@ public final class SaveActionListener implements View.OnClickListener {
                 ActivitySaveBinding binding33 = saveActivity.binding;
                 o6.k_2.j(binding33);
                 // This is the same as the medium branch, but for high quality.
-                if (binding33.qualityLayout.getVisibility() == 0) {
+                if (binding33.layoutPremium.getVisibility() == 0) {
                     ActivitySaveBinding binding34 = saveActivity.binding;
                     o6.k_2.j(binding34);
                     binding34.rbHigh.setChecked(false);
                     ActivitySaveBinding binding35 = saveActivity.binding;
                     o6.k_2.j(binding35);
-                    binding35.radioLow.setChecked(true);
+                    binding35.rbLow.setChecked(true);
                     ActivitySaveBinding binding36 = saveActivity.binding;
                     o6.k_2.j(binding36);
                     RadioButton highButton = binding36.rbHigh;
                     o6.k_2.l(highButton, "rbHigh");
-                    saveActivity.showQualityDialog(highButton);
+                    saveActivity.showProDialog(highButton);
                 }
                 break;
         }

@@ -4,9 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
-import databinding.SaveBinding;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import databinding.ActivitySaveBinding;
 import stickers.DrawableSticker;
-import utils.ImageUtils;
+import app.utils.ImageUtils;
 import views.ViewColors;
 
 /**
@@ -14,7 +18,7 @@ import views.ViewColors;
  * background. Any other type wraps it in a sticker on the preview. Both types then save it under
  * fileName.
  */
-public final class SaveImageCallback implements p4.e_2 {
+public final class SaveImageCallback implements RequestListener<Drawable> {
     // Selects which of the merged callback behaviours runs
     public final int type;
     public final SaveActivity activity;
@@ -31,14 +35,14 @@ public final class SaveImageCallback implements p4.e_2 {
      * the loaded resource is a Drawable.
      */
     @Override
-    public final void a(Object obj, Object obj2, q4.e_2 target, b4.a_2 dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
                 onDrawableReady((Drawable) obj, obj2, target, dataSource);
-                return;
+                return false;
             default:
                 onDrawableReady((Drawable) obj, obj2, target, dataSource);
-                return;
+                return false;
         }
     }
 
@@ -47,7 +51,7 @@ public final class SaveImageCallback implements p4.e_2 {
      * swallowing any exception. Other types only show a toast.
      */
     @Override
-    public final void b(Object obj, q4.e_2 target) {
+    public final boolean onLoadFailed(GlideException e, Object obj, Target<Drawable> target, boolean isFirstResource) {
         int i = this.type;
         SaveActivity saveActivity = this.activity;
         switch (i) {
@@ -55,62 +59,62 @@ public final class SaveImageCallback implements p4.e_2 {
                 o6.k_2.m(obj, "model");
                 o6.k_2.m(target, "target");
                 try {
-                    SaveBinding saveBinding = saveActivity.binding;
+                    ActivitySaveBinding saveBinding = saveActivity.binding;
                     o6.k_2.j(saveBinding);
-                    saveBinding.progressBar.setVisibility(8);
-                    SaveBinding saveBinding2 = saveActivity.binding;
+                    saveBinding.loadingBar.setVisibility(8);
+                    ActivitySaveBinding saveBinding2 = saveActivity.binding;
                     o6.k_2.j(saveBinding2);
                     // INVISIBLE (4) keeps the placeholder's layout space, while GONE (8) on the
                     // progress bar removes it.
-                    saveBinding2.placeholderView.setVisibility(4);
-                    SaveBinding saveBinding3 = saveActivity.binding;
+                    saveBinding2.mainImageview2.setVisibility(4);
+                    ActivitySaveBinding saveBinding3 = saveActivity.binding;
                     o6.k_2.j(saveBinding3);
-                    saveBinding3.previewView.setBackground(null);
-                    return;
+                    saveBinding3.stickerView.setBackground(null);
+                    return false;
                 } catch (Exception unused) {
-                    return;
+                    return false;
                 }
             default:
                 o6.k_2.m(obj, "model");
                 o6.k_2.m(target, "target");
                 Toast.makeText(saveActivity, "Connection Error", 0).show();
-                return;
+                return false;
         }
     }
 
-    public final void onDrawableReady(Drawable drawable, Object obj2, q4.e_2 target, b4.a_2 dataSource) {
+    public final void onDrawableReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource) {
         int i = this.type;
         String str = this.fileName;
         SaveActivity saveActivity = this.activity;
         switch (i) {
             case 0:
                 ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                SaveBinding saveBinding = saveActivity.binding;
+                ActivitySaveBinding saveBinding = saveActivity.binding;
                 o6.k_2.j(saveBinding);
-                saveBinding.progressBar.setVisibility(8);
-                SaveBinding saveBinding2 = saveActivity.binding;
+                saveBinding.loadingBar.setVisibility(8);
+                ActivitySaveBinding saveBinding2 = saveActivity.binding;
                 o6.k_2.j(saveBinding2);
-                saveBinding2.placeholderView.setVisibility(4);
-                SaveBinding saveBinding3 = saveActivity.binding;
+                saveBinding2.mainImageview2.setVisibility(4);
+                ActivitySaveBinding saveBinding3 = saveActivity.binding;
                 o6.k_2.j(saveBinding3);
                 // The preview is updated before saving, so the image appears even when nothing is
                 // saved.
-                saveBinding3.previewView.setBackground(drawable);
+                saveBinding3.stickerView.setBackground(drawable);
                 ImageUtils.saveBitmap(saveActivity, str, drawable);
                 return;
             default:
                 ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                SaveBinding saveBinding4 = saveActivity.binding;
+                ActivitySaveBinding saveBinding4 = saveActivity.binding;
                 o6.k_2.j(saveBinding4);
-                saveBinding4.errorView.setVisibility(4);
-                SaveBinding saveBinding5 = saveActivity.binding;
+                saveBinding4.mainImageview.setVisibility(4);
+                ActivitySaveBinding saveBinding5 = saveActivity.binding;
                 o6.k_2.j(saveBinding5);
-                saveBinding5.progressBar.setVisibility(8);
-                SaveBinding saveBinding6 = saveActivity.binding;
+                saveBinding5.loadingBar.setVisibility(8);
+                ActivitySaveBinding saveBinding6 = saveActivity.binding;
                 o6.k_2.j(saveBinding6);
                 // The sticker and the saved file come from the same drawable instance.
                 DrawableSticker drawableSticker = new DrawableSticker(drawable);
-                saveBinding6.previewView.setSticker(drawableSticker);
+                saveBinding6.stickerView.addSticker(drawableSticker);
                 ImageUtils.saveBitmap(saveActivity, str, drawable);
                 return;
         }

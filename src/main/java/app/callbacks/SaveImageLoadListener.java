@@ -5,13 +5,18 @@ import android.widget.Toast;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import databinding.ActivitySaveBinding;
-import sticker.DrawableSticker;
+import stickers.DrawableSticker;
 
 /**
  * Action 0 handles a background image, and any other value handles a sticker image.
  */
-public final class SaveImageLoadListener implements p4.e_2 {
+public final class SaveImageLoadListener implements RequestListener<Drawable> {
     public final int action;
     public final SaveActivity activity;
 
@@ -25,7 +30,7 @@ public final class SaveImageLoadListener implements p4.e_2 {
      * type throws ClassCastException.
      */
     @Override // p4.e_2
-    public final void a(Object obj, Object model, q4.e_2 target, b4.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.action) {
             case 0:
                 handleResourceReady((Drawable) obj, model, target, dataSource);
@@ -34,6 +39,7 @@ public final class SaveImageLoadListener implements p4.e_2 {
                 handleResourceReady((Drawable) obj, model, target, dataSource);
                 break;
         }
+        return false;
     }
 
     /**
@@ -41,7 +47,7 @@ public final class SaveImageLoadListener implements p4.e_2 {
      * show a toast.
      */
     @Override // p4.e_2
-    public final void b(Object model, q4.e_2 target) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         int i2 = this.action;
         SaveActivity saveActivity = this.activity;
         switch (i2) {
@@ -51,12 +57,12 @@ public final class SaveImageLoadListener implements p4.e_2 {
                 try {
                     ActivitySaveBinding binding = saveActivity.binding;
                     o6.k_2.j(binding);
-                    binding.loadingLayout.setVisibility(8);
+                    binding.loadingBar.setVisibility(8);
                     ActivitySaveBinding binding2 = saveActivity.binding;
                     o6.k_2.j(binding2);
                     // INVISIBLE (4) keeps the progress bar's space in the layout, unlike GONE (8)
                     // used for loadingLayout.
-                    binding2.backgroundProgress.setVisibility(4);
+                    binding2.mainImageview2.setVisibility(4);
                     ActivitySaveBinding binding3 = saveActivity.binding;
                     o6.k_2.j(binding3);
                     binding3.stickerView.setBackground(null);
@@ -70,36 +76,37 @@ public final class SaveImageLoadListener implements p4.e_2 {
                 Toast.makeText(saveActivity, "Connection Error", 0).show();
                 break;
         }
+        return false;
     }
 
     /**
      * Action 0 sets the drawable as the sticker view's background. Other values wrap it in a new
      * sticker, so each successful load adds one more sticker.
      */
-    public final void handleResourceReady(Drawable drawable, Object model, q4.e_2 target, b4.a_2 dataSource) {
+    public final void handleResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource) {
         int i2 = this.action;
         SaveActivity saveActivity = this.activity;
         switch (i2) {
             case 0:
-                g4.c_2.r(model, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 ActivitySaveBinding binding = saveActivity.binding;
                 o6.k_2.j(binding);
-                binding.backgroundProgress.setVisibility(4);
+                binding.mainImageview2.setVisibility(4);
                 ActivitySaveBinding binding2 = saveActivity.binding;
                 o6.k_2.j(binding2);
-                binding2.loadingLayout.setVisibility(8);
+                binding2.loadingBar.setVisibility(8);
                 ActivitySaveBinding binding3 = saveActivity.binding;
                 o6.k_2.j(binding3);
                 binding3.stickerView.setBackground(drawable);
                 break;
             default:
-                g4.c_2.r(model, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 ActivitySaveBinding binding4 = saveActivity.binding;
                 o6.k_2.j(binding4);
-                binding4.stickerProgress.setVisibility(4);
+                binding4.mainImageview.setVisibility(4);
                 ActivitySaveBinding binding5 = saveActivity.binding;
                 o6.k_2.j(binding5);
-                binding5.loadingLayout.setVisibility(8);
+                binding5.loadingBar.setVisibility(8);
                 ActivitySaveBinding binding6 = saveActivity.binding;
                 o6.k_2.j(binding6);
                 DrawableSticker sticker = new DrawableSticker(drawable);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SeeAllActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import utils.ImageUtils;
+import app.utils.ImageUtils;
 
 /**
  * Click handler for SeeAllActivity. Type 0 opens the premium screen, type 1 goes back, and any
@@ -55,7 +55,7 @@ public final class SeeAllClickListener implements android.view.View.OnClickListe
                     // Analytics failures are swallowed so they never block navigation to the
                     // premium screen.
                     try {
-                        FirebaseAnalytics.getInstance(seeAllActivity).a.zza("btnCross_SeeAllNativeAd", new Bundle());
+                        FirebaseAnalytics.getInstance(seeAllActivity).logEvent("btnCross_SeeAllNativeAd", new Bundle());
                     } catch (Exception unused) {
                     }
                     Intent intent2 = new Intent(seeAllActivity, PremiumActivityTwo.class);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.categories.CategoriesDetailAdapter;
 import app.screens.HomeFragment;
 import layouts.SeeAllBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose step is chosen by kind: 0 loads the category data off the UI thread, and any
@@ -72,7 +72,7 @@ public final class SeeAllSetupTask implements Runnable {
 
                 SeeAllBinding binding2 = activity.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((RecyclerView) binding2.recyclerView).setLayoutManager(new GridLayoutManager(3, 1));
+                ((RecyclerView) binding2.recyclerView).setLayoutManager(new GridLayoutManager(activity, 3, 1, false));
 
                 SeeAllBinding binding3 = activity.binding;
                 Intrinsics.checkNotNull(binding3);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import databinding.FragmentHomeBinding;
+import app.databinding.FragmentHomeBinding;
 import app.screens.HomeFragment;
 
 /**
@@ -38,7 +38,7 @@ public final class ShimmerAdListener extends AdListener {
                 o6.k_2.m(loadAdError, "loadAdError");
                 shimmerFrameLayout.setVisibility(8);
                 ((LinearLayout) obj).setVisibility(8);
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.stopShimmer();
                 return;
             default:
                 o6.k_2.m(loadAdError, "loadAdError");
@@ -47,7 +47,7 @@ public final class ShimmerAdListener extends AdListener {
                 FragmentHomeBinding fragmentHomeBinding = ((HomeFragment) obj).binding;
                 o6.k_2.j(fragmentHomeBinding);
                 fragmentHomeBinding.adLayout.setVisibility(8);
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.stopShimmer();
                 return;
         }
     }
@@ -64,12 +64,12 @@ public final class ShimmerAdListener extends AdListener {
             case 0:
                 super.onAdLoaded();
                 shimmerFrameLayout.setVisibility(8);
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.stopShimmer();
                 return;
             default:
                 super.onAdLoaded();
                 shimmerFrameLayout.setVisibility(8);
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.stopShimmer();
                 return;
         }
     }

@@ -13,8 +13,8 @@ import stickers.Sticker;
 import stickers.TextSticker;
 
 /**
- * Seek bar listener for CustomizeActivity. Type 0 sets the current sticker's opacity, type 1 its
- * size, and any other type its value, for text and drawable stickers only. Every progress change
+ * Seek bar listener for CustomizeActivity. Type 2 sets the current sticker's opacity, type 0 its
+ * size, and any other type (1) its rotation, for text and drawable stickers only. Every progress change
  * also re-enables the colour button and tints it appGreen.
  */
 public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -32,16 +32,16 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
         int i2 = this.type;
         CustomizeActivity customizeActivity = this.activity;
         switch (i2) {
-            case 0:
+            case 2:
                 try {
                     CustomizeBinding customizeBinding = customizeActivity.binding;
                     o6.k_2.j(customizeBinding);
                     // Any slider move makes the colour button clickable and tinted, whichever type
                     // is active.
-                    customizeBinding.colorButton.setClickable(true);
+                    customizeBinding.undoRedoButton.setClickable(true);
                     CustomizeBinding customizeBinding2 = customizeActivity.binding;
                     o6.k_2.j(customizeBinding2);
-                    customizeBinding2.colorButton.setColorFilter(b0.j_2.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                    customizeBinding2.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                     CustomizeBinding customizeBinding3 = customizeActivity.binding;
                     o6.k_2.j(customizeBinding3);
                     // The label shows raw progress with a " %" suffix; for example, 55 shows as
@@ -60,14 +60,14 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     e.printStackTrace();
                     return;
                 }
-            case 1:
+            case 0:
                 try {
                     CustomizeBinding customizeBinding6 = customizeActivity.binding;
                     o6.k_2.j(customizeBinding6);
-                    customizeBinding6.colorButton.setClickable(true);
+                    customizeBinding6.undoRedoButton.setClickable(true);
                     CustomizeBinding customizeBinding7 = customizeActivity.binding;
                     o6.k_2.j(customizeBinding7);
-                    customizeBinding7.colorButton.setColorFilter(b0.j_2.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                    customizeBinding7.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                     CustomizeBinding customizeBinding8 = customizeActivity.binding;
                     // A null binding is tolerated here, but the calls around this line still
                     // require it.
@@ -92,10 +92,10 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 try {
                     CustomizeBinding customizeBinding11 = customizeActivity.binding;
                     o6.k_2.j(customizeBinding11);
-                    customizeBinding11.colorButton.setClickable(true);
+                    customizeBinding11.undoRedoButton.setClickable(true);
                     CustomizeBinding customizeBinding12 = customizeActivity.binding;
                     o6.k_2.j(customizeBinding12);
-                    customizeBinding12.colorButton.setColorFilter(b0.j_2.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                    customizeBinding12.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                     CustomizeBinding customizeBinding13 = customizeActivity.binding;
                     o6.k_2.j(customizeBinding13);
                     StickerView stickerView4 = customizeBinding13.stickerView;
@@ -109,7 +109,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                             currentSticker3.setValue(i);
                             // The sticker is refreshed, then the view is invalidated so the new
                             // value is drawn.
-                            stickerView4.refreshSticker(currentSticker3);
+                            stickerView4.updateSticker(currentSticker3);
                             stickerView4.invalidate();
                         }
                     }

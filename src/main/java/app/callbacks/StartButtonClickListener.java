@@ -13,9 +13,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.widget.c0_2;
 import app.ads.InterstitialManager;
-import appstate.AdCounter;
-import runtime.Intrinsics;
-import utils.ImageUtils;
+import app.state.AdCounter;
+import kotlin.jvm.internal.Intrinsics;
+import app.utils.ImageUtils;
 
 /**
  * kind 0 handles the start button. Any other value opens the privacy policy page in a viewer.
@@ -45,7 +45,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(splashActivity);
                     Bundle bundle = new Bundle();
                     // The event is logged with an empty parameter bundle.
-                    firebaseAnalytics.a.zza("btnStart_SplashActivity", bundle);
+                    firebaseAnalytics.logEvent("btnStart_SplashActivity", bundle);
                 } catch (Exception unused) {
                 }
 
@@ -68,7 +68,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
 
                 } else {
                     // The interstitial counter is bumped even though no ad is shown on this path.
-                    AdCounter.interstitialCount++;
+                    AdCounter.clickCount++;
 
                     c0_2 prefsHelper2 = splashActivity.prefsHelper;
                     Intrinsics.checkNotNull(prefsHelper2);
@@ -86,7 +86,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(prefsHelper3);
                         prefsHelper3.A("firstTimeUser", Boolean.FALSE);
                     } else {
-                        if (AdCounter.adsRemoved || AdCounter.premiumActive || !ImageUtils.isNetworkAvailable(splashActivity)) {
+                        if (AdCounter.subscriptionOwned || AdCounter.inAppOwned || !ImageUtils.isNetworkAvailable(splashActivity)) {
                             intent = new Intent(splashActivity, MainActivity.class);
                         } else {
                             intent = new Intent(splashActivity, PremiumActivityTwo.class);

@@ -2,20 +2,22 @@ package app.callbacks;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import functions.CoroutineFunction;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import runtime.CoroutineHelpers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
- * Outer coroutine that launches StickerCacheSaver on Dispatchers.b, inside whatever scope it was
+ * Outer coroutine that launches StickerCacheSaver on Dispatchers.IO, inside whatever scope it was
  * invoked with.
  */
-public final class StickerCacheLauncher extends SuspendLambda implements CoroutineFunction {
+public final class StickerCacheLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -47,11 +49,11 @@ public final class StickerCacheLauncher extends SuspendLambda implements Corouti
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // launch returns without waiting, so this coroutine completes with Unit while the save is
         // still running.
-        CoroutineHelpers.launch((CoroutineScope) this.scope, Dispatchers.b, new StickerCacheSaver(this.activity, null), 2);
+        BuildersKt.launch((CoroutineScope) this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new StickerCacheSaver(this.activity, null));
 
         return Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.StickerEditor.StickerView;
-import com.bumptech.glide.c_2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -15,18 +14,18 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.CacheCompleteRunnable;
-import bindings.CustomizeBinding;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.CoroutineFunction;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import runtime.CoroutineHelpers;
-import strings.FileNameUtils;
+import databinding.CustomizeBinding;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Writes the sticker canvas into the cache directory, then hands the path back on the main thread.
-public final class StickerCacheSaver extends SuspendLambda implements CoroutineFunction {
+public final class StickerCacheSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CustomizeActivity activity;
 
@@ -54,12 +53,12 @@ public final class StickerCacheSaver extends SuspendLambda implements CoroutineF
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows at once if the coroutine was resumed with a failure, before any file work
         // starts.
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CustomizeActivity customizeActivity = this.activity;
         File cacheDir = customizeActivity.getCacheDir();
         StringBuilder pathBuilder = new StringBuilder().append(cacheDir.getAbsolutePath());
 
-        String format = FileNameUtils.appendExtension(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()), ".png");
+        String format = Intrinsics.stringPlus(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()), ".png");
 
         String absolutePath = pathBuilder.append(TextUtils.isEmpty(format) ? null : new File(format)).toString();
         CustomizeBinding binding = customizeActivity.binding;
@@ -72,7 +71,7 @@ public final class StickerCacheSaver extends SuspendLambda implements CoroutineF
                 // Only IllegalArgumentException and IllegalStateException are caught and logged.
                 // Any other exception propagates out of the coroutine.
                 try {
-                    c_2.Y(customizeActivity, file2, stickerView.toBitmap());
+                    StickerView.saveBitmap(file2, stickerView.createBitmap());
                 } catch (IllegalArgumentException | IllegalStateException e) {
                     Log.d("StickerView", "saveInCache: " + e);
                 }

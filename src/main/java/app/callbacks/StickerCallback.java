@@ -5,10 +5,10 @@ import android.graphics.PorterDuff;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import bindings.CustomizeBinding;
-import compat.ContextCompat;
+import databinding.CustomizeBinding;
+import androidx.core.content.ContextCompat;
 import history.StickerChange;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import stickers.Sticker;
 import stickers.StickerListener;
 
@@ -42,7 +42,7 @@ public final class StickerCallback implements StickerListener {
         Intrinsics.checkNotNull(customizeBinding);
 
         // MULTIPLY blends the app green into the tint view's pixels.
-        customizeBinding.tintView.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+        customizeBinding.undoRedoButton.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
 
         customizeActivity.fontItems.add(new StickerChange(sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 3));
     }

@@ -26,7 +26,7 @@ public final class AdCallbackListener implements AdCallback {
     }
 
     @Override
-    public final void onAdFinished() {
+    public final void onComplete() {
         switch (action) {
             case 0:
                 Dialog dialog = this.dialog;

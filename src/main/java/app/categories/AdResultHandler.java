@@ -34,11 +34,11 @@ public final class AdResultHandler implements ResultCallback {
         if (rewarded) {
             // With threshold 5 and count 7, count drops to 4. Counts already below the threshold
             // stay unchanged.
-            int count = AdCounter.count;
-            int threshold = AdCounter.threshold;
+            int count = AdCounter.clickCount;
+            int threshold = AdCounter.clickLimit;
             // Keep the counter just below the threshold
             if (count >= threshold) {
-                AdCounter.count = threshold - 1;
+                AdCounter.clickCount = threshold - 1;
             }
             ((SaveActivity) categoryAdapter.itemClickListener).showSubCategories(position, list);
             categoryAdapter.notifyItemChanged(categoryAdapter.selectedPosition);

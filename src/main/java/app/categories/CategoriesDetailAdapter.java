@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -19,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.CategoryClickListener;
-import app.premium.AdCounter;
+import app.state.AdCounter;
 import app.receivers.PremiumPurchaseReceiver;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.CategoriesDetail_ModelClass;
@@ -31,15 +32,16 @@ import o6.k_2;
 import java.io.File;
 import java.util.List;
 
-import t1.e1_2;
-import t1.f0_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for category thumbnails. Every method branches on type: 0 takes the main-screen path,
  * and every other value takes the see-all path with its own layout, holder, load listeners and
  * dialog handlers.
  */
-public final class CategoriesDetailAdapter extends f0_2 {
+public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
 
     // 0: rows of the main screen, otherwise rows of the see-all screen
     public final int type;
@@ -72,7 +74,7 @@ public final class CategoriesDetailAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both branches return the list size, so the row count never depends on type.
         int type = this.type;
         List list = this.items;
@@ -85,7 +87,7 @@ public final class CategoriesDetailAdapter extends f0_2 {
     }
 
     @Override
-    public final void e(e1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int type = this.type;
         Context context = this.activity;
         List list = this.items;
@@ -94,7 +96,7 @@ public final class CategoriesDetailAdapter extends f0_2 {
                 app.categories.CategoryIconViewHolder categoryIconViewHolder = (app.categories.CategoryIconViewHolder) holder;
                 // The pro label is hidden (8 is GONE) for positions 0 to 2 and for premium or
                 // rewarded-unlocked users. A free user sees it from position 3 on.
-                categoryIconViewHolder.proIconText.setVisibility((i < 3 || AdCounter.isPremium || AdCounter.isRewardedUnlocked) ? 8 : 0);
+                categoryIconViewHolder.proIconText.setVisibility((i < 3 || AdCounter.subscriptionOwned || AdCounter.inAppOwned) ? 8 : 0);
                 CategoriesDetail_ModelClass categoriesDetail_ModelClass = (CategoriesDetail_ModelClass) list.get(i);
                 Resources resources = context.getResources();
                 // The network URL is the base_url string followed directly by the relative
@@ -128,7 +130,7 @@ public final class CategoriesDetailAdapter extends f0_2 {
                 // See-all rows repeat the main-screen steps against the ProgressViewHolder views,
                 // including the same pro-label rule.
                 app.categories.ProgressViewHolder progressViewHolder = (app.categories.ProgressViewHolder) holder;
-                progressViewHolder.proText.setVisibility((i < 3 || AdCounter.isPremium || AdCounter.isRewardedUnlocked) ? 8 : 0);
+                progressViewHolder.proText.setVisibility((i < 3 || AdCounter.subscriptionOwned || AdCounter.inAppOwned) ? 8 : 0);
                 CategoriesDetail_ModelClass categoriesDetail_ModelClass2 = (CategoriesDetail_ModelClass) list.get(i);
                 Resources resources2 = context.getResources();
                 StringBuilder sb3 = new StringBuilder();
@@ -149,23 +151,19 @@ public final class CategoriesDetailAdapter extends f0_2 {
                 } else {
                     loadImageFromNetwork(imageUrl2, categoriesDetail_ModelClass2.getThumbnailUrl(), progressBar2, imageView2);
                 }
-                progressViewHolder.a.setOnClickListener(new CategoryClickListener(this, categoriesDetail_ModelClass2, i, 4));
+                progressViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, categoriesDetail_ModelClass2, i, 4));
                 return;
         }
     }
 
     @Override
-    public final e1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         int type = this.type;
         PremiumPurchaseReceiver premiumPurchaseReceiver = this.premiumReceiver;
         Activity activity = this.activity;
         switch (type) {
             case 0:
                 k_2.m(recyclerView, "parent");
-                // Each holder creation registers premiumReceiver for the
-                // "premiumPurchasedBroadcast" action, so registration only begins once the list
-                // creates its first row.
-                j1.b_2.a(activity).b(premiumPurchaseReceiver, new IntentFilter("premiumPurchasedBroadcast"));
                 // With attachToRoot false, the parent only supplies layout params and the list
                 // attaches the view itself.
                 View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.main_sub_row_item_layout, recyclerView, false);
@@ -176,11 +174,21 @@ public final class CategoriesDetailAdapter extends f0_2 {
                 // Non-zero types rebuild remoteConfig here. This is the only place a type 1
                 // adapter gets one.
                 this.remoteConfig = new c0_2(activity);
-                j1.b_2.a(activity).b(premiumPurchaseReceiver, new IntentFilter("premiumPurchasedBroadcast"));
                 View itemView2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.see_all_row_item_layout, recyclerView, false);
                 k_2.j(itemView2);
                 return new app.categories.ProgressViewHolder(itemView2);
         }
+    }
+
+    /** The premium receiver listens while the adapter is attached to a list. */
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        LocalBroadcastManager.getInstance(activity).registerReceiver(premiumReceiver, new IntentFilter("premiumPurchasedBroadcast"));
+    }
+
+    @Override
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(premiumReceiver);
     }
 
     public final void loadImage(final String url, final ProgressBar progressBar, final ImageView imageView) {
@@ -194,13 +202,13 @@ public final class CategoriesDetailAdapter extends f0_2 {
                 // The main-screen path shows the progress bar before loading. The see-all path
                 // leaves its visibility as it is.
                 progressBar.setVisibility(0);
-                com.bumptech.glide.b_2.f(activity).k(url).q(new ProgressHideListener(progressBar, 0)).u(imageView);
+                Glide.with(activity).load(url).listener(new ProgressHideListener(progressBar, 0)).into(imageView);
                 return;
             default:
                 k_2.m(url, "url");
                 k_2.m(progressBar, "progressBar");
                 k_2.m(imageView, "imageView");
-                com.bumptech.glide.b_2.f(activity).k(url).q(new ProgressHideListener(progressBar, 2)).u(imageView);
+                Glide.with(activity).load(url).listener(new ProgressHideListener(progressBar, 2)).into(imageView);
                 return;
         }
     }
@@ -218,14 +226,14 @@ public final class CategoriesDetailAdapter extends f0_2 {
                 k_2.m(progressBar, "progressBar");
                 k_2.m(imageView, "imageView");
                 progressBar.setVisibility(0);
-                com.bumptech.glide.b_2.f(activity).k(url).q(new ImageLoadedListener(this, headerPath, progressBar, 0)).u(imageView);
+                Glide.with(activity).load(url).listener(new ImageLoadedListener(this, headerPath, progressBar, 0)).into(imageView);
                 return;
             default:
                 k_2.m(url, "url");
                 k_2.m(headerPath, "headerPath");
                 k_2.m(progressBar, "progressBar");
                 k_2.m(imageView, "imageView");
-                com.bumptech.glide.b_2.f(activity).k(url).q(new ImageLoadedListener(this, headerPath, progressBar, 1)).u(imageView);
+                Glide.with(activity).load(url).listener(new ImageLoadedListener(this, headerPath, progressBar, 1)).into(imageView);
                 return;
         }
     }
@@ -236,7 +244,7 @@ public final class CategoriesDetailAdapter extends f0_2 {
         switch (type) {
             case 0:
                 k_2.m(logoUrl, "logoUrl");
-                String replaced = ea.h_2.Y(logoUrl, " ", "_");
+                String replaced = kotlin.text.StringsKt.replace(logoUrl, " ", "_", false);
                 // Only the main-screen path logs an event. Its name is the fixed prefix plus the
                 // value derived from logoUrl above.
                 String eventName = "selectedThmbnailFrom_MainAct_" + replaced;
@@ -246,7 +254,7 @@ public final class CategoriesDetailAdapter extends f0_2 {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
                     k_2.j(eventName);
                     Bundle bundle = new Bundle();
-                    firebaseAnalytics.a.zza(eventName, bundle);
+                    firebaseAnalytics.logEvent(eventName, bundle);
                 } catch (Exception ignored) {
                 }
                 final Dialog dialog = new Dialog(activity);
@@ -381,5 +389,10 @@ public final class CategoriesDetailAdapter extends f0_2 {
                 textView4.setOnClickListener(new SeeAllClickListener(this, logoUrl, dialog2, 0));
                 return;
         }
+    }
+
+    /** An item unlocked by a rewarded ad opens like a free one. */
+    public final void handleSelection(String logoUrl) {
+        showEditingDialog(logoUrl);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.IntentFilter;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,16 +16,13 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.Cate
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.MainCategories_ModelClass;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubCategories_ModelClass;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.broadcast.LocalBroadcastBus;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callbacks.CategoryClickListener;
 import app.callbacks.MultiTargetCallback;
-import app.compat.ColorCompat;
-import app.decoding.DecodeOptions;
-import app.engine.ImageOptions;
-import app.imaging.ImageRequest;
+import androidx.core.content.ContextCompat;
 import app.listeners.ItemClickListener;
 import app.receivers.PremiumPurchaseReceiver;
 import app.state.AdCounter;
@@ -33,14 +31,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.recycler.BaseAdapter2;
-import app.recycler.BaseViewHolder;
 
 /**
  * Lists the subcategories of the first main category only, highlighting the row at
  * selectedPosition.
  */
-public final class CategoryAdapter extends BaseAdapter2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final List categories;
     public final c0_2 helper;
@@ -69,14 +65,14 @@ public final class CategoryAdapter extends BaseAdapter2 {
     }
 
     @Override // app.recycler.BaseAdapter2
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         CategoryViewHolder2 categoryViewHolder2 = (CategoryViewHolder2) baseViewHolder;
         SubCategories_ModelClass object = (SubCategories_ModelClass) this.subCategories.get(position);
         String subCatName = object.getSubCategoryName();
         ImageView imageView2 = categoryViewHolder2.proIcon;
         // Positions 0, 1, 3 and 7 never show the pro icon, and purchased or premium state hides it
         // on every row. 8 is View.GONE and 0 is View.VISIBLE.
-        if (position < 2 || position == 3 || position == 7 || AdCounter.isPurchased || AdCounter.isPremium) {
+        if (position < 2 || position == 3 || position == 7 || AdCounter.subscriptionOwned || AdCounter.inAppOwned) {
             imageView2.setVisibility(8);
         } else {
             imageView2.setVisibility(0);
@@ -88,15 +84,15 @@ public final class CategoryAdapter extends BaseAdapter2 {
         // and the new row.
         if (position == this.selectedPosition) {
             imageView.setBackgroundResource(R.drawable.bg_selected_premium_item);
-            textview.setTextColor(ColorCompat.getColor(this.activity, R.color.appGreen));
+            textview.setTextColor(ContextCompat.getColor(this.activity, R.color.appGreen));
         } else {
             imageView.setBackgroundResource(R.drawable.bg_lightgreycornerround);
-            textview.setTextColor(ColorCompat.getColor(this.activity, R.color.black));
+            textview.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
         }
         // Each subcategory needs at least one child, and its first child's thumbnail stands for
         // the whole row. An empty thumbnail name shows the none drawable.
         if (((CategoriesDetail_ModelClass) object.getSubCategoryChildsArray().get(0)).getThumbnailUrl().equals("")) {
-            b_2.f(this.activity).j(R.drawable.none).u(imageView);
+            Glide.with(this.activity).load(R.drawable.none).into(imageView);
         } else {
             String strUrl = this.activity.getResources().getString(R.string.base_url) + ((CategoriesDetail_ModelClass) object.getSubCategoryChildsArray().get(0)).getThumbnailUrl();
             String thumbName = ((CategoriesDetail_ModelClass) object.getSubCategoryChildsArray().get(0)).getThumbnailUrl();
@@ -104,13 +100,12 @@ public final class CategoryAdapter extends BaseAdapter2 {
             String localPath = this.activity.getFilesDir().getPath() + "/" + thumbName;
             if (new File(localPath).exists()) {
                 Activity activity = this.activity;
-                b_2.c(activity).b(activity).k(localPath).q(new ImageLoadListener(2)).u(imageView);
+                Glide.with(activity).load(localPath).listener(new ImageLoadListener(2)).into(imageView);
             } else {
                 Activity activity2 = this.activity;
                 String thumbName2 = ((CategoriesDetail_ModelClass) object.getSubCategoryChildsArray().get(0)).getThumbnailUrl();
-                ImageRequest request = b_2.c(activity2).b(activity2).k(strUrl);
-                o_2 builder = (o_2) request.set(DecodeOptions.flag, Boolean.TRUE);
-                ((o_2) builder.d(ImageOptions.cacheStrategy)).q(new MultiTargetCallback(3, this, thumbName2)).u(imageView);
+                Glide.with(activity2).load(strUrl).dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).listener(new MultiTargetCallback(3, this, thumbName2)).into(imageView);
             }
         }
         // The click listener is rebuilt on every bind so it carries the row's current position.
@@ -119,8 +114,8 @@ public final class CategoryAdapter extends BaseAdapter2 {
     }
 
     @Override // app.recycler.BaseAdapter2
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView) {
-        LocalBroadcastBus.getInstance(this.activity).registerReceiver(this.premiumReceiver, new IntentFilter("premiumPurchasedBroadcast"));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        LocalBroadcastManager.getInstance(this.activity).registerReceiver(this.premiumReceiver, new IntentFilter("premiumPurchasedBroadcast"));
         Activity activity = this.activity;
         View view = LayoutInflater.from(activity).inflate(R.layout.save_design_cat_item_layout, recyclerView, false);
         return new CategoryViewHolder2(view);

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import t1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one item tile: icon, loading bar, row layout and pro label. The views are found once
  * per holder.
  */
-public final class CategoryIconViewHolder extends e1_2 {
+public final class CategoryIconViewHolder extends RecyclerView.ViewHolder {
     public final ImageView categoryIcon;
     public final ProgressBar loadingBar;
     public final ConstraintLayout rowLayout;

@@ -10,9 +10,9 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
 import o6.k_2;
 
-import t1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CategoryViewHolder extends e1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView categoryName;
     public final ImageView categoryIcon;
     public final ConstraintLayout mainLayout;

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one save_design_cat_item_layout row.
  */
-public final class CategoryViewHolder2 extends BaseViewHolder {
+public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
     public final ImageView categoryIcon;
     public final TextView categoryName;
     public final ConstraintLayout mainLayout;

@@ -40,7 +40,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
                 ((SaveActivity) mockupClickListener).loadMockup(thumbnailUrl);
             }
             // This runs whether or not a listener exists.
-            subCategoriesColorAdapter.c();
+            subCategoriesColorAdapter.notifyDataSetChanged();
         }
     }
 }

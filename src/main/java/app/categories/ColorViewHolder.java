@@ -5,12 +5,12 @@ import android.view.View;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.ColorWork.CustomCircleView;
 
-import t1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one color swatch. The row layout must provide colorView as a CustomCircleView.
  */
-public final class ColorViewHolder extends e1_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
     public final CustomCircleView colorView;
 

@@ -16,7 +16,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.Custom
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import stats.AdCounter;
+import app.state.AdCounter;
 
 /**
  * Handles the buttons of an item dialog: action 0 watches an ad, 1 opens customizing, and any
@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Activity activity = host.activity;
                 try {
                     o6.k_2.j(activity);
-                    FirebaseAnalytics.getInstance(activity).a.zza("btnWatchAd_MainActivityDialog", new Bundle());
+                    FirebaseAnalytics.getInstance(activity).logEvent("btnWatchAd_MainActivityDialog", new Bundle());
                 } catch (Exception ignored) {
                     // analytics failures do not block the action
                 }
@@ -73,7 +73,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Activity activity2 = host.activity;
                 try {
                     o6.k_2.j(activity2);
-                    FirebaseAnalytics.getInstance(activity2).a.zza("btnCustomiz_MainActivityDialog", new Bundle());
+                    FirebaseAnalytics.getInstance(activity2).logEvent("btnCustomiz_MainActivityDialog", new Bundle());
                 } catch (Exception ignored) {
                     // analytics failures do not block the action
                 }
@@ -92,7 +92,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 // Without the ad, the counter, activity start and dismissal happen at once. The
                 // activity starts before the dialog closes.
-                AdCounter.count++;
+                AdCounter.clickCount++;
                 activity2.startActivity(new Intent(activity2, CustomizeActivity.class).putExtra("logoPath", logoPath));
                 dialog.dismiss();
                 return;
@@ -103,7 +103,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Activity activity3 = host.activity;
                 try {
                     o6.k_2.j(activity3);
-                    FirebaseAnalytics.getInstance(activity3).a.zza("btnSave_MainActivityDialog", new Bundle());
+                    FirebaseAnalytics.getInstance(activity3).logEvent("btnSave_MainActivityDialog", new Bundle());
                 } catch (Exception ignored) {
                     // analytics failures do not block the action
                 }
@@ -120,7 +120,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     interstitialManager2.showAdWithDelay(activity3, new AdCallbackListener(host, logoPath, dialog, 1));
                     return;
                 }
-                AdCounter.count++;
+                AdCounter.clickCount++;
                 // isEdited is false here, as on the path that runs after the ad.
                 activity3.startActivity(new Intent(activity3, SaveActivity.class).putExtra("logoPath", logoPath).putExtra("isEdited", false));
                 dialog.dismiss();

@@ -1,19 +1,22 @@
 package app.categories;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 
 /**
  * The mode is stored but never changes behaviour: every branch of every method runs the same code.
  */
-public final class ImageLoadListener implements p4.e_2 {
+public final class ImageLoadListener implements RequestListener {
     public final int mode;
 
     public ImageLoadListener(int i) {
         this.mode = i;
     }
 
-    @Override
-    public final void a(Object obj, Object obj2, q4.e_2 target, b4.a_2 dataSource, boolean z) {
+    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (mode) {
             case 0:
                 applyDrawable((Drawable) obj, obj2, target, dataSource);
@@ -30,8 +33,7 @@ public final class ImageLoadListener implements p4.e_2 {
         }
     }
 
-    @Override
-    public final void b(Object obj, q4.e_2 target) {
+    public final void b(Object obj, Target target) {
         switch (mode) {
             case 0:
                 o6.k_2.m(obj, "model");
@@ -52,20 +54,32 @@ public final class ImageLoadListener implements p4.e_2 {
         }
     }
 
-    public final void applyDrawable(Drawable drawable, Object obj, q4.e_2 target, b4.a_2 dataSource) {
+    public final void applyDrawable(Drawable drawable, Object obj, Target target, DataSource dataSource) {
         switch (mode) {
             case 0:
-                g4.c_2.r(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
                 return;
             case 1:
-                g4.c_2.r(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
                 return;
             case 2:
-                g4.c_2.r(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
                 return;
             default:
-                g4.c_2.r(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
                 return;
         }
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        a(resource, model, target, dataSource, isFirstResource);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        b(model, target);
+        return false;
     }
 }

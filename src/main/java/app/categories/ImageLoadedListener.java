@@ -1,34 +1,37 @@
 package app.categories;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import t1.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.SeeAllAdapter;
 
-import storage.ImageStorage;
+import app.utils.ImageUtils;
 
 /**
  * Saves a loaded image under logoPath, then hides the progress bar. The mode also decides which
  * adapter type owner is expected to be.
  */
-public final class ImageLoadedListener implements p4.e_2 {
+public final class ImageLoadedListener implements RequestListener {
     public final int mode;
     public final String logoPath;
-    public final f0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final ProgressBar progressBar;
 
-    public ImageLoadedListener(f0_2 adapter, String str, ProgressBar progressBar, int i) {
+    public ImageLoadedListener(RecyclerView.Adapter adapter, String str, ProgressBar progressBar, int i) {
         this.mode = i;
         this.owner = adapter;
         this.logoPath = str;
         this.progressBar = progressBar;
     }
 
-    @Override
-    public final void a(Object obj, Object obj2, q4.e_2 target, b4.a_2 dataSource, boolean z) {
+    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (mode) {
             case 0:
                 applyDrawable((Drawable) obj, obj2, target, dataSource);
@@ -42,8 +45,7 @@ public final class ImageLoadedListener implements p4.e_2 {
         }
     }
 
-    @Override
-    public final void b(Object obj, q4.e_2 target) {
+    public final void b(Object obj, Target target) {
         switch (mode) {
             case 0:
                 o6.k_2.m(obj, "model");
@@ -60,31 +62,43 @@ public final class ImageLoadedListener implements p4.e_2 {
         }
     }
 
-    public final void applyDrawable(Drawable drawable, Object obj, q4.e_2 target, b4.a_2 dataSource) {
+    public final void applyDrawable(Drawable drawable, Object obj, Target target, DataSource dataSource) {
         int i = this.mode;
         View view = this.progressBar;
         String logoPath = this.logoPath;
-        f0_2 owner = this.owner;
+        RecyclerView.Adapter owner = this.owner;
         switch (i) {
             case 0:
-                g4.c_2.r(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
                 // Modes 0 and 1 require owner to be a CategoriesDetailAdapter. Any other mode
                 // requires a SeeAllAdapter, and a mismatch throws ClassCastException when the
                 // image arrives.
-                ImageStorage.saveDrawable(((CategoriesDetailAdapter) owner).activity, logoPath, drawable);
+                ImageUtils.saveBitmap(((CategoriesDetailAdapter) owner).activity, logoPath, drawable);
                 // The bar is hidden only after saving, so if saving throws, it stays visible.
                 view.setVisibility(8);
                 return;
             case 1:
-                g4.c_2.r(obj, "model", target, "target", dataSource, "dataSource");
-                ImageStorage.saveDrawable(((CategoriesDetailAdapter) owner).activity, logoPath, drawable);
+                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
+                ImageUtils.saveBitmap(((CategoriesDetailAdapter) owner).activity, logoPath, drawable);
                 view.setVisibility(8);
                 return;
             default:
-                g4.c_2.r(obj, "model", target, "target", dataSource, "dataSource");
-                ImageStorage.saveDrawable(((SeeAllAdapter) owner).activity, logoPath, drawable);
+                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
+                ImageUtils.saveBitmap(((SeeAllAdapter) owner).activity, logoPath, drawable);
                 view.setVisibility(8);
                 return;
         }
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        a(resource, model, target, dataSource, isFirstResource);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        b(model, target);
+        return false;
     }
 }

@@ -6,13 +6,14 @@ import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CategoryClickListener;
 import app.callbacks.MultiTargetCallback;
-import app.category.TopRowViewHolder;
+import com.bumptech.glide.Glide;
 import app.listeners.MainCategoryClickListener;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.MainCategories_ModelClass;
@@ -24,14 +25,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import t1.e1_2;
-import t1.f0_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for main categories. Type 0 binds CategoryViewHolder, and any other type binds
  * TopRowViewHolder. Both are inflated from top_row_item_layout.
  */
-public final class MainCategoriesAdapter extends f0_2 {
+public final class MainCategoriesAdapter extends RecyclerView.Adapter {
 
     // Selects which view holder variant the rows use
     public final int type;
@@ -65,7 +65,7 @@ public final class MainCategoriesAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int type = this.type;
         List list = this.items;
         switch (type) {
@@ -77,7 +77,7 @@ public final class MainCategoriesAdapter extends f0_2 {
     }
 
     @Override
-    public final void e(e1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int type = this.type;
         Context context = this.activity;
         List list = this.items;
@@ -112,19 +112,19 @@ public final class MainCategoriesAdapter extends f0_2 {
                 if (i == this.selectedPosition) {
                     categoryViewHolder.categoryName.setTextColor(context.getResources().getColor(R.color.appGreen));
                     categoryViewHolder.categoryIcon.setBackgroundResource(R.drawable.bg_greenfullround);
-                    categoryViewHolder.categoryIcon.setColorFilter(b0.j_2.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                    categoryViewHolder.categoryIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
                 } else {
                     categoryViewHolder.categoryName.setTextColor(context.getResources().getColor(R.color.black));
                     categoryViewHolder.categoryIcon.setBackgroundResource(R.drawable.bg_greystrokeround);
                     ImageView imageView = categoryViewHolder.categoryIcon;
                     int greyColorId = R.color.greyTopIcon;
-                    imageView.setColorFilter(b0.j_2.getColor(context, greyColorId), PorterDuff.Mode.SRC_IN);
+                    imageView.setColorFilter(ContextCompat.getColor(context, greyColorId), PorterDuff.Mode.SRC_IN);
                 }
                 categoryViewHolder.mainLayout.setOnClickListener(new CategoryClickListener(this, i, categoryViewHolder, 2));
                 return;
             default:
                 // This repeats the steps above against the TopRowViewHolder views.
-                TopRowViewHolder topRowViewHolder = (TopRowViewHolder) holder;
+                app.category.CategoryViewHolder topRowViewHolder = (app.category.CategoryViewHolder) holder;
                 MainCategories_ModelClass mainCategories_ModelClass2 = (MainCategories_ModelClass) list.get(i);
                 topRowViewHolder.name.setText(mainCategories_ModelClass2.getMainCategoryName());
                 Resources resources2 = context.getResources();
@@ -146,13 +146,13 @@ public final class MainCategoriesAdapter extends f0_2 {
                 if (i == this.selectedPosition) {
                     topRowViewHolder.name.setTextColor(context.getResources().getColor(R.color.appGreen));
                     topRowViewHolder.icon.setBackgroundResource(R.drawable.bg_greenfullround);
-                    topRowViewHolder.icon.setColorFilter(b0.j_2.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                    topRowViewHolder.icon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
                 } else {
                     topRowViewHolder.name.setTextColor(context.getResources().getColor(R.color.black));
                     topRowViewHolder.icon.setBackgroundResource(R.drawable.bg_greystrokeround);
                     ImageView imageView2 = topRowViewHolder.icon;
                     int greyColorId2 = R.color.greyTopIcon;
-                    imageView2.setColorFilter(b0.j_2.getColor(context, greyColorId2), PorterDuff.Mode.SRC_IN);
+                    imageView2.setColorFilter(ContextCompat.getColor(context, greyColorId2), PorterDuff.Mode.SRC_IN);
                 }
                 topRowViewHolder.name.setText(mainCategories_ModelClass2.getMainCategoryName());
                 topRowViewHolder.mainLayout.setOnClickListener(new CategoryClickListener(this, i, topRowViewHolder, 8));
@@ -161,7 +161,7 @@ public final class MainCategoriesAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         int type = this.type;
         Activity activity = this.activity;
         switch (type) {
@@ -176,7 +176,7 @@ public final class MainCategoriesAdapter extends f0_2 {
                 k_2.m(recyclerView, "parent");
                 View itemView2 = LayoutInflater.from(activity).inflate(R.layout.top_row_item_layout, recyclerView, false);
                 k_2.l(itemView2, "inflate(...)");
-                return new TopRowViewHolder(itemView2);
+                return new app.category.CategoryViewHolder(itemView2);
         }
     }
 
@@ -187,12 +187,12 @@ public final class MainCategoriesAdapter extends f0_2 {
             case 0:
                 k_2.m(url, "url");
                 k_2.m(imageView, "imageView");
-                com.bumptech.glide.b_2.g(activity).k(url).q(new ImageLoadListener(1)).u(imageView);
+                Glide.with(activity).load(url).listener(new ImageLoadListener(1)).into(imageView);
                 return;
             default:
                 k_2.m(url, "url");
                 k_2.m(imageView, "imageView");
-                com.bumptech.glide.b_2.g(activity).k(url).q(new ImageLoadListener(3)).u(imageView);
+                Glide.with(activity).load(url).listener(new ImageLoadListener(3)).into(imageView);
                 return;
         }
     }
@@ -207,13 +207,13 @@ public final class MainCategoriesAdapter extends f0_2 {
                 k_2.m(imageView, "imageView");
                 // The relative path goes to the callback alongside the full URL. The numeric code
                 // passed is 2 for type 0 and 4 otherwise.
-                com.bumptech.glide.b_2.g(activity).k(url).q(new MultiTargetCallback(2, this, headerPath)).u(imageView);
+                Glide.with(activity).load(url).listener(new MultiTargetCallback(2, this, headerPath)).into(imageView);
                 return;
             default:
                 k_2.m(url, "url");
                 k_2.m(headerPath, "headerPath");
                 k_2.m(imageView, "imageView");
-                com.bumptech.glide.b_2.g(activity).k(url).q(new MultiTargetCallback(4, this, headerPath)).u(imageView);
+                Glide.with(activity).load(url).listener(new MultiTargetCallback(4, this, headerPath)).into(imageView);
                 return;
         }
     }

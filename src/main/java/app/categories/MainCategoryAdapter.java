@@ -3,13 +3,14 @@ package app.categories;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.c0_2;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,14 +25,13 @@ import java.util.List;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.MultiTargetCallback;
-import t1.e1_2;
-import t1.f0_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists the subcategories of one main category. Each row carries its own horizontal list of that
  * subcategory's items.
  */
-public final class MainCategoryAdapter extends f0_2 implements Filterable {
+public final class MainCategoryAdapter extends RecyclerView.Adapter implements Filterable {
     public final TextView headerView;
     public List subCategories;
     public List currentChildren;
@@ -46,7 +46,7 @@ public final class MainCategoryAdapter extends f0_2 implements Filterable {
      * initialChildren start as the same list. initialChildren is final, so it keeps that list if
      * subCategories is reassigned.
      */
-    public MainCategoryAdapter(d0_2 hostActivity, ArrayList mainCategoryList, int i, TextView headerView) {
+    public MainCategoryAdapter(FragmentActivity hostActivity, ArrayList mainCategoryList, int i, TextView headerView) {
         o6.k_2.m(mainCategoryList, "my_list");
         this.headerView = headerView;
         this.requestHelper = new c0_2(hostActivity);
@@ -59,13 +59,13 @@ public final class MainCategoryAdapter extends f0_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The row count follows subCategories, so whichever list it holds decides what is shown.
         return this.subCategories.size();
     }
 
     @Override
-    public final void e(e1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MainCategoryViewHolder holder = (MainCategoryViewHolder) viewHolder;
 
         SubCategories_ModelClass subCategory = (SubCategories_ModelClass) this.subCategories.get(i);
@@ -91,14 +91,14 @@ public final class MainCategoryAdapter extends f0_2 implements Filterable {
         if (exists) {
             o6.k_2.m(localIconPath, "url");
             o6.k_2.m(iconView, "imageView");
-            com.bumptech.glide.b_2.c(activity).b(activity).k(localIconPath).q(new ImageLoadListener(0)).u(iconView);
+            Glide.with(activity).load(localIconPath).listener(new ImageLoadListener(0)).into(iconView);
         } else {
             String headerPath = "mainSmallIcons" + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(9)).getThumbnailUrl();
             o6.k_2.m(iconUrl, "url");
             o6.k_2.m(headerPath, "headerPath");
             o6.k_2.m(iconView, "imageView");
             // The callback receives the same relative path that the existence check used.
-            com.bumptech.glide.b_2.c(activity).b(activity).k(iconUrl).q(new MultiTargetCallback(1, this, headerPath)).u(iconView);
+            Glide.with(activity).load(iconUrl).listener(new MultiTargetCallback(1, this, headerPath)).into(iconView);
         }
         ActionClickListener actionClickListener = new ActionClickListener(2, this, holder);
         holder.seeMoreView.setOnClickListener(actionClickListener);
@@ -110,12 +110,12 @@ public final class MainCategoryAdapter extends f0_2 implements Filterable {
         CategoriesDetailAdapter categoriesDetailAdapter = new CategoriesDetailAdapter(activity, list, 0);
         RecyclerView recyclerView = holder.subRecyclerView;
         recyclerView.getClass();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
         recyclerView.setAdapter(categoriesDetailAdapter);
     }
 
     @Override
-    public final e1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         o6.k_2.m(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.main_row_item_layout, recyclerView, false);
@@ -126,6 +126,12 @@ public final class MainCategoryAdapter extends f0_2 implements Filterable {
     @Override
     public final Filter getFilter() {
         // Every call returns a new filter object.
-        return new SearchTextWatcher(this);
+        return new CategoryFilter(this);
+    }
+
+    /** A row leaving the list lets go of its thumbnails' adapter, which unregisters its receiver. */
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((MainCategoryViewHolder) holder).subRecyclerView.setAdapter(null);
     }
 }

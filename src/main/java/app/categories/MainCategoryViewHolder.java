@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import t1.e1_2;
 
 /**
  * Row holder for one subcategory: title, icon, see-more link and a nested list of that
  * subcategory's items. The views are looked up once here, so binding a row never repeats the
  * lookups.
  */
-public final class MainCategoryViewHolder extends e1_2 {
+public final class MainCategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final ImageView iconView;
@@ -41,8 +40,8 @@ public final class MainCategoryViewHolder extends e1_2 {
         this.subRecyclerView = (RecyclerView) findViewById4;
         // fails early when no adapter is given
         mainCategoryAdapter.getClass();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.g1(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), 1, false);
+        linearLayoutManager.setOrientation(0);
         subRecyclerView.setLayoutManager(linearLayoutManager);
     }
 }

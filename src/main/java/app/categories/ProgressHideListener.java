@@ -1,5 +1,9 @@
 package app.categories;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,7 +12,7 @@ import android.widget.ProgressBar;
  * Hides the given progress bar once an image is ready. All modes run identical code, so the mode
  * value has no effect.
  */
-public final class ProgressHideListener implements p4.e_2 {
+public final class ProgressHideListener implements RequestListener {
     public final ProgressBar progressBar;
     public final int mode;
 
@@ -17,8 +21,7 @@ public final class ProgressHideListener implements p4.e_2 {
         this.progressBar = progressBar;
     }
 
-    @Override
-    public final void a(Object obj, Object obj2, q4.e_2 target, b4.a_2 dataSource, boolean z) {
+    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (mode) {
             case 0:
                 hideProgress((Drawable) obj, obj2, target, dataSource);
@@ -35,8 +38,7 @@ public final class ProgressHideListener implements p4.e_2 {
         }
     }
 
-    @Override
-    public final void b(Object obj, q4.e_2 target) {
+    public final void b(Object obj, Target target) {
         switch (mode) {
             case 0:
                 o6.k_2.m(obj, "model");
@@ -57,7 +59,7 @@ public final class ProgressHideListener implements p4.e_2 {
         }
     }
 
-    public final void hideProgress(Drawable drawable, Object obj, q4.e_2 target, b4.a_2 dataSource) {
+    public final void hideProgress(Drawable drawable, Object obj, Target target, DataSource dataSource) {
         int i = this.mode;
         View view = this.progressBar;
         switch (i) {
@@ -87,5 +89,17 @@ public final class ProgressHideListener implements p4.e_2 {
                 view.setVisibility(8);
                 return;
         }
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        a(resource, model, target, dataSource, isFirstResource);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        b(model, target);
+        return false;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the icon, pro label and loading bar of one row.
  */
-public final class ProgressViewHolder extends BaseViewHolder {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final ProgressBar loadingBar;
     public final TextView proText;

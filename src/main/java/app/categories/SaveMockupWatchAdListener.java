@@ -38,7 +38,7 @@ public final class SaveMockupWatchAdListener implements View.OnClickListener {
         try {
             FirebaseAnalytics deviceInfo = FirebaseAnalytics.getInstance(activity);
             Bundle bundle = new Bundle();
-            deviceInfo.a.zza("btnWatchAd_SaveActivityMockupsDialog", bundle);
+            deviceInfo.logEvent("btnWatchAd_SaveActivityMockupsDialog", bundle);
         } catch (Exception unused) {
         }
         // AdManager is created on first use and shared through its static instance.

@@ -21,7 +21,7 @@ public final class SaveSelectionCallback implements AdCallback {
     }
 
     @Override // app.ads.AdCallback
-    public final void onAdDismissed() {
+    public final void onComplete() {
         // itemClickListener must be a SaveActivity, or the cast throws.
         CategoryAdapter categoryAdapter = this.adapter;
         ((SaveActivity) categoryAdapter.itemClickListener).showSubCategories(this.position, this.items);

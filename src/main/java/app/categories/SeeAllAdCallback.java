@@ -27,7 +27,7 @@ public final class SeeAllAdCallback implements AdCallback {
     }
 
     @Override // app.ads.AdCallback
-    public final void onAdDismissed() {
+    public final void onComplete() {
         int type = this.type;
         Dialog dialog = this.dialog;
         String logoUrl = this.logoUrl;

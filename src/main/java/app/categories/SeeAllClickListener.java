@@ -50,7 +50,7 @@ public final class SeeAllClickListener implements View.OnClickListener {
                 try {
                     FirebaseAnalytics deviceInfo = FirebaseAnalytics.getInstance(activity);
                     Bundle bundle = new Bundle();
-                    deviceInfo.a.zza("btnWatchAd_SeeAllActivityDialog", bundle);
+                    deviceInfo.logEvent("btnWatchAd_SeeAllActivityDialog", bundle);
                 } catch (Exception unused) {
                 }
                 if (AdManager.instance == null) {
@@ -67,7 +67,7 @@ public final class SeeAllClickListener implements View.OnClickListener {
             case 1:
                 Activity activity2 = categoriesDetailAdapter.activity;
                 try {
-                    FirebaseAnalytics.getInstance(activity2).a.zza("btnCustomiz_SeeAllActivityDialog", new Bundle());
+                    FirebaseAnalytics.getInstance(activity2).logEvent("btnCustomiz_SeeAllActivityDialog", new Bundle());
                 } catch (Exception unused2) {
                 }
                 c0_2 remoteConfig = categoriesDetailAdapter.remoteConfig;
@@ -82,7 +82,7 @@ public final class SeeAllClickListener implements View.OnClickListener {
                     return;
                 }
                 // AdCounter.count is raised only on the path that shows no interstitial.
-                AdCounter.count++;
+                AdCounter.clickCount++;
                 Intent putExtra = new Intent(activity2, CustomizeActivity.class).putExtra(logoPathKey, logoUrl);
                 activity2.startActivity(putExtra);
                 // The dialog closes only after the new screen has been started.
@@ -91,7 +91,7 @@ public final class SeeAllClickListener implements View.OnClickListener {
             default:
                 Activity activity3 = categoriesDetailAdapter.activity;
                 try {
-                    FirebaseAnalytics.getInstance(activity3).a.zza("btnSave_SeeAllActivityDialog", new Bundle());
+                    FirebaseAnalytics.getInstance(activity3).logEvent("btnSave_SeeAllActivityDialog", new Bundle());
                 } catch (Exception unused3) {
                 }
                 c0_2 remoteConfig2 = categoriesDetailAdapter.remoteConfig;
@@ -105,7 +105,7 @@ public final class SeeAllClickListener implements View.OnClickListener {
                     interstitialManager2.showAdWithDelay(activity3, new SeeAllAdCallback(categoriesDetailAdapter, logoUrl, dialog, 1));
                     return;
                 }
-                AdCounter.count++;
+                AdCounter.clickCount++;
                 // isEdited false matches the extra SeeAllAdCallback sends, so both routes open
                 // SaveActivity alike.
                 Intent putExtra2 = new Intent(activity3, SaveActivity.class).putExtra(logoPathKey, logoUrl).putExtra("isEdited", false);

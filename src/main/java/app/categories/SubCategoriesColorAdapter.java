@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +21,12 @@ import java.util.List;
 
 import o6.k_2;
 
-import t1.e1_2;
-import t1.f0_2;
 
 /**
  * Lists the child items of one subcategory as color swatches. The first row bound loads its mockup
  * without a tap.
  */
-public final class SubCategoriesColorAdapter extends f0_2 {
+public final class SubCategoriesColorAdapter extends RecyclerView.Adapter {
     // Set until the first bound item has been reported to the listener
     public boolean initialSelect;
 
@@ -53,14 +52,14 @@ public final class SubCategoriesColorAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(e1_2 holder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
-        View view = colorViewHolder.a;
+        View view = colorViewHolder.itemView;
         List list = this.items;
         CategoriesDetail_ModelClass categoriesDetail_ModelClass = (CategoriesDetail_ModelClass) list.get(i);
         if (this.initialSelect) {
@@ -93,7 +92,7 @@ public final class SubCategoriesColorAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         k_2.m(recyclerView, "parent");
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.user_recycleritemtextcolor, recyclerView, false);
         k_2.j(itemView);

@@ -9,7 +9,7 @@ import app.screens.HomeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Fills the activity's category lists and then updates its UI on the main thread
 public final class CategoryLoadTask implements Runnable {

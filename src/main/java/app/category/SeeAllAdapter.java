@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callbacks.CategoryClickListener;
 import app.categories.ImageLoadedListener;
 import app.categories.ProgressHideListener;
@@ -19,28 +19,28 @@ import app.premium.BillingCategoryCallback;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.CategoriesDetail_ModelClass;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import app.core.BaseActivity;
-import app.core.PremiumPurchaseReceiver;
+import base.BaseActivity;
+import app.receivers.PremiumPurchaseReceiver;
 
 import java.io.File;
 import java.util.List;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.recycler.BaseViewHolder;
-import app.recycler.BaseAdapter2;
+import android.view.ViewGroup;
+import com.bumptech.glide.Glide;
 
-import app.ads.AdCounter;
+import app.state.AdCounter;
 
 /**
  * Shows category detail thumbnails, preferring a copy under the app's files directory over a
  * network download.
  */
-public final class SeeAllAdapter extends BaseAdapter2 {
+public final class SeeAllAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final c0_2 iconLoader;
-    public final SeeAllDialog listener;
+    public final CategorySelectedListener listener;
     public final List items;
     /**
      * Receives the "premiumPurchasedBroadcast" local broadcast once it is registered in
@@ -61,9 +61,9 @@ public final class SeeAllAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(activity);
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
         IntentFilter filter = new IntentFilter("premiumPurchasedBroadcast");
         broadcasts.registerReceiver(premiumReceiver, filter);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.see_all_row_item_layout, parent, false);
@@ -72,12 +72,12 @@ public final class SeeAllAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SeeAllViewHolder viewHolder = (SeeAllViewHolder) holder;
 
         // Items from the fourth on carry a PRO badge unless premium is owned
         int visible = 8;
-        if (position >= 3 && (!AdCounter.premiumPurchased && !AdCounter.subscriptionActive)) {
+        if (position >= 3 && (!AdCounter.inAppOwned && !AdCounter.subscriptionOwned)) {
             visible = 0;
         }
         // 8 is View.GONE and 0 is View.VISIBLE; positions 0 to 2 never show the badge, and
@@ -118,10 +118,10 @@ public final class SeeAllAdapter extends BaseAdapter2 {
         Intrinsics.checkNotNullParameter(progressBar, "progressBar");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         progressBar.setVisibility(View.VISIBLE);
-        com.bumptech.glide.b_2.f(activity)
-                .k(url)
-                .q(new ProgressHideListener(progressBar, 3))
-                .u(imageView);
+        Glide.with(activity)
+                .load(url)
+                .listener(new ProgressHideListener(progressBar, 3))
+                .into(imageView);
     }
 
     /**
@@ -134,9 +134,9 @@ public final class SeeAllAdapter extends BaseAdapter2 {
         Intrinsics.checkNotNullParameter(progressBar, "progressBar");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         progressBar.setVisibility(View.VISIBLE);
-        com.bumptech.glide.b_2.f(activity)
-                .k(url)
-                .q(new ImageLoadedListener(this, headerPath, progressBar, 2))
-                .u(imageView);
+        Glide.with(activity)
+                .load(url)
+                .listener(new ImageLoadedListener(this, headerPath, progressBar, 2))
+                .into(imageView);
     }
 }

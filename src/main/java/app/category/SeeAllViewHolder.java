@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one see-all tile: thumbnail, loading spinner and PRO badge. Each id must exist in the
  * layout with the cast view type, or construction throws.
  */
-public final class SeeAllViewHolder extends BaseViewHolder {
+public final class SeeAllViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView thumbnail;
     public final ProgressBar progressBar;

@@ -15,15 +15,14 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.recycler.BaseViewHolder;
-import app.recycler.BaseAdapter2;
+import android.view.ViewGroup;
 
 /**
  * Lists the sub-categories of one main category and highlights the row at selectedPosition.
  */
-public final class SubCategoryAdapter extends BaseAdapter2 {
+public final class SubCategoryAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final CategorySelectCallback listener;
@@ -58,7 +57,7 @@ public final class SubCategoryAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.adcategory_row_item_layout, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -66,7 +65,7 @@ public final class SubCategoryAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SubCategoryViewHolder holder = (SubCategoryViewHolder) viewHolder;
         // The selected row is highlighted
         if (position == this.selectedPosition) {

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the name label of one sub-category row; the layout needs R.id.categort_name as a TextView,
  * or construction throws.
  */
-public final class SubCategoryViewHolder extends BaseViewHolder {
+public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView categoryName;
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import helpers.ViewColors;
-import styleable.StyleableAttrs;
+import views.ViewColors;
+import androidx.coordinatorlayout.R;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -28,8 +28,8 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public int keylineGravity;
     public int anchorGravity = 0;
     public int gravity = 0;
-    public int keyline = 0;
-    public int insetEdge = -1;
+    public int keyline = -1;
+    public int insetEdge = 0;
     public int anchorId = -1;
     public View anchorView = null;
     public View dodgeView = null;
@@ -38,6 +38,11 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public final Rect tempRect = new Rect();
     public HomeClickListener behavior = null;
     public boolean hasBehavior = false;
+
+    /** Behaviour names without a package are looked up in this package, where the behaviours are. */
+    public static final String WIDGET_PACKAGE_NAME = HomeClickListener.class.getPackage().getName();
+    /** Each thread's behaviour constructors by class name, made on first use. */
+    public static final ThreadLocal<Map<String, Constructor>> CONSTRUCTORS = new ThreadLocal<>();
 
     public CoordinatorLayoutParams() {
         // -2 is WRAP_CONTENT, so both width and height wrap their content.
@@ -62,24 +67,24 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         super(context, attributeSet);
         Constructor constructor;
         Object obj;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.layoutParams);
-        this.keyline = obtainStyledAttributes.getInteger(0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CoordinatorLayout_Layout);
+        this.gravity = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
         // -1 means no anchor id was set in the attributes.
-        this.anchorId = obtainStyledAttributes.getResourceId(1, -1);
-        this.anchorGravity = obtainStyledAttributes.getInteger(2, 0);
-        this.insetEdge = obtainStyledAttributes.getInteger(6, -1);
-        this.dodgeInsetEdges = obtainStyledAttributes.getInt(5, 0);
-        this.keylineGravity = obtainStyledAttributes.getInt(4, 0);
-        boolean hasValue = obtainStyledAttributes.hasValue(3);
+        this.anchorId = obtainStyledAttributes.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, -1);
+        this.anchorGravity = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, 0);
+        this.keyline = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, -1);
+        this.insetEdge = obtainStyledAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
+        this.dodgeInsetEdges = obtainStyledAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
+        boolean hasValue = obtainStyledAttributes.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
         this.hasBehavior = hasValue;
         if (hasValue) {
-            String string = obtainStyledAttributes.getString(3);
-            String str = CoordinatorLayout.H;
+            String string = obtainStyledAttributes.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
+            String str = WIDGET_PACKAGE_NAME;
             if (TextUtils.isEmpty(string)) {
                 // An empty class name leaves behavior null even though hasBehavior is true.
                 obj = null;
             } else {
-                String str2 = CoordinatorLayout.H;
+                String str2 = WIDGET_PACKAGE_NAME;
                 // Relative class names are resolved against the app package or the default widget package
                 if (string.startsWith(".")) {
                     string = context.getPackageName() + string;
@@ -89,14 +94,14 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                 try {
                     // Resolved constructors are cached in the map held by J, keyed by the full
                     // class name; the map is created on first use.
-                    Map map = (Map) CoordinatorLayout.J.get();
+                    Map map = (Map) CONSTRUCTORS.get();
                     if (map == null) {
                         map = new HashMap<>();
-                        CoordinatorLayout.J.set(map);
+                        CONSTRUCTORS.set(map);
                     }
                     constructor = (Constructor) map.get(string);
                     if (constructor == null) {
-                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(CoordinatorLayout.I);
+                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(Context.class, AttributeSet.class);
                         constructor.setAccessible(true);
                         map.put(string, constructor);
                     }

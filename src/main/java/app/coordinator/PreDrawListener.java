@@ -32,7 +32,10 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((CoordinatorLayout) obj).p(0);
+                CoordinatorLayout layout = (CoordinatorLayout) obj;
+                for (int c = 0; c < layout.getChildCount(); c++) {
+                    layout.dispatchDependentViewsChanged(layout.getChildAt(c));
+                }
                 // Returning true lets the pending draw proceed.
                 return true;
             default:

@@ -15,6 +15,10 @@ public final class SavedState extends ParcelableState {
     public static final Parcelable.Creator<SavedState> CREATOR = new k3_2(1);
     public SparseArray childStates;
 
+    public SavedState(Parcelable superState) {
+        super(superState);
+    }
+
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
         int readInt = parcel.readInt();

@@ -17,7 +17,7 @@ public final class Engine {
     public final HashMap activeResources;
     public ResourceListener listener;
 
-    public Engine() {
+    public Engine(boolean retainResources) {
         // Reference cleanup runs on one dedicated thread from mode 0 of EngineThreadFactory.
         ExecutorService executorService =
                 Executors.newSingleThreadExecutor(new EngineThreadFactory(0));
@@ -26,7 +26,7 @@ public final class Engine {
         referenceQueue = new ReferenceQueue<>();
         // With retention off, every weak reference holds a null resource, so cleanupReference
         // returns before calling the listener.
-        cacheActiveResources = false;
+        cacheActiveResources = retainResources;
         executor = executorService;
 
         executorService.execute(new androidx.activity.j_2(this, 13));

@@ -46,15 +46,15 @@ public final class LoadPath {
     public final Resource load(
             int width,
             int height,
-            androidx.appcompat.widget.c0_2 options,
+            com.bumptech.glide.load.Options options,
             DecodeListener callback,
-            com.bumptech.glide.load.data.g_2 dataFetcher)
+            com.bumptech.glide.load.data.DataRewinder dataFetcher)
             throws LoadException {
         ObjectPool throwableListPool = listPool;
         // The throwable list is borrowed from the pool and returned in finally, on success and
         // failure alike.
         Object acquired = throwableListPool.acquire();
-        com.bumptech.glide.c_2.h(acquired);
+        com.bumptech.glide.util.Preconditions.checkNotNull(acquired);
         List throwables = (List) acquired;
         try {
             List decodePaths = this.decodePaths;

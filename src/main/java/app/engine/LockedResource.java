@@ -18,6 +18,14 @@ public final class LockedResource implements Resource, PooledObject {
     public final RecycleVerifier stateVerifier = new RecycleVerifier();
     public boolean recycled;
 
+    /** A pooled LockedResource holding resource, locked until unlock. */
+    public static LockedResource obtain(Resource resource) {
+        LockedResource result = (LockedResource) com.bumptech.glide.util.Preconditions.checkNotNull(pool.acquire());
+        result.recycled = false;
+        result.locked = true;
+        result.resource = resource;
+        return result;
+    }
 
     @Override
     public final synchronized void recycle() {

@@ -21,13 +21,13 @@ public final class ResourceWeakReference extends WeakReference {
             ReferenceQueue queue,
             boolean isActiveResourceRetentionAllowed) {
         super(referent, queue);
-        com.bumptech.glide.c_2.h(key);
+        com.bumptech.glide.util.Preconditions.checkNotNull(key);
         this.key = key;
         // The wrapped resource is only kept when retention is allowed
         Resource retained;
         if (referent.cacheable && isActiveResourceRetentionAllowed) {
             retained = referent.resource;
-            com.bumptech.glide.c_2.h(retained);
+            com.bumptech.glide.util.Preconditions.checkNotNull(retained);
         } else {
             retained = null;
         }

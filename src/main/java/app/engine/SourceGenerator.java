@@ -9,7 +9,7 @@ import app.loader.FetchRequest;
 import app.loader.ModelDataLoader;
 
 // Looks up the source keys in the disk cache and starts the first loader that can handle a hit
-public final class SourceGenerator implements DataGenerator, com.bumptech.glide.load.data.d_2 {
+public final class SourceGenerator implements DataGenerator, com.bumptech.glide.load.data.DataFetcher.DataCallback {
 
     public final List cacheKeys;
     /**
@@ -42,7 +42,7 @@ public final class SourceGenerator implements DataGenerator, com.bumptech.glide.
     }
 
     @Override
-    public final void d(Exception e) {
+    public final void onLoadFailed(Exception e) {
         // Failures and results are reported as DATA_DISK_CACHE under the source key that produced
         // the cache hit.
         callback.onFetchFailed(currentKey, e, loadData.fetcher, DataOrigin.DATA_DISK_CACHE);
@@ -71,8 +71,8 @@ public final class SourceGenerator implements DataGenerator, com.bumptech.glide.
                                         helper.options);
                         // A loader counts only if it built a request and a load path exists for
                         // its data class; otherwise the next loader is tried.
-                        if (loadData != null && helper.getLoadPath(loadData.fetcher.a()) != null) {
-                            loadData.fetcher.e(helper.priority, this);
+                        if (loadData != null && helper.getLoadPath(loadData.fetcher.getDataClass()) != null) {
+                            loadData.fetcher.loadData(helper.priority, this);
                             anyLoaderStarted = true;
                         }
                     } else {
@@ -105,7 +105,7 @@ public final class SourceGenerator implements DataGenerator, com.bumptech.glide.
     }
 
     @Override
-    public final void g(Object data) {
+    public final void onDataReady(Object data) {
         // currentKey is passed twice: once as the source key and once as the attempted key.
         callback.onFetchReady(currentKey, data, loadData.fetcher, DataOrigin.DATA_DISK_CACHE, currentKey);
     }

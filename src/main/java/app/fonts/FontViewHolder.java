@@ -8,17 +8,18 @@ import android.widget.TextView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import app.adapters.FontAdapter;
-import app.recycler.BaseViewHolder;
+import itemlist.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FontViewHolder extends BaseViewHolder {
+public final class FontViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
+    public static final int initMarker = 0;
 
-    public final FontAdapter owner;
+    public final ItemAdapter owner;
     public final TextView nameView;
     public final LinearLayout contentLayout;
 
-    public FontViewHolder(FontAdapter owner, View parent) {
+    public FontViewHolder(ItemAdapter owner, View parent) {
         super(parent);
         this.owner = owner;
 

@@ -3,7 +3,7 @@ package app.howtouse;
 import android.content.Intent;
 import android.view.View;
 
-import ads.AdCounter;
+import app.state.AdCounter;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowToUseEasyCustomization;
@@ -11,9 +11,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.Pr
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
-
-import utils.ImageUtils;
+import app.utils.ImageUtils;
 
 /**
  * Handles clicks on the easy-customization tutorial screen.
@@ -40,11 +38,11 @@ public final class HowToUseEasyClickListener implements View.OnClickListener {
                 AdCounter.clickCount++;
                 // Only a tutorial opened from the splash screen moves on to another screen.
                 // Otherwise it just closes and returns to where it was opened from.
-                if (StringUtils.areEqual(howToUseEasyCustomization.parentActivity, "SplashActivity")) {
+                if (Intrinsics.areEqual(howToUseEasyCustomization.parentActivity, "SplashActivity")) {
                     Intent intent;
                     // The premium screen is shown only to users with no purchase or subscription,
                     // and only when canShowPremium allows it.
-                    if (AdCounter.purchased || AdCounter.subscribed || !ImageUtils.canShowPremium(howToUseEasyCustomization)) {
+                    if (AdCounter.inAppOwned || AdCounter.subscriptionOwned || !ImageUtils.isNetworkAvailable(howToUseEasyCustomization)) {
                         intent = new Intent(howToUseEasyCustomization, MainActivity.class);
                     } else {
                         intent = new Intent(howToUseEasyCustomization, PremiumActivityTwo.class);
@@ -60,9 +58,9 @@ public final class HowToUseEasyClickListener implements View.OnClickListener {
                 int i3 = HowToUseEasyCustomization.initMarker;
                 Intrinsics.checkNotNullParameter(howToUseEasyCustomization, "this$0");
                 AdCounter.clickCount++;
-                if (StringUtils.areEqual(howToUseEasyCustomization.parentActivity, "SplashActivity")) {
+                if (Intrinsics.areEqual(howToUseEasyCustomization.parentActivity, "SplashActivity")) {
                     Intent intent2;
-                    if (AdCounter.purchased || AdCounter.subscribed || !ImageUtils.canShowPremium(howToUseEasyCustomization)) {
+                    if (AdCounter.inAppOwned || AdCounter.subscriptionOwned || !ImageUtils.isNetworkAvailable(howToUseEasyCustomization)) {
                         intent2 = new Intent(howToUseEasyCustomization, MainActivity.class);
                     } else {
                         intent2 = new Intent(howToUseEasyCustomization, PremiumActivityTwo.class);

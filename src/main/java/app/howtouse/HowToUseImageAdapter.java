@@ -3,6 +3,7 @@ package app.howtouse;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,10 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.BaseAdapter2;
-import recycler.BaseViewHolder;
-
-public final class HowToUseImageAdapter extends BaseAdapter2 {
+public final class HowToUseImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     /**
      * Every element must be a HowToUseItem. Binding casts without a check.
@@ -36,7 +34,7 @@ public final class HowToUseImageAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) baseViewHolder;
         Context ctx = this.context;
         // Both images go through Glide, so an image is replaced when the holder is rebound to
@@ -46,7 +44,7 @@ public final class HowToUseImageAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView adds the view itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.itemlayout_howtouse, recyclerView, false);

@@ -3,7 +3,7 @@ package app.howtouse;
 import android.content.Intent;
 import android.view.View;
 
-import ads.AdCounter;
+import app.state.AdCounter;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowToUseMockup_SubActivity;
@@ -13,9 +13,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
-
-import utils.ImageUtils;
+import app.utils.ImageUtils;
 
 /**
  * Handles clicks on the mockup sub-tutorial screen.
@@ -50,11 +48,11 @@ public final class HowToUseMockupClickListener implements View.OnClickListener {
             default:
                 int i3 = HowToUseMockup_SubActivity.initMarker;
                 Intrinsics.checkNotNullParameter(howToUseMockup_SubActivity, "this$0");
-                if (StringUtils.areEqual(howToUseMockup_SubActivity.parentActivity, "SplashActivity")) {
+                if (Intrinsics.areEqual(howToUseMockup_SubActivity.parentActivity, "SplashActivity")) {
                     Intent intent2;
                     // The premium screen is shown only when there is no purchase or subscription
                     // and canShowPremium allows it.
-                    if (AdCounter.purchased || AdCounter.subscribed || !ImageUtils.canShowPremium(howToUseMockup_SubActivity)) {
+                    if (AdCounter.inAppOwned || AdCounter.subscriptionOwned || !ImageUtils.isNetworkAvailable(howToUseMockup_SubActivity)) {
                         intent2 = new Intent(howToUseMockup_SubActivity, MainActivity.class);
                     } else {
                         intent2 = new Intent(howToUseMockup_SubActivity, PremiumActivityTwo.class);

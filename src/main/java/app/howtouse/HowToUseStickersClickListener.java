@@ -3,7 +3,7 @@ package app.howtouse;
 import android.content.Intent;
 import android.view.View;
 
-import ads.AdCounter;
+import app.state.AdCounter;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowToUseEasyCustomization;
@@ -13,9 +13,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
-
-import utils.ImageUtils;
+import app.utils.ImageUtils;
 
 /**
  * Handles clicks on the stickers tutorial screen.
@@ -52,11 +50,11 @@ public final class HowToUseStickersClickListener implements View.OnClickListener
                 AdCounter.clickCount++;
                 // Only a tutorial opened from the splash screen goes on to the main or premium
                 // screen. Otherwise closing it returns to the screen that opened it.
-                if (StringUtils.areEqual(howToUseStickers.parentActivity, "SplashActivity")) {
+                if (Intrinsics.areEqual(howToUseStickers.parentActivity, "SplashActivity")) {
                     Intent intent2;
                     // The premium screen is shown only to users without a purchase or
                     // subscription, and only when canShowPremium allows it.
-                    if (AdCounter.purchased || AdCounter.subscribed || !ImageUtils.canShowPremium(howToUseStickers)) {
+                    if (AdCounter.inAppOwned || AdCounter.subscriptionOwned || !ImageUtils.isNetworkAvailable(howToUseStickers)) {
                         intent2 = new Intent(howToUseStickers, MainActivity.class);
                     } else {
                         intent2 = new Intent(howToUseStickers, PremiumActivityTwo.class);

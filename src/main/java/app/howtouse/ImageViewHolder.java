@@ -7,12 +7,12 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Looks up both image views once per holder, so binding does not search the layout again.
  */
-public final class ImageViewHolder extends BaseViewHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView mainImage;
     public final ImageView indicatorImage;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import ads.AdCounter;
+import app.state.AdCounter;
 
 import androidx.core.content.ContextCompat;
 
@@ -20,7 +20,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowT
 import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowToUseMockups;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.StickerEditor.StickerView;
-import com.google.android.material.datepicker.PickerFragment;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import databinding.CustomizeBinding;
 
@@ -32,11 +32,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import selection.ColorSelectionListener;
 import selection.ColorViewHolder;
-import selection.SelectionAdapter;
+import itemlist.ItemAdapter;
 
-import sticker.DrawableSticker;
-import sticker.Sticker;
-import sticker.TextSticker;
+import stickers.DrawableSticker;
+import stickers.Sticker;
+import stickers.TextSticker;
 
 import textfield.ClearTextDelegate;
 import textfield.EndIconHandler;
@@ -79,7 +79,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // click is then ignored and nothing is refreshed.
                 if (colorViewHolder.getAdapterPosition() != -1) {
                     int position = colorViewHolder.getAdapterPosition();
-                    SelectionAdapter colorAdapter = colorViewHolder.adapter;
+                    ItemAdapter colorAdapter = colorViewHolder.adapter;
                     // The selection is stored before the callback runs, so the refresh below marks
                     // the tapped swatch.
                     colorAdapter.selectedPosition = position;
@@ -106,7 +106,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     if (currentSticker instanceof DrawableSticker) {
                                         ((DrawableSticker) currentSticker).drawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                                     } else if (currentSticker instanceof TextSticker) {
-                                        ((TextSticker) currentSticker).paint.setColor(color);
+                                        ((TextSticker) currentSticker).textPaint.setColor(color);
                                     } else {
                                         // Sticker types other than drawable or text are left
                                         // unchanged and not redrawn.
@@ -133,7 +133,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Without a valid position, the first font is selected.
                     selected = fontViewHolder.getAdapterPosition();
                 }
-                SelectionAdapter fontAdapter = fontViewHolder.adapter;
+                ItemAdapter fontAdapter = fontViewHolder.owner;
                 fontAdapter.selectedPosition = selected;
                 // The font adapter keeps its listener in the first slot and its names in the second.
                 StickerCallback stickerCallback = (StickerCallback) fontAdapter.itemsOrListener;
@@ -147,10 +147,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 fontAdapter.refresh();
                 return;
             case 3:
-                PickerFragment pickerFragment = (PickerFragment) obj;
-                int i6 = PickerFragment.initMarker;
-                pickerFragment.checkState();
-                throw null;
+                // A date picker calendar's month drop-down: its own toggle switches it between the
+                // day grid and the year list.
+                MaterialCalendar calendar = (MaterialCalendar) obj;
+                calendar.requireView().findViewById(R.id.month_navigation_fragment_toggle).performClick();
+                return;
             case 4:
                 ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
                 EditText clearField = clearTextDelegate.editText;

@@ -113,12 +113,10 @@ public final class NotificationCompatBuilder {
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(((double) bitmap.getWidth()) * min), (int) Math.ceil(min * ((double) bitmap.getHeight())), true);
             }
         }
-        PorterDuff.Mode mode = IconCompat.DEFAULT_TINT_MODE;
         // Throws NullPointerException for a null bitmap.
         bitmap.getClass();
         // Type 1 is IconCompat.TYPE_BITMAP, so mObj1 must hold the Bitmap.
-        IconCompat iconCompat = new IconCompat(1);
-        iconCompat.mObj1 = bitmap;
+        IconCompat iconCompat = IconCompat.createWithBitmap(bitmap);
         this.largeIcon = iconCompat;
     }
 

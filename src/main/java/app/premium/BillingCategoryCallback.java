@@ -11,26 +11,23 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.Pr
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddNewSticker.AddCategoryActivity;
 
-import e.o_2;
+import base.BaseActivity;
 
 import java.io.File;
 
 import o6.Intrinsics;
 
-import q6.l_2;
-import q6.y_2;
+import com.google.common.collect.ImmutableList;
 
-import y3.d_2;
-import y3.e_2;
-import y3.j_2;
-import y3.t_2;
-import y3.u_2;
-import y3.v_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
-import b0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.category.CategorySelectedListener;
-import app.databinding.CustomizeBinding;
+import databinding.CustomizeBinding;
 
 import app.callbacks.CustomizeImageCallback;
 import app.callbacks.CustomizeStickerCallback;
@@ -41,116 +38,114 @@ import app.callbacks.CustomizeStickerCallback;
  * expects a CustomizeActivity and any other mode an AddCategoryActivity. A host of the wrong type
  * throws ClassCastException at the cast.
  */
-public final class BillingCategoryCallback implements e_2, CategorySelectedListener {
+public final class BillingCategoryCallback implements BillingClientStateListener, CategorySelectedListener {
     public final int mode;
-    public final o_2 host;
+    public final BaseActivity host;
 
-    public BillingCategoryCallback(o_2 host, int i) {
+    public BillingCategoryCallback(BaseActivity host, int i) {
         this.mode = i;
         this.host = host;
     }
 
     @Override
-    public final void a(j_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         int i = this.mode;
-        o_2 hostActivity = this.host;
+        BaseActivity hostActivity = this.host;
         switch (i) {
             case 0:
                 Intrinsics.m(billingResult, "billingResult");
                 // Only a zero result code issues the product queries. Any other result returns
                 // without querying anything.
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     PremiumActivityOne activityOne = (PremiumActivityOne) hostActivity;
 
-                    t_2 productBuilder = new t_2();
-                    productBuilder.a = activityOne.firstSubscriptionId;
-                    productBuilder.b = "subs";
-                    u_2 product = productBuilder.a();
+                    QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder.setProductId(activityOne.monthlyPackageId);
+                    productBuilder.setProductType("subs");
+                    QueryProductDetailsParams.Product product = productBuilder.build();
 
-                    t_2 productBuilder2 = new t_2();
-                    productBuilder2.a = activityOne.secondSubscriptionId;
-                    productBuilder2.b = "subs";
-                    u_2 product2 = productBuilder2.a();
+                    QueryProductDetailsParams.Product.Builder productBuilder2 = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder2.setProductId(activityOne.yearlyPackageId);
+                    productBuilder2.setProductType("subs");
+                    QueryProductDetailsParams.Product product2 = productBuilder2.build();
 
                     // Both subscription IDs go in one query, so their details come back together
                     // in a single callback.
-                    y_2 productList = q6.o_2.o(product, product2);
+                    ImmutableList productList = ImmutableList.of(product, product2);
 
-                    s2.g_2 paramsBuilder = new s2.g_2((s2.f_2) null);
-                    paramsBuilder.z(productList);
+                    QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+                    paramsBuilder.setProductList(productList);
 
-                    v_2 params = paramsBuilder.l();
-                    d_2 billingClient = activityOne.billingClient;
+                    QueryProductDetailsParams params = paramsBuilder.build();
+                    BillingClient billingClient = activityOne.billingClient;
                     Intrinsics.j(billingClient);
                     // Subscription details go to listener kind 4 and in-app details to kind 3.
                     // These are two separate queries on the same client.
-                    billingClient.A(params, new HomeClickListener(activityOne, 4));
+                    billingClient.queryProductDetailsAsync(params, new PremiumBillingCallbacks(activityOne, 4));
 
-                    t_2 productBuilder3 = new t_2();
-                    productBuilder3.a = activityOne.inAppProductId;
-                    productBuilder3.b = "inapp";
+                    QueryProductDetailsParams.Product.Builder productBuilder3 = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder3.setProductId(activityOne.lifetimePackageId);
+                    productBuilder3.setProductType("inapp");
 
-                    y_2 productList2 = q6.o_2.m(productBuilder3.a());
+                    ImmutableList productList2 = ImmutableList.of(productBuilder3.build());
 
-                    s2.g_2 paramsBuilder2 = new s2.g_2((s2.f_2) null);
-                    paramsBuilder2.z(productList2);
+                    QueryProductDetailsParams.Builder paramsBuilder2 = QueryProductDetailsParams.newBuilder();
+                    paramsBuilder2.setProductList(productList2);
 
-                    v_2 params2 = paramsBuilder2.l();
-                    d_2 billingClient2 = activityOne.billingClient;
+                    QueryProductDetailsParams params2 = paramsBuilder2.build();
+                    BillingClient billingClient2 = activityOne.billingClient;
                     Intrinsics.j(billingClient2);
-                    billingClient2.A(params2, new HomeClickListener(activityOne, 3));
+                    billingClient2.queryProductDetailsAsync(params2, new PremiumBillingCallbacks(activityOne, 3));
                     return;
                 }
                 return;
             default:
                 Intrinsics.m(billingResult, "billingResult");
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     PremiumActivityTwo activityTwo = (PremiumActivityTwo) hostActivity;
 
-                    t_2 productBuilder4 = new t_2();
-                    productBuilder4.a = activityTwo.firstSubscriptionId;
-                    productBuilder4.b = "subs";
-                    u_2 product4 = productBuilder4.a();
+                    QueryProductDetailsParams.Product.Builder productBuilder4 = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder4.setProductId(activityTwo.monthlyPackageId);
+                    productBuilder4.setProductType("subs");
+                    QueryProductDetailsParams.Product product4 = productBuilder4.build();
 
-                    t_2 productBuilder5 = new t_2();
-                    productBuilder5.a = activityTwo.secondSubscriptionId;
-                    productBuilder5.b = "subs";
-                    u_2 product5 = productBuilder5.a();
+                    QueryProductDetailsParams.Product.Builder productBuilder5 = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder5.setProductId(activityTwo.weeklyPackageId);
+                    productBuilder5.setProductType("subs");
+                    QueryProductDetailsParams.Product product5 = productBuilder5.build();
 
-                    t_2 productBuilder6 = new t_2();
-                    productBuilder6.a = activityTwo.thirdSubscriptionId;
-                    productBuilder6.b = "subs";
-                    u_2 product6 = productBuilder6.a();
+                    QueryProductDetailsParams.Product.Builder productBuilder6 = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder6.setProductId(activityTwo.yearlyPackageId);
+                    productBuilder6.setProductType("subs");
+                    QueryProductDetailsParams.Product product6 = productBuilder6.build();
 
-                    l_2 emptyIterator = q6.o_2.p;
                     // The order of this array is the order of the product list sent in the query.
                     Object[] products = {product4, product5, product6};
-                    com.bumptech.glide.d_2.c(3, products);
-                    y_2 productList3 = q6.o_2.i(3, products);
+                    ImmutableList productList3 = ImmutableList.copyOf(products);
 
-                    s2.g_2 paramsBuilder3 = new s2.g_2((s2.f_2) null);
-                    paramsBuilder3.z(productList3);
+                    QueryProductDetailsParams.Builder paramsBuilder3 = QueryProductDetailsParams.newBuilder();
+                    paramsBuilder3.setProductList(productList3);
 
-                    v_2 params3 = paramsBuilder3.l();
-                    d_2 billingClient3 = activityTwo.billingClient;
+                    QueryProductDetailsParams params3 = paramsBuilder3.build();
+                    BillingClient billingClient3 = activityTwo.billingClient;
                     Intrinsics.j(billingClient3);
                     // Kind 4 falls to PurchaseListener's default branch, which fills
                     // subscriptionProducts. Kind 3 fills inAppProducts.
-                    billingClient3.A(params3, new PurchaseListener(activityTwo, 4));
+                    billingClient3.queryProductDetailsAsync(params3, new PurchaseListener(activityTwo, 4));
 
-                    t_2 productBuilder7 = new t_2();
-                    productBuilder7.a = activityTwo.inAppProductId;
-                    productBuilder7.b = "inapp";
+                    QueryProductDetailsParams.Product.Builder productBuilder7 = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder7.setProductId(activityTwo.lifetimePackageId);
+                    productBuilder7.setProductType("inapp");
 
-                    y_2 productList4 = q6.o_2.m(productBuilder7.a());
+                    ImmutableList productList4 = ImmutableList.of(productBuilder7.build());
 
-                    s2.g_2 paramsBuilder4 = new s2.g_2((s2.f_2) null);
-                    paramsBuilder4.z(productList4);
+                    QueryProductDetailsParams.Builder paramsBuilder4 = QueryProductDetailsParams.newBuilder();
+                    paramsBuilder4.setProductList(productList4);
 
-                    v_2 params4 = paramsBuilder4.l();
-                    d_2 billingClient4 = activityTwo.billingClient;
+                    QueryProductDetailsParams params4 = paramsBuilder4.build();
+                    BillingClient billingClient4 = activityTwo.billingClient;
                     Intrinsics.j(billingClient4);
-                    billingClient4.A(params4, new PurchaseListener(activityTwo, 3));
+                    billingClient4.queryProductDetailsAsync(params4, new PurchaseListener(activityTwo, 3));
                     return;
                 }
                 return;
@@ -161,12 +156,12 @@ public final class BillingCategoryCallback implements e_2, CategorySelectedListe
      * No action is taken for this callback.
      */
     @Override
-    public void b() {}
+    public void onBillingServiceDisconnected() {}
 
     @Override
     public final void onCategorySelected(String categoryUrl) {
         int i = this.mode;
-        o_2 hostActivity = this.host;
+        BaseActivity hostActivity = this.host;
         switch (i) {
             case 0:
                 Intrinsics.m(categoryUrl, "categoryUrl");
@@ -174,13 +169,13 @@ public final class BillingCategoryCallback implements e_2, CategorySelectedListe
                 CustomizeBinding customizeBinding = customizeActivity.binding;
                 Intrinsics.j(customizeBinding);
                 // The action button becomes clickable and tinted only after a category is chosen.
-                customizeBinding.actionButton.setClickable(true);
+                customizeBinding.undoRedoButton.setClickable(true);
                 CustomizeBinding customizeBinding2 = customizeActivity.binding;
                 Intrinsics.j(customizeBinding2);
-                customizeBinding2.actionButton.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                customizeBinding2.undoRedoButton.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                 CustomizeBinding customizeBinding3 = customizeActivity.binding;
                 Intrinsics.j(customizeBinding3);
-                customizeBinding3.previewContainer.setVisibility(View.VISIBLE);
+                customizeBinding3.placeholderView.setVisibility(View.VISIBLE);
                 // categoryUrl is used both as a suffix of the base_url resource and as a path
                 // relative to the app's files directory.
                 String remoteUrl = customizeActivity.getResources().getString(R.string.base_url) + categoryUrl;
@@ -190,20 +185,20 @@ public final class BillingCategoryCallback implements e_2, CategorySelectedListe
                 // Prefer the locally stored copy when it exists
                 if (new File(localPath).exists()) {
                     Intrinsics.m(localPath, "url");
-                    com.bumptech.glide.o_2 request = com.bumptech.glide.b_2.c(customizeActivity).d(customizeActivity).k(localPath)
-                            .q(new CustomizeImageCallback(customizeActivity, 0));
+                    com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(customizeActivity).load(localPath)
+                            .listener(new CustomizeImageCallback(customizeActivity, 0));
                     CustomizeBinding customizeBinding4 = customizeActivity.binding;
                     Intrinsics.j(customizeBinding4);
-                    request.u(customizeBinding4.previewImage);
+                    request.into(customizeBinding4.placeholderView);
                 } else {
                     Intrinsics.m(remoteUrl, "url");
                     // The remote load passes categoryUrl to its callback, and the local load does
                     // not.
-                    com.bumptech.glide.o_2 request2 = com.bumptech.glide.b_2.c(customizeActivity).d(customizeActivity).k(remoteUrl)
-                            .q(new CustomizeStickerCallback(customizeActivity, categoryUrl, 0));
+                    com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request2 = com.bumptech.glide.Glide.with(customizeActivity).load(remoteUrl)
+                            .listener(new CustomizeStickerCallback(customizeActivity, categoryUrl, 0));
                     CustomizeBinding customizeBinding5 = customizeActivity.binding;
                     Intrinsics.j(customizeBinding5);
-                    request2.u(customizeBinding5.previewImage);
+                    request2.into(customizeBinding5.placeholderView);
                 }
                 // The dialog closes right after the load starts, without waiting for it to finish.
                 Dialog dialog = customizeActivity.categoriesDialog;

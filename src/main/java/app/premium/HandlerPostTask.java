@@ -3,7 +3,7 @@ package app.premium;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityOne;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
 
-import e.o_2;
+import base.BaseActivity;
 
 import java.util.TimerTask;
 
@@ -14,10 +14,10 @@ import java.util.TimerTask;
  */
 public final class HandlerPostTask extends TimerTask {
     public final int kind;
-    public final o_2 host;
+    public final BaseActivity host;
     public final Runnable action;
 
-    public HandlerPostTask(o_2 host, Runnable runnable, int i) {
+    public HandlerPostTask(BaseActivity host, Runnable runnable, int i) {
         this.kind = i;
         this.host = host;
         this.action = runnable;
@@ -26,7 +26,7 @@ public final class HandlerPostTask extends TimerTask {
     @Override
     public final void run() {
         int i = this.kind;
-        o_2 host = this.host;
+        BaseActivity host = this.host;
         Runnable action = this.action;
         switch (i) {
             case 0:

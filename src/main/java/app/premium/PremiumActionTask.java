@@ -5,7 +5,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.Pr
 import o6.Intrinsics;
 
 import app.adapters.PremiumPagerAdapter;
-import app.databinding.PremiumActivityTwoBinding;
+import databinding.PremiumActivityTwoBinding;
 
 /**
  * Kind 0 shows the close button, kind 1 advances the pager, and any other value acts as a back
@@ -31,21 +31,21 @@ public final class PremiumActionTask implements Runnable {
                 PremiumActivityTwoBinding premiumActivityTwoBinding = activity.binding;
                 Intrinsics.j(premiumActivityTwoBinding);
                 // 0 is View.VISIBLE.
-                premiumActivityTwoBinding.closeButton.setVisibility(0);
+                premiumActivityTwoBinding.premiumCross.setVisibility(0);
                 return;
 
             case 1:
                 int defaultPage2 = PremiumActivityTwo.DEFAULT_PAGE;
                 Intrinsics.m(activity, "this$0");
                 int currentPage = activity.currentPage;
-                PremiumPagerAdapter premiumPagerAdapter = activity.adapter;
+                PremiumPagerAdapter premiumPagerAdapter = activity.pagerAdapter;
                 if (premiumPagerAdapter == null) {
                     Intrinsics.L("adapter");
                     throw null;
                 }
 
                 // Wrap around to the first page after the last one
-                if (currentPage == premiumPagerAdapter.a()) {
+                if (currentPage == premiumPagerAdapter.getItemCount()) {
                     activity.currentPage = 0;
                 }
                 PremiumActivityTwoBinding premiumActivityTwoBinding2 = activity.binding;
@@ -55,7 +55,7 @@ public final class PremiumActionTask implements Runnable {
                 // points at the next page. With a() at 3, the pages shown run 0, 1, 2, then 0
                 // again.
                 activity.currentPage = pageToShow + 1;
-                premiumActivityTwoBinding2.viewPager.b(pageToShow, true);
+                premiumActivityTwoBinding2.viewPager.setCurrentItem(pageToShow, true);
                 return;
 
             default:

@@ -2,10 +2,10 @@ package app.premium;
 
 import android.os.Handler;
 
-import billing.BillingResponse;
-import billing.ProductListCallback;
-import billing.PurchaseQueryCallback;
-import billing.PurchaseUpdateCallback;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityOne;
 import com.android.billingclient.api.Purchase;
@@ -18,7 +18,7 @@ import java.util.List;
  * kind picks the branch. In onProductsLoaded, 3 loads in-app products and any other value loads
  * subscriptions. In onPurchasesQueried, every kind acknowledges purchases the same way.
  */
-public final class PremiumBillingCallbacks implements ProductListCallback, PurchaseUpdateCallback, PurchaseQueryCallback {
+public final class PremiumBillingCallbacks implements ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener {
     public final int kind;
     public final PremiumActivityOne activity;
 
@@ -28,7 +28,7 @@ public final class PremiumBillingCallbacks implements ProductListCallback, Purch
     }
 
     @Override
-    public final void onProductsLoaded(List list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List list) {
         PremiumActivityOne premiumActivityOne = this.activity;
         switch (this.kind) {
             case 3:
@@ -53,11 +53,11 @@ public final class PremiumBillingCallbacks implements ProductListCallback, Purch
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResponse billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         PremiumActivityOne premiumActivityOne = this.activity;
         // Only response code 0 with a non-null list acknowledges anything. Every purchase in the
         // update is passed on.
-        if (billingResult.responseCode == 0 && list != null) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 premiumActivityOne.acknowledgePurchase((Purchase) it.next());
@@ -66,30 +66,30 @@ public final class PremiumBillingCallbacks implements ProductListCallback, Purch
     }
 
     @Override
-    public final void onPurchasesQueried(BillingResponse billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         PremiumActivityOne premiumActivityOne = this.activity;
         switch (this.kind) {
             case 1:
                 // A non-zero code skips the list entirely. A purchase with no "acknowledged" field
                 // counts as acknowledged, because of the default of true, and is not acknowledged
                 // again.
-                if (billingResult.responseCode == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Purchase purchase = (Purchase) it.next();
                         // purchased but not yet acknowledged
-                        if (purchase.b() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
+                        if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                             premiumActivityOne.acknowledgePurchase(purchase);
                         }
                     }
                 }
                 return;
             default:
-                if (billingResult.responseCode == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     Iterator purchases = list.iterator();
                     while (purchases.hasNext()) {
                         Purchase purchase2 = (Purchase) purchases.next();
-                        if (purchase2.b() == 1 && !purchase2.c.optBoolean("acknowledged", true)) {
+                        if (purchase2.getPurchaseState() == 1 && !purchase2.isAcknowledged()) {
                             premiumActivityOne.acknowledgePurchase(purchase2);
                         }
                     }

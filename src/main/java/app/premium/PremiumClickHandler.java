@@ -11,11 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.c0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import billing.BillingManager;
-import billing.FlowParams;
-import billing.FlowParamsBuilder;
-import billing.OfferDetails;
-import billing.ProductInfo;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityOne;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -26,10 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lists.ListFactory;
-import lists.ReadOnlyList;
-
-import util.Helpers;
+import com.google.common.collect.ImmutableList;
 
 /**
  * kind 0 goes back, 1 to 3 select the monthly, yearly and lifetime plans, 4 starts the purchase,
@@ -147,16 +143,16 @@ public final class PremiumClickHandler implements View.OnClickListener {
                                 ArrayList inAppProducts = premiumActivityOne.inAppProducts;
                                 // An empty inAppProducts list throws here. The outer catch only
                                 // logs it.
-                                ProductInfo productDetails = (ProductInfo) inAppProducts.get(0);
-                                c0_2 paramsBuilder = new c0_2((Helpers) null);
+                                ProductDetails productDetails = (ProductDetails) inAppProducts.get(0);
+                                BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                                 // A null product throws before the builder is used.
                                 Objects.requireNonNull(productDetails);
-                                paramsBuilder.D(productDetails);
-                                ReadOnlyList productParams = ListFactory.of(paramsBuilder.l());
-                                FlowParamsBuilder flowParamsBuilder = new FlowParamsBuilder();
-                                flowParamsBuilder.productParams = new ArrayList(productParams);
-                                FlowParams flowParams = flowParamsBuilder.build();
-                                BillingManager billingManager = premiumActivityOne.billingClient;
+                                paramsBuilder.setProductDetails(productDetails);
+                                List productParams = ImmutableList.of(paramsBuilder.build());
+                                BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+                                flowParamsBuilder.setProductDetailsParamsList(new ArrayList(productParams));
+                                BillingFlowParams flowParams = flowParamsBuilder.build();
+                                BillingClient billingManager = premiumActivityOne.billingClient;
                                 billingManager.launchBillingFlow(premiumActivityOne, flowParams);
                             }
                             return;
@@ -164,22 +160,22 @@ public final class PremiumClickHandler implements View.OnClickListener {
                         product = subscriptionProducts.get(1);
                     }
                     // subscription purchase uses the first offer of the product
-                    ProductInfo subscriptionDetails = (ProductInfo) product;
-                    c0_2 subscriptionParamsBuilder = new c0_2((Helpers) null);
-                    subscriptionParamsBuilder.D(subscriptionDetails);
+                    ProductDetails subscriptionDetails = (ProductDetails) product;
+                    BillingFlowParams.ProductDetailsParams.Builder subscriptionParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    subscriptionParamsBuilder.setProductDetails(subscriptionDetails);
                     // An empty offers list, or an empty or null offer token, throws. The outer
                     // catch logs it and no flow starts.
-                    List offers = subscriptionDetails.offers;
-                    String offerToken = ((OfferDetails) offers.get(0)).offerToken;
+                    List offers = subscriptionDetails.getSubscriptionOfferDetails();
+                    String offerToken = ((SubscriptionOfferDetails) offers.get(0)).getOfferToken();
                     if (TextUtils.isEmpty(offerToken)) {
                         throw new IllegalArgumentException("offerToken can not be empty");
                     }
-                    subscriptionParamsBuilder.q = offerToken;
-                    ReadOnlyList subscriptionParams = ListFactory.of(subscriptionParamsBuilder.l());
-                    FlowParamsBuilder subscriptionFlowBuilder = new FlowParamsBuilder();
-                    subscriptionFlowBuilder.productParams = new ArrayList(subscriptionParams);
-                    FlowParams subscriptionFlowParams = subscriptionFlowBuilder.build();
-                    BillingManager subscriptionBillingManager = premiumActivityOne.billingClient;
+                    subscriptionParamsBuilder.setOfferToken(offerToken);
+                    List subscriptionParams = ImmutableList.of(subscriptionParamsBuilder.build());
+                    BillingFlowParams.Builder subscriptionFlowBuilder = BillingFlowParams.newBuilder();
+                    subscriptionFlowBuilder.setProductDetailsParamsList(new ArrayList(subscriptionParams));
+                    BillingFlowParams subscriptionFlowParams = subscriptionFlowBuilder.build();
+                    BillingClient subscriptionBillingManager = premiumActivityOne.billingClient;
                     subscriptionBillingManager.launchBillingFlow(premiumActivityOne, subscriptionFlowParams);
                     return;
                 } catch (Exception e) {

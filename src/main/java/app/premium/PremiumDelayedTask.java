@@ -4,7 +4,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.Pr
 
 import databinding.PremiumBinding;
 
-import pager.PremiumPagerAdapter;
+import app.adapters.PremiumPagerAdapter;
 
 /**
  * kind 0 shows the close button, 1 advances the pager by one page, and any other value acts as a
@@ -26,12 +26,12 @@ public final class PremiumDelayedTask implements Runnable {
             case 0:
                 PremiumBinding binding = premiumActivityOne.binding;
                 // 0 is View.VISIBLE.
-                binding.btnClose.setVisibility(0);
+                binding.premiumCross.setVisibility(0);
                 return;
             case 1:
                 // advance the pager, wrapping around after the last page
                 int currentPage = premiumActivityOne.currentPage;
-                PremiumPagerAdapter premiumPagerAdapter = premiumActivityOne.pagerAdapter;
+                PremiumPagerAdapter premiumPagerAdapter = premiumActivityOne.adapter;
                 // The index wraps when it reaches the page count. The post-increment shows the
                 // current page and stores the next one. With 3 pages it shows 0, 1, 2, then resets
                 // and shows 0.

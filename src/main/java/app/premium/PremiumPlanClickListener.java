@@ -16,19 +16,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.FixedList;
-import collections.ListFactory;
+import com.google.common.collect.ImmutableList;
 
 import databinding.PremiumActivityTwoBinding;
-import billing.BillingManager;
-import billing.FlowParams;
-import billing.FlowParamsBuilder;
-import billing.ProductInfo;
-import billing.SubscriptionOffer;
-
-import options.BuilderOptions;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 /**
  * Handles every tap on the premium screen. Each view gets its own instance, and the action code
@@ -69,7 +65,7 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                     // being selected.
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
                     Bundle bundle = new Bundle();
-                    firebaseAnalytics.a.zza("layoutpremiumTwo_yearly_clicked", bundle);
+                    firebaseAnalytics.logEvent("layoutpremiumTwo_yearly_clicked", bundle);
                 } catch (Exception ignored) {
                 }
 
@@ -113,7 +109,7 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                 try {
                     FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(activity);
                     Bundle bundle2 = new Bundle();
-                    firebaseAnalytics2.a.zza("layoutpremiumTwo_monthly_clicked", bundle2);
+                    firebaseAnalytics2.logEvent("layoutpremiumTwo_monthly_clicked", bundle2);
                 } catch (Exception ignored) {
                 }
                 // These are the same steps as the yearly case, using the monthly views. At
@@ -154,7 +150,7 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                 try {
                     FirebaseAnalytics firebaseAnalytics3 = FirebaseAnalytics.getInstance(activity);
                     Bundle bundle3 = new Bundle();
-                    firebaseAnalytics3.a.zza("layoutpremiumTwo_lifetime_clicked", bundle3);
+                    firebaseAnalytics3.logEvent("layoutpremiumTwo_lifetime_clicked", bundle3);
                 } catch (Exception ignored) {
                 }
                 // Plan 3 is bought from lifetimeProducts, not subscriptionProducts.
@@ -194,7 +190,7 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                 try {
                     FirebaseAnalytics firebaseAnalytics4 = FirebaseAnalytics.getInstance(activity);
                     Bundle bundle4 = new Bundle();
-                    firebaseAnalytics4.a.zza("layoutpremiumTwo_weekly_clicked", bundle4);
+                    firebaseAnalytics4.logEvent("layoutpremiumTwo_weekly_clicked", bundle4);
                 } catch (Exception ignored) {
                 }
                 // At purchase time, plan 4 maps to subscription index 1.
@@ -246,19 +242,19 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                     // price views by the same indexes, so both must keep this order.
                     int selectedPlan = activity.selectedPlan;
                     ArrayList arrayList = activity.subscriptionProducts;
-                    ProductInfo productInfo = null;
+                    ProductDetails productInfo = null;
                     if (selectedPlan == 1) {
                         Intrinsics.checkNotNull(arrayList);
                         // If fewer than three subscription products are loaded, this throws
                         // IndexOutOfBoundsException, and the catch below prints it.
-                        productInfo = (ProductInfo) arrayList.get(2);
+                        productInfo = (ProductDetails) arrayList.get(2);
                     } else if (selectedPlan == 2) {
                         Intrinsics.checkNotNull(arrayList);
-                        productInfo = (ProductInfo) arrayList.get(0);
+                        productInfo = (ProductDetails) arrayList.get(0);
                     } else if (selectedPlan != 3) {
                         if (selectedPlan == 4) {
                             Intrinsics.checkNotNull(arrayList);
-                            productInfo = (ProductInfo) arrayList.get(1);
+                            productInfo = (ProductDetails) arrayList.get(1);
                         } else {
                             // If no plan or an unknown value is selected, this returns without
                             // launching a flow. Continue stays disabled.
@@ -270,17 +266,17 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(arrayList2);
                         // Only the first lifetime product is ever bought. An empty list throws,
                         // and the catch below prints it.
-                        ProductInfo lifetimeProduct = (ProductInfo) arrayList2.get(0);
-                        c0_2 paramsBuilder = new c0_2((BuilderOptions) null);
+                        ProductDetails lifetimeProduct = (ProductDetails) arrayList2.get(0);
+                        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                         Intrinsics.checkNotNull(lifetimeProduct);
-                        paramsBuilder.D(lifetimeProduct);
+                        paramsBuilder.setProductDetails(lifetimeProduct);
                         // The flow carries exactly one product entry.
-                        FixedList productParamsList = ListFactory.listOf(paramsBuilder.l());
-                        FlowParamsBuilder flowParamsBuilder = new FlowParamsBuilder();
+                        List productParamsList = ImmutableList.of(paramsBuilder.build());
+                        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
                         // The builder gets its own ArrayList holding that single entry.
-                        flowParamsBuilder.productParamsList = new ArrayList<>(productParamsList);
-                        FlowParams flowParams = flowParamsBuilder.build();
-                        BillingManager billingManager = activity.billingManager;
+                        flowParamsBuilder.setProductDetailsParamsList(new ArrayList<>(productParamsList));
+                        BillingFlowParams flowParams = flowParamsBuilder.build();
+                        BillingClient billingManager = activity.billingClient;
                         Intrinsics.checkNotNull(billingManager);
                         billingManager.launchBillingFlow(activity, flowParams);
                         return;
@@ -288,22 +284,22 @@ public final class PremiumPlanClickListener implements View.OnClickListener {
                     // Every branch that reaches here has assigned productInfo, so this guard fails
                     // only if the list held a null entry.
                     Intrinsics.checkNotNullParameter(productInfo, "productDetails");
-                    c0_2 paramsBuilder2 = new c0_2((BuilderOptions) null);
-                    paramsBuilder2.D(productInfo);
-                    List arrayList3 = productInfo.offers;
+                    BillingFlowParams.ProductDetailsParams.Builder paramsBuilder2 = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    paramsBuilder2.setProductDetails(productInfo);
+                    List arrayList3 = productInfo.getSubscriptionOfferDetails();
                     Intrinsics.checkNotNull(arrayList3);
                     // Only the first offer's token is used. A null or empty offers list throws
                     // before the token check.
-                    String str = ((SubscriptionOffer) arrayList3.get(0)).offerToken;
+                    String str = ((SubscriptionOfferDetails) arrayList3.get(0)).getOfferToken();
                     // A null or empty token skips the launch and throws. The catch below prints
                     // it, and no billing flow starts.
                     if (!TextUtils.isEmpty(str)) {
-                        paramsBuilder2.q = str;
-                        FixedList productParamsList2 = ListFactory.listOf(paramsBuilder2.l());
-                        FlowParamsBuilder flowParamsBuilder2 = new FlowParamsBuilder();
-                        flowParamsBuilder2.productParamsList = new ArrayList<>(productParamsList2);
-                        FlowParams flowParams2 = flowParamsBuilder2.build();
-                        BillingManager billingManager2 = activity.billingManager;
+                        paramsBuilder2.setOfferToken(str);
+                        List productParamsList2 = ImmutableList.of(paramsBuilder2.build());
+                        BillingFlowParams.Builder flowParamsBuilder2 = BillingFlowParams.newBuilder();
+                        flowParamsBuilder2.setProductDetailsParamsList(new ArrayList<>(productParamsList2));
+                        BillingFlowParams flowParams2 = flowParamsBuilder2.build();
+                        BillingClient billingManager2 = activity.billingClient;
                         Intrinsics.checkNotNull(billingManager2);
                         billingManager2.launchBillingFlow(activity, flowParams2);
                         return;

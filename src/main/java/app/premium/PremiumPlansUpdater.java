@@ -7,12 +7,12 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.Pr
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import billing.OneTimeOffer;
-import billing.PricePhase;
-import billing.ProductInfo;
-import billing.SubscriptionOffer;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 import databinding.PremiumActivityTwoBinding;
 
@@ -59,9 +59,9 @@ public final class PremiumPlansUpdater implements Runnable {
                     // Shows the first lifetime product's one-time price. An empty list or a
                     // missing one-time offer throws, the error is printed, and the previous text
                     // stays.
-                    OneTimeOffer oneTimeOffer = ((ProductInfo) arrayList.get(0)).oneTimeOffer();
+                    OneTimePurchaseOfferDetails oneTimeOffer = ((ProductDetails) arrayList.get(0)).getOneTimePurchaseOfferDetails();
                     Intrinsics.checkNotNull(oneTimeOffer);
-                    textView.setText("" + oneTimeOffer.formattedPrice);
+                    textView.setText("" + oneTimeOffer.getFormattedPrice());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -88,20 +88,20 @@ public final class PremiumPlansUpdater implements Runnable {
                 // both the prices and the purchase.
                 arrayList.addAll(productDetailsList);
                 try {
-                    List arrayList2 = ((ProductInfo) arrayList.get(0)).offers;
+                    List arrayList2 = ((ProductDetails) arrayList.get(0)).getSubscriptionOfferDetails();
                     Intrinsics.checkNotNull(arrayList2);
                     // The monthly price is the first phase of the first offer. monthlyPrice keeps
                     // this value if a later step throws.
-                    String str = ((PricePhase) ((SubscriptionOffer) arrayList2.get(0)).pricingPhases.phases.get(0)).formattedPrice;
+                    String str = ((PricingPhase) ((SubscriptionOfferDetails) arrayList2.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                     Intrinsics.checkNotNullExpressionValue(str, "getFormattedPrice(...)");
                     premiumActivityTwo.monthlyPrice = str;
                     // A free first phase is the trial; the paid price is in the next phase
                     if (str.equals("Free")) {
-                        List arrayList3 = ((ProductInfo) arrayList.get(0)).offers;
+                        List arrayList3 = ((ProductDetails) arrayList.get(0)).getSubscriptionOfferDetails();
                         Intrinsics.checkNotNull(arrayList3);
                         // This needs a second offer. With only one, it throws, monthlyPrice stays
                         // "Free" and no view is updated.
-                        String str2 = ((PricePhase) ((SubscriptionOffer) arrayList3.get(1)).pricingPhases.phases.get(0)).formattedPrice;
+                        String str2 = ((PricingPhase) ((SubscriptionOfferDetails) arrayList3.get(1)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         Intrinsics.checkNotNullExpressionValue(str2, "getFormattedPrice(...)");
                         premiumActivityTwo.monthlyPrice = str2;
                         PremiumActivityTwoBinding premiumActivityTwoBinding3 = premiumActivityTwo.binding;
@@ -117,15 +117,15 @@ public final class PremiumPlansUpdater implements Runnable {
                         PremiumActivityTwoBinding premiumActivityTwoBinding5 = premiumActivityTwo.binding;
                         Intrinsics.checkNotNull(premiumActivityTwoBinding5);
                         // The trial length is fixed text, not read from the offer.
-                        premiumActivityTwoBinding5.tvTrialInfo.setText("3 Days free trial then " + premiumActivityTwo.monthlyPrice + " per month");
+                        premiumActivityTwoBinding5.tvContinueDes.setText("3 Days free trial then " + premiumActivityTwo.monthlyPrice + " per month");
                         PremiumActivityTwoBinding premiumActivityTwoBinding6 = premiumActivityTwo.binding;
                         Intrinsics.checkNotNull(premiumActivityTwoBinding6);
                         TextView textView2 = premiumActivityTwoBinding6.yearlyPercentOff;
                         int monthsPerYear = 12;
                         String str3 = "" + premiumActivityTwo.monthlyPrice;
-                        List arrayList4 = ((ProductInfo) arrayList.get(2)).offers;
+                        List arrayList4 = ((ProductDetails) arrayList.get(2)).getSubscriptionOfferDetails();
                         Intrinsics.checkNotNull(arrayList4);
-                        String str4 = ((PricePhase) ((SubscriptionOffer) arrayList4.get(0)).pricingPhases.phases.get(0)).formattedPrice;
+                        String str4 = ((PricingPhase) ((SubscriptionOfferDetails) arrayList4.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         Intrinsics.checkNotNullExpressionValue(str4, "getFormattedPrice(...)");
                         // The yearly badge calls calculateDiscount with 12 months, the monthly
                         // price and the yearly price.
@@ -134,9 +134,9 @@ public final class PremiumPlansUpdater implements Runnable {
                         Intrinsics.checkNotNull(premiumActivityTwoBinding7);
                         TextView textView3 = premiumActivityTwoBinding7.monthlyPercentOff;
                         StringBuilder sb = new StringBuilder("");
-                        List arrayList5 = ((ProductInfo) arrayList.get(1)).offers;
+                        List arrayList5 = ((ProductDetails) arrayList.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.checkNotNull(arrayList5);
-                        String weeklyPrice = "" + ((PricePhase) ((SubscriptionOffer) arrayList5.get(0)).pricingPhases.phases.get(0)).formattedPrice;
+                        String weeklyPrice = "" + ((PricingPhase) ((SubscriptionOfferDetails) arrayList5.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         String monthlyPrice = "" + premiumActivityTwo.monthlyPrice;
                         // The monthly badge makes the same call one level down: 4 weeks, the
                         // weekly price and the monthly price.
@@ -144,23 +144,23 @@ public final class PremiumPlansUpdater implements Runnable {
                         PremiumActivityTwoBinding premiumActivityTwoBinding8 = premiumActivityTwo.binding;
                         Intrinsics.checkNotNull(premiumActivityTwoBinding8);
                         TextView textView4 = premiumActivityTwoBinding8.tvWeeklyPrice;
-                        List arrayList6 = ((ProductInfo) arrayList.get(1)).offers;
+                        List arrayList6 = ((ProductDetails) arrayList.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.checkNotNull(arrayList6);
                         // Weekly and yearly prices always come from the first phase of the
                         // product's first offer. Only the monthly price checks for a free phase.
-                        textView4.setText(((PricePhase) ((SubscriptionOffer) arrayList6.get(0)).pricingPhases.phases.get(0)).formattedPrice + "/ Weekly");
+                        textView4.setText(((PricingPhase) ((SubscriptionOfferDetails) arrayList6.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice() + "/ Weekly");
                         PremiumActivityTwoBinding premiumActivityTwoBinding9 = premiumActivityTwo.binding;
                         Intrinsics.checkNotNull(premiumActivityTwoBinding9);
                         TextView textView5 = premiumActivityTwoBinding9.tvYearlyPrice;
-                        List arrayList7 = ((ProductInfo) arrayList.get(2)).offers;
+                        List arrayList7 = ((ProductDetails) arrayList.get(2)).getSubscriptionOfferDetails();
                         Intrinsics.checkNotNull(arrayList7);
-                        textView5.setText("" + ((PricePhase) ((SubscriptionOffer) arrayList7.get(0)).pricingPhases.phases.get(0)).formattedPrice);
+                        textView5.setText("" + ((PricingPhase) ((SubscriptionOfferDetails) arrayList7.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice());
                         PremiumActivityTwoBinding premiumActivityTwoBinding10 = premiumActivityTwo.binding;
                         TextView textView6 = premiumActivityTwoBinding10 != null ? premiumActivityTwoBinding10.tvYearlyPricePerWeek : null;
                         if (textView6 != null) {
-                            List arrayList8 = ((ProductInfo) arrayList.get(2)).offers;
+                            List arrayList8 = ((ProductDetails) arrayList.get(2)).getSubscriptionOfferDetails();
                             Intrinsics.checkNotNull(arrayList8);
-                            textView6.setText(premiumActivityTwo.pricePerWeek("" + ((PricePhase) ((SubscriptionOffer) arrayList8.get(0)).pricingPhases.phases.get(0)).formattedPrice, 52.0).concat("/week"));
+                            textView6.setText(premiumActivityTwo.pricePerWeek("" + ((PricingPhase) ((SubscriptionOfferDetails) arrayList8.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice(), 52.0).concat("/week"));
                         }
                     } else {
                         // Without a trial, the first-phase price is already the paid monthly
@@ -175,44 +175,44 @@ public final class PremiumPlansUpdater implements Runnable {
                         }
                         PremiumActivityTwoBinding premiumActivityTwoBinding13 = premiumActivityTwo.binding;
                         Intrinsics.checkNotNull(premiumActivityTwoBinding13);
-                        premiumActivityTwoBinding13.tvTrialInfo.setText("3 Days free trial then " + premiumActivityTwo.monthlyPrice + " per month");
+                        premiumActivityTwoBinding13.tvContinueDes.setText("3 Days free trial then " + premiumActivityTwo.monthlyPrice + " per month");
                         PremiumActivityTwoBinding premiumActivityTwoBinding14 = premiumActivityTwo.binding;
                         Intrinsics.checkNotNull(premiumActivityTwoBinding14);
                         TextView textView8 = premiumActivityTwoBinding14.yearlyPercentOff;
                         int monthsPerYear = 12;
                         String str5 = "" + premiumActivityTwo.monthlyPrice;
-                        List arrayList9 = ((ProductInfo) arrayList.get(2)).offers;
+                        List arrayList9 = ((ProductDetails) arrayList.get(2)).getSubscriptionOfferDetails();
                         Intrinsics.checkNotNull(arrayList9);
-                        String str6 = ((PricePhase) ((SubscriptionOffer) arrayList9.get(0)).pricingPhases.phases.get(0)).formattedPrice;
+                        String str6 = ((PricingPhase) ((SubscriptionOfferDetails) arrayList9.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         Intrinsics.checkNotNullExpressionValue(str6, "getFormattedPrice(...)");
                         textView8.setText(premiumActivityTwo.calculateDiscount(monthsPerYear, str5, str6) + "% Off");
                         PremiumActivityTwoBinding premiumActivityTwoBinding15 = premiumActivityTwo.binding;
                         Intrinsics.checkNotNull(premiumActivityTwoBinding15);
                         TextView textView9 = premiumActivityTwoBinding15.monthlyPercentOff;
                         StringBuilder sb3 = new StringBuilder("");
-                        List arrayList10 = ((ProductInfo) arrayList.get(1)).offers;
+                        List arrayList10 = ((ProductDetails) arrayList.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.checkNotNull(arrayList10);
-                        String weeklyPrice = "" + ((PricePhase) ((SubscriptionOffer) arrayList10.get(0)).pricingPhases.phases.get(0)).formattedPrice;
+                        String weeklyPrice = "" + ((PricingPhase) ((SubscriptionOfferDetails) arrayList10.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         String monthlyPrice = "" + premiumActivityTwo.monthlyPrice;
                         textView9.setText(sb3.append(premiumActivityTwo.calculateDiscount(4, weeklyPrice, monthlyPrice)).append("% Off").toString());
                         PremiumActivityTwoBinding premiumActivityTwoBinding16 = premiumActivityTwo.binding;
                         Intrinsics.checkNotNull(premiumActivityTwoBinding16);
                         TextView textView10 = premiumActivityTwoBinding16.tvWeeklyPrice;
-                        List arrayList11 = ((ProductInfo) arrayList.get(1)).offers;
+                        List arrayList11 = ((ProductDetails) arrayList.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.checkNotNull(arrayList11);
-                        textView10.setText(((PricePhase) ((SubscriptionOffer) arrayList11.get(0)).pricingPhases.phases.get(0)).formattedPrice + "/ Weekly");
+                        textView10.setText(((PricingPhase) ((SubscriptionOfferDetails) arrayList11.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice() + "/ Weekly");
                         PremiumActivityTwoBinding premiumActivityTwoBinding17 = premiumActivityTwo.binding;
                         Intrinsics.checkNotNull(premiumActivityTwoBinding17);
                         TextView textView11 = premiumActivityTwoBinding17.tvYearlyPrice;
-                        List arrayList12 = ((ProductInfo) arrayList.get(2)).offers;
+                        List arrayList12 = ((ProductDetails) arrayList.get(2)).getSubscriptionOfferDetails();
                         Intrinsics.checkNotNull(arrayList12);
-                        textView11.setText("" + ((PricePhase) ((SubscriptionOffer) arrayList12.get(0)).pricingPhases.phases.get(0)).formattedPrice);
+                        textView11.setText("" + ((PricingPhase) ((SubscriptionOfferDetails) arrayList12.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice());
                         PremiumActivityTwoBinding premiumActivityTwoBinding18 = premiumActivityTwo.binding;
                         TextView textView12 = premiumActivityTwoBinding18 != null ? premiumActivityTwoBinding18.tvYearlyPricePerWeek : null;
                         if (textView12 != null) {
-                            List arrayList13 = ((ProductInfo) arrayList.get(2)).offers;
+                            List arrayList13 = ((ProductDetails) arrayList.get(2)).getSubscriptionOfferDetails();
                             Intrinsics.checkNotNull(arrayList13);
-                            textView12.setText(premiumActivityTwo.pricePerWeek("" + ((PricePhase) ((SubscriptionOffer) arrayList13.get(0)).pricingPhases.phases.get(0)).formattedPrice, 52.0).concat("/week"));
+                            textView12.setText(premiumActivityTwo.pricePerWeek("" + ((PricingPhase) ((SubscriptionOfferDetails) arrayList13.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice(), 52.0).concat("/week"));
                         }
                     }
                 } catch (Exception e) {

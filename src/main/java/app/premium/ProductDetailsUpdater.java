@@ -12,10 +12,10 @@ import java.util.List;
 
 import o6.Intrinsics;
 
-import y3.m_2;
-import y3.n_2;
-import y3.o_2;
-import y3.p_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 /**
  * Applies product query results to PremiumActivityOne's views. Kind 0 handles the in-app product
@@ -52,14 +52,14 @@ public final class ProductDetailsUpdater implements Runnable {
                 try {
                     PremiumActivityOneBinding binding = activity.binding;
                     Intrinsics.j(binding);
-                    TextView inAppPriceView = binding.inAppPriceText;
+                    TextView inAppPriceView = binding.tvlifetimePrice;
                     // An empty list throws here and is caught, which leaves the in-app price text
                     // unchanged.
-                    p_2 product = (p_2) list.get(0);
-                    m_2 m = product.a();
+                    ProductDetails product = (ProductDetails) list.get(0);
+                    OneTimePurchaseOfferDetails m = product.getOneTimePurchaseOfferDetails();
                     Intrinsics.j(m);
 
-                    inAppPriceView.setText("" + m.a);
+                    inAppPriceView.setText("" + m.getFormattedPrice());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -84,51 +84,51 @@ public final class ProductDetailsUpdater implements Runnable {
                     // This expects at least two subscription products: index 0 supplies the
                     // monthly price and index 1 the yearly price. A missing product, offer or
                     // phase throws and is caught below, and any text set before that point stays.
-                    List subscriptionOfferDetails = ((p_2) list2.get(0)).h;
+                    List subscriptionOfferDetails = ((ProductDetails) list2.get(0)).getSubscriptionOfferDetails();
                     Intrinsics.j(subscriptionOfferDetails);
-                    String format2 = ((n_2) ((o_2) subscriptionOfferDetails.get(0)).b.a.get(0)).a;
+                    String format2 = ((PricingPhase) ((SubscriptionOfferDetails) subscriptionOfferDetails.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                     Intrinsics.l(format2, "getFormattedPrice(...)");
                     activity.monthlyPrice = format2;
                     // This is an exact, case-sensitive match. Any other label for a zero-price
                     // phase takes the else branch and is shown as the monthly price.
                     if (format2.equals("Free")) {
                         // A free first phase: the monthly price is taken from the second offer
-                        List offerDetails1 = ((p_2) list2.get(0)).h;
+                        List offerDetails1 = ((ProductDetails) list2.get(0)).getSubscriptionOfferDetails();
                         Intrinsics.j(offerDetails1);
                         // The free branch needs at least two offers on the first product.
-                        String price = ((n_2) ((o_2) offerDetails1.get(1)).b.a.get(0)).a;
+                        String price = ((PricingPhase) ((SubscriptionOfferDetails) offerDetails1.get(1)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         Intrinsics.l(price, "getFormattedPrice(...)");
 
                         activity.monthlyPrice = price;
                         PremiumActivityOneBinding binding5 = activity.binding;
                         Intrinsics.j(binding5);
-                        binding5.monthlyPriceText.setText(activity.monthlyPrice + "/Month");
+                        binding5.tvMonthlyPrice.setText(activity.monthlyPrice + "/Month");
                         PremiumActivityOneBinding binding6 = activity.binding;
                         Intrinsics.j(binding6);
-                        binding6.trialInfoText.setText("3 Days free trial then " + activity.monthlyPrice + "/month");
+                        binding6.tvMonthly.setText("3 Days free trial then " + activity.monthlyPrice + "/month");
                         PremiumActivityOneBinding binding7 = activity.binding;
                         Intrinsics.j(binding7);
-                        binding7.trialDescriptionText.setText("3 Days free trial then " + activity.monthlyPrice + " per month");
+                        binding7.tvContinueDes.setText("3 Days free trial then " + activity.monthlyPrice + " per month");
                         PremiumActivityOneBinding binding8 = activity.binding;
                         Intrinsics.j(binding8);
-                        List offerDetails2 = ((p_2) list2.get(1)).h;
+                        List offerDetails2 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.j(offerDetails2);
-                        String yearlyPrice = "" + ((n_2) ((o_2) offerDetails2.get(0)).b.a.get(0)).a;
+                        String yearlyPrice = "" + ((PricingPhase) ((SubscriptionOfferDetails) offerDetails2.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         binding8.discountText.setText(activity.calculateDiscountPercent(12, "" + activity.monthlyPrice, yearlyPrice) + "% Off");
                         PremiumActivityOneBinding binding9 = activity.binding;
                         Intrinsics.j(binding9);
-                        TextView yearlyPriceView = binding9.yearlyPriceText;
-                        List offerDetails3 = ((p_2) list2.get(1)).h;
+                        TextView yearlyPriceView = binding9.tvYearly;
+                        List offerDetails3 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.j(offerDetails3);
-                        yearlyPriceView.setText(((n_2) ((o_2) offerDetails3.get(0)).b.a.get(0)).a + "/Year");
+                        yearlyPriceView.setText(((PricingPhase) ((SubscriptionOfferDetails) offerDetails3.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice() + "/Year");
                         PremiumActivityOneBinding binding10 = activity.binding;
                         // Unlike the views above, this binding is null-checked. A missing binding
                         // or per-month view skips only this last update.
-                        TextView perMonthView = binding10 != null ? binding10.yearlyPerMonthText : null;
+                        TextView perMonthView = binding10 != null ? binding10.tvYearlyPricePerMonth : null;
                         if (perMonthView != null) {
-                            List offerDetails4 = ((p_2) list2.get(1)).h;
+                            List offerDetails4 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
                             Intrinsics.j(offerDetails4);
-                            String value = activity.formatYearlyPricePerMonth("" + ((n_2) ((o_2) offerDetails4.get(0)).b.a.get(0)).a, 12.0).concat("/ Month");
+                            String value = activity.formatYearlyPricePerMonth("" + ((PricingPhase) ((SubscriptionOfferDetails) offerDetails4.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice(), 12.0).concat("/ Month");
                             perMonthView.setText(value);
                         }
                     } else {
@@ -136,31 +136,31 @@ public final class ProductDetailsUpdater implements Runnable {
                         // price directly.
                         PremiumActivityOneBinding binding11 = activity.binding;
                         Intrinsics.j(binding11);
-                        binding11.monthlyPriceText.setText(activity.monthlyPrice + "/Month");
+                        binding11.tvMonthlyPrice.setText(activity.monthlyPrice + "/Month");
                         PremiumActivityOneBinding binding12 = activity.binding;
                         Intrinsics.j(binding12);
-                        binding12.trialInfoText.setText("3 Days free trial then " + activity.monthlyPrice + "/month");
+                        binding12.tvMonthly.setText("3 Days free trial then " + activity.monthlyPrice + "/month");
                         PremiumActivityOneBinding binding13 = activity.binding;
                         Intrinsics.j(binding13);
-                        binding13.trialDescriptionText.setText("3 Days free trial then " + activity.monthlyPrice + " per month");
+                        binding13.tvContinueDes.setText("3 Days free trial then " + activity.monthlyPrice + " per month");
                         PremiumActivityOneBinding binding14 = activity.binding;
                         Intrinsics.j(binding14);
-                        List offerDetails5 = ((p_2) list2.get(1)).h;
+                        List offerDetails5 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.j(offerDetails5);
-                        String yearlyPrice2 = "" + ((n_2) ((o_2) offerDetails5.get(0)).b.a.get(0)).a;
+                        String yearlyPrice2 = "" + ((PricingPhase) ((SubscriptionOfferDetails) offerDetails5.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         binding14.discountText.setText(activity.calculateDiscountPercent(12, "" + activity.monthlyPrice, yearlyPrice2) + "% Off");
                         PremiumActivityOneBinding binding15 = activity.binding;
                         Intrinsics.j(binding15);
-                        TextView yearlyPriceView2 = binding15.yearlyPriceText;
-                        List offerDetails6 = ((p_2) list2.get(1)).h;
+                        TextView yearlyPriceView2 = binding15.tvYearly;
+                        List offerDetails6 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.j(offerDetails6);
-                        yearlyPriceView2.setText(((n_2) ((o_2) offerDetails6.get(0)).b.a.get(0)).a + "/Year");
+                        yearlyPriceView2.setText(((PricingPhase) ((SubscriptionOfferDetails) offerDetails6.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice() + "/Year");
                         PremiumActivityOneBinding binding16 = activity.binding;
-                        TextView perMonthView2 = binding16 != null ? binding16.yearlyPerMonthText : null;
+                        TextView perMonthView2 = binding16 != null ? binding16.tvYearlyPricePerMonth : null;
                         if (perMonthView2 != null) {
-                            List offerDetails7 = ((p_2) list2.get(1)).h;
+                            List offerDetails7 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
                             Intrinsics.j(offerDetails7);
-                            String formattedPrice2 = "" + ((n_2) ((o_2) offerDetails7.get(0)).b.a.get(0)).a;
+                            String formattedPrice2 = "" + ((PricingPhase) ((SubscriptionOfferDetails) offerDetails7.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                             perMonthView2.setText(activity.formatYearlyPricePerMonth(formattedPrice2, 12.0).concat("/ Month"));
                         }
                     }

@@ -11,16 +11,16 @@ import java.util.List;
 
 import o6.Intrinsics;
 
-import y3.j_2;
-import y3.q_2;
-import y3.r_2;
-import y3.s;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * Kind picks the branch in a(): 3 handles in-app details and any other kind handles subscription
  * details. In c(), every kind runs the same logic.
  */
-public final class PurchaseListener implements s, r_2, q_2 {
+public final class PurchaseListener implements ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener {
     public final int kind;
     public final PremiumActivityTwo activity;
 
@@ -30,14 +30,14 @@ public final class PurchaseListener implements s, r_2, q_2 {
     }
 
     @Override
-    public final void a(List list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List list) {
         int i = this.kind;
         PremiumActivityTwo activity = this.activity;
         switch (i) {
             case 3:
                 int defaultPage = PremiumActivityTwo.DEFAULT_PAGE;
                 Intrinsics.m(activity, "this$0");
-                ArrayList arrayList = activity.inAppProducts;
+                ArrayList arrayList = activity.lifetimeProducts;
                 Intrinsics.j(arrayList);
                 // The list is cleared whether or not the new result is empty, and this happens
                 // before the updater is posted.
@@ -69,14 +69,14 @@ public final class PurchaseListener implements s, r_2, q_2 {
     }
 
     @Override
-    public final void b(j_2 billingResult, List purchases) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         PremiumActivityTwo activity = this.activity;
         int defaultPage = PremiumActivityTwo.DEFAULT_PAGE;
         Intrinsics.m(activity, "this$0");
         Intrinsics.m(billingResult, "billingResult");
         // Every purchase in a successful update goes to acknowledgePurchase without the state and
         // acknowledged checks that c() applies.
-        if (billingResult.a == 0 && purchases != null) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             Iterator it = purchases.iterator();
             while (it.hasNext()) {
                 activity.acknowledgePurchase((Purchase) it.next());
@@ -85,7 +85,7 @@ public final class PurchaseListener implements s, r_2, q_2 {
     }
 
     @Override
-    public final void c(j_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         switch (this.kind) {
             case 1:
                 PremiumActivityTwo activity = this.activity;
@@ -93,13 +93,13 @@ public final class PurchaseListener implements s, r_2, q_2 {
                 Intrinsics.m(activity, "this$0");
                 Intrinsics.m(billingResult, "billingResult");
                 Intrinsics.m(list, "list");
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Purchase purchase = (Purchase) it.next();
                         // optBoolean defaults to true, so a purchase without an "acknowledged"
                         // field counts as already acknowledged and is skipped.
-                        if (purchase.b() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
+                        if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                             activity.acknowledgePurchase(purchase);
                         }
                     }
@@ -113,11 +113,11 @@ public final class PurchaseListener implements s, r_2, q_2 {
                 Intrinsics.m(activity2, "this$0");
                 Intrinsics.m(billingResult, "billingResult");
                 Intrinsics.m(list, "list");
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
                         Purchase purchase2 = (Purchase) it2.next();
-                        if (purchase2.b() == 1 && !purchase2.c.optBoolean("acknowledged", true)) {
+                        if (purchase2.getPurchaseState() == 1 && !purchase2.isAcknowledged()) {
                             activity2.acknowledgePurchase(purchase2);
                         }
                     }

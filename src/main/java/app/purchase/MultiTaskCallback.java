@@ -7,13 +7,13 @@ import android.util.Log;
 
 import androidx.appcompat.widget.c0_2;
 
-import actions.PremiumOneAction;
-import actions.PremiumTwoAction;
+import app.premium.PremiumDelayedTask;
+import app.premium.PremiumActionTask;
 
-import billing.BillingResponse;
-import billing.PurchaseResultListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityOne;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
@@ -39,10 +39,10 @@ import guard.GuardedWork;
 
 import metrics.DropReason;
 
-import rewards.RewardedAdHelper;
-import rewards.RewardedAdHolder;
+import app.ads.AdManager;
+import app.ads.ResultCallback;
 
-import state.PremiumFlags;
+import app.state.AdCounter;
 
 import storage.EventStore;
 
@@ -56,7 +56,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class MultiTaskCallback implements OnUserEarnedRewardListener, PurchaseResultListener, GuardedWork, EventDispatcher, Continuation {
+public final class MultiTaskCallback implements OnUserEarnedRewardListener, AcknowledgePurchaseResponseListener, GuardedWork, EventDispatcher, Continuation {
     // Selects which of the callbacks this instance acts as.
     public final int type;
     public final Object first;
@@ -103,8 +103,7 @@ public final class MultiTaskCallback implements OnUserEarnedRewardListener, Purc
                 String errorMessage = responseCode.intValue() == 403
                         ? RealtimeConnection.readErrorMessage(connection.getErrorStream())
                         : message;
-                new ServerException(responseCode.intValue(), errorMessage, 0);
-                realtime.reportFatalError();
+                realtime.reportFatalError(new ServerException(responseCode.intValue(), errorMessage, 0));
             } else {
                 realtime.scheduleRetry();
             }
@@ -113,127 +112,127 @@ public final class MultiTaskCallback implements OnUserEarnedRewardListener, Purc
     }
 
     @Override
-    public final void onPurchaseUpdated(BillingResponse billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         switch (type) {
             case 2: {
                 Purchase purchase = (Purchase) first;
                 PremiumActivityOne activityOne = (PremiumActivityOne) second;
-                if (billingResult.responseCode == 0) {
-                    LocalBroadcaster broadcaster;
+                if (billingResult.getResponseCode() == 0) {
+                    LocalBroadcastManager broadcaster;
                     Intent intent;
-                    if (Objects.equals(purchase.a().get(0), activityOne.monthlyProductId)) {
+                    if (Objects.equals(purchase.getProducts().get(0), activityOne.monthlyPackageId)) {
                         c0_2 prefs = activityOne.premiumPrefs;
                         prefs.C(true);
-                        PremiumFlags.subscribed = true;
+                        AdCounter.subscriptionOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityOne);
                             Bundle bundle = new Bundle();
-                            analytics.a.zza("purchasedPremiumOne_monthly", bundle);
+                            analytics.logEvent("purchasedPremiumOne_monthly", bundle);
                         } catch (Exception e) {
                             // analytics failures are ignored
                         }
-                        broadcaster = LocalBroadcaster.getInstance(activityOne);
+                        broadcaster = LocalBroadcastManager.getInstance(activityOne);
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
-                    } else if (Objects.equals(purchase.a().get(0), activityOne.yearlyProductId)) {
+                    } else if (Objects.equals(purchase.getProducts().get(0), activityOne.yearlyPackageId)) {
                         c0_2 prefs = activityOne.premiumPrefs;
                         prefs.C(true);
-                        PremiumFlags.subscribed = true;
+                        AdCounter.subscriptionOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityOne);
                             Bundle bundle = new Bundle();
-                            analytics.a.zza("purchasedPremiumOne_yearly", bundle);
+                            analytics.logEvent("purchasedPremiumOne_yearly", bundle);
                         } catch (Exception e) {
                             // analytics failures are ignored
                         }
-                        broadcaster = LocalBroadcaster.getInstance(activityOne);
+                        broadcaster = LocalBroadcastManager.getInstance(activityOne);
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
-                    } else if (Objects.equals(purchase.a().get(0), activityOne.lifetimeProductId)) {
+                    } else if (Objects.equals(purchase.getProducts().get(0), activityOne.lifetimePackageId)) {
                         c0_2 prefs = activityOne.premiumPrefs;
                         prefs.B(true);
-                        PremiumFlags.lifetime = true;
+                        AdCounter.inAppOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityOne);
                             Bundle bundle = new Bundle();
-                            analytics.a.zza("purchasedPremiumOne_lifetime", bundle);
+                            analytics.logEvent("purchasedPremiumOne_lifetime", bundle);
                         } catch (Exception e) {
                             // analytics failures are ignored
                         }
-                        broadcaster = LocalBroadcaster.getInstance(activityOne);
+                        broadcaster = LocalBroadcastManager.getInstance(activityOne);
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
                     }
                     Handler handler = activityOne.handler;
-                    handler.postDelayed(new PremiumOneAction(activityOne, 2), 10L);
+                    handler.postDelayed(new PremiumDelayedTask(activityOne, 2), 10L);
                 }
                 return;
             }
             default: {
                 Purchase purchase = (Purchase) first;
                 PremiumActivityTwo activityTwo = (PremiumActivityTwo) second;
-                if (billingResult.responseCode == 0) {
-                    LocalBroadcaster broadcaster;
+                if (billingResult.getResponseCode() == 0) {
+                    LocalBroadcastManager broadcaster;
                     Intent intent;
-                    if (Objects.equals(purchase.a().get(0), activityTwo.weeklyProductId)) {
+                    if (Objects.equals(purchase.getProducts().get(0), activityTwo.weeklyPackageId)) {
                         c0_2 prefs = activityTwo.premiumPrefs;
                         prefs.C(true);
-                        PremiumFlags.subscribed = true;
+                        AdCounter.subscriptionOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityTwo);
                             Bundle bundle = new Bundle();
-                            analytics.a.zza("purchasedPremiumTwo_weekly", bundle);
+                            analytics.logEvent("purchasedPremiumTwo_weekly", bundle);
                         } catch (Exception e) {
                             // analytics failures are ignored
                         }
-                        broadcaster = LocalBroadcaster.getInstance(activityTwo);
+                        broadcaster = LocalBroadcastManager.getInstance(activityTwo);
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
-                    } else if (Objects.equals(purchase.a().get(0), activityTwo.monthlyProductId)) {
+                    } else if (Objects.equals(purchase.getProducts().get(0), activityTwo.monthlyPackageId)) {
                         c0_2 prefs = activityTwo.premiumPrefs;
                         prefs.C(true);
-                        PremiumFlags.subscribed = true;
+                        AdCounter.subscriptionOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityTwo);
                             Bundle bundle = new Bundle();
-                            analytics.a.zza("purchasedPremiumTwo_monthly", bundle);
+                            analytics.logEvent("purchasedPremiumTwo_monthly", bundle);
                         } catch (Exception e) {
                             // analytics failures are ignored
                         }
-                        broadcaster = LocalBroadcaster.getInstance(activityTwo);
+                        broadcaster = LocalBroadcastManager.getInstance(activityTwo);
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
-                    } else if (Objects.equals(purchase.a().get(0), activityTwo.yearlyProductId)) {
+                    } else if (Objects.equals(purchase.getProducts().get(0), activityTwo.yearlyPackageId)) {
                         c0_2 prefs = activityTwo.premiumPrefs;
                         prefs.C(true);
-                        PremiumFlags.subscribed = true;
+                        AdCounter.subscriptionOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityTwo);
                             Bundle bundle = new Bundle();
-                            analytics.a.zza("purchasedPremiumTwo_yearly", bundle);
+                            analytics.logEvent("purchasedPremiumTwo_yearly", bundle);
                         } catch (Exception e) {
                             // analytics failures are ignored
                         }
-                        broadcaster = LocalBroadcaster.getInstance(activityTwo);
+                        broadcaster = LocalBroadcastManager.getInstance(activityTwo);
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
-                    } else if (Objects.equals(purchase.a().get(0), activityTwo.lifetimeProductId)) {
+                    } else if (Objects.equals(purchase.getProducts().get(0), activityTwo.lifetimePackageId)) {
                         c0_2 prefs = activityTwo.premiumPrefs;
                         prefs.B(true);
-                        PremiumFlags.lifetime = true;
+                        AdCounter.inAppOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityTwo);
                             Bundle bundle = new Bundle();
-                            analytics.a.zza("purchasedPremiumTwo_lifetime", bundle);
+                            analytics.logEvent("purchasedPremiumTwo_lifetime", bundle);
                         } catch (Exception e) {
                             // analytics failures are ignored
                         }
-                        broadcaster = LocalBroadcaster.getInstance(activityTwo);
+                        broadcaster = LocalBroadcastManager.getInstance(activityTwo);
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
                     }
                     Handler handler = activityTwo.handler;
-                    handler.postDelayed(new PremiumTwoAction(activityTwo, 2), 10L);
+                    handler.postDelayed(new PremiumActionTask(activityTwo, 2), 10L);
                 }
                 return;
             }
@@ -278,8 +277,8 @@ public final class MultiTaskCallback implements OnUserEarnedRewardListener, Purc
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        RewardedAdHolder adHolder = (RewardedAdHolder) this.first;
-        RewardedAdHelper adHelper = (RewardedAdHelper) this.second;
+        ResultCallback adHolder = (ResultCallback) this.first;
+        AdManager adHelper = (AdManager) this.second;
         if (adHolder != null) {
             adHelper.rewardEarned = true;
         }

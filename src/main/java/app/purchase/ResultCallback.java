@@ -3,27 +3,29 @@ package app.purchase;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import channels.ValueReceiver;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
 
-import coroutines.DeferredResult;
+import kotlinx.coroutines.Deferred;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import futures.FutureCompleter;
 import futures.SafeFuture;
 
 import java.util.concurrent.CancellationException;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import results.NoResult;
+import kotlin.Unit;
 
-public final class ResultCallback extends LambdaBase implements UnaryFunction {
+public final class ResultCallback extends Lambda implements Function1 {
     // Selects which of the callbacks this instance acts as.
     public final int type;
     public final Object first;
@@ -60,7 +62,7 @@ public final class ResultCallback extends LambdaBase implements UnaryFunction {
                     }
                 } else {
                     FutureCompleter completer = (FutureCompleter) first;
-                    Object result = ((DeferredResult) second).getCompleted();
+                    Object result = ((Deferred) second).getCompleted();
                     completer.attemptedSetting = true;
                     SafeFuture future = completer.future;
                     if (future != null && future.delegate.set(result)) {
@@ -79,22 +81,21 @@ public final class ResultCallback extends LambdaBase implements UnaryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        NoResult done = NoResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         switch (type) {
             case 0:
                 complete((Throwable) obj);
                 return done;
             case 1: {
-                UpdateInfo updateInfo = (UpdateInfo) obj;
-                if (updateInfo.availability == 2) {
-                    PendingIntent pendingIntent = updateInfo.getUpdateIntent(UpdateOptions.defaultOptions());
-                    if (pendingIntent != null) {
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+                // 2 is UPDATE_AVAILABLE: the update flow is started with request code 112.
+                if (updateInfo.updateAvailability() == 2) {
+                    if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                         try {
                             MainActivity activity = (MainActivity) second;
-                            UpdateOptions options = UpdateOptions.defaultOptions();
-                            if (activity != null && updateInfo.getUpdateIntent(options) != null && !updateInfo.updateIntentUsed) {
-                                updateInfo.updateIntentUsed = true;
-                                activity.startIntentSenderForResult(updateInfo.getUpdateIntent(options).getIntentSender(), 112, null, 0, 0, 0, null);
+                            AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
+                            if (activity != null) {
+                                ((AppUpdateManager) first).startUpdateFlowForResult(updateInfo, activity, options, 112);
                             }
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.categories.MainCategoryAdapter;
-import app.databinding.ActivityAddCategoryBinding;
+import databinding.HomeClickListener;
 import app.databinding.FragmentHomeBinding;
-import app.listeners.OnSelectListener;
+import app.listeners.MainCategoryClickListener;
 import app.category.SubCategoryAdapter;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddNewSticker.AddCategoryActivity;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Selection callback shared by two screens. The target must be a HomeFragment when action is 0 and
  * an AddCategoryActivity otherwise, or the cast throws ClassCastException.
  */
-public final class CategorySelectListener implements OnSelectListener {
+public final class CategorySelectListener implements MainCategoryClickListener {
 
     public final int action;
     public final Object target; // HomeFragment or AddCategoryActivity
@@ -71,7 +71,7 @@ public final class CategorySelectListener implements OnSelectListener {
                     FragmentHomeBinding binding4 = fragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     fragment.requireActivity();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
                     RecyclerView recyclerView = binding4.mainRecycler;
                     recyclerView.setLayoutManager(linearLayoutManager);
                     FragmentHomeBinding binding5 = fragment.binding;
@@ -95,18 +95,18 @@ public final class CategorySelectListener implements OnSelectListener {
                     ArrayList arrayList2 = HomeFragment.categories;
                     // The nested listener is the stickers package class with the same simple name,
                     // created with action 1.
-                    SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(activity2, arrayList2, position, new app.stickers.CategorySelectListener(activity2, 1));
+                    SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(activity2, arrayList2, position, new app.category.CategorySelectListener(activity2, 1));
                     activity2.categoryAdapter = subCategoryAdapter;
-                    ActivityAddCategoryBinding addCategoryBinding = activity2.binding;
+                    HomeClickListener addCategoryBinding = activity2.binding;
                     Intrinsics.checkNotNull(addCategoryBinding);
-                    RecyclerView recyclerView2 = (RecyclerView) addCategoryBinding.categoryRecycler;
+                    RecyclerView recyclerView2 = (RecyclerView) addCategoryBinding.rvSelectedCategory;
                     recyclerView2.getClass();
-                    ActivityAddCategoryBinding addCategoryBinding2 = activity2.binding;
+                    HomeClickListener addCategoryBinding2 = activity2.binding;
                     Intrinsics.checkNotNull(addCategoryBinding2);
-                    ((RecyclerView) addCategoryBinding2.categoryRecycler).setLayoutManager(new LinearLayoutManager(0));
-                    ActivityAddCategoryBinding addCategoryBinding3 = activity2.binding;
+                    ((RecyclerView) addCategoryBinding2.rvSelectedCategory).setLayoutManager(new LinearLayoutManager(activity2, 0, false));
+                    HomeClickListener addCategoryBinding3 = activity2.binding;
                     Intrinsics.checkNotNull(addCategoryBinding3);
-                    ((RecyclerView) addCategoryBinding3.categoryRecycler).setAdapter(activity2.categoryAdapter);
+                    ((RecyclerView) addCategoryBinding3.rvSelectedCategory).setAdapter(activity2.categoryAdapter);
                 }
 
                 break;

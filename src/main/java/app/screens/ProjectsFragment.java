@@ -12,8 +12,8 @@ import androidx.appcompat.widget.c0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.base.BaseActivity;
-import app.helpers.ViewColors;
+import base.BaseActivity;
+import views.ViewColors;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SavedItemsModel;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
@@ -35,9 +35,9 @@ public class ProjectsFragment extends Fragment {
     public View rootView;
 
     public final void loadSavedItems() {
-        // For example, a file "a.png" gives "<Downloads>/Example Design Files/a.png".
+        // For example, a file "a.png" gives "<Downloads>/Saved Designs/a.png".
         String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-                + "/Example Design Files";
+                + "/Saved Designs";
         File file = new File(absolutePath);
         if (file.exists()) {
             File absoluteFile = file.getAbsoluteFile();

@@ -8,7 +8,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SavedItemsModel;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
@@ -43,7 +44,7 @@ public final class SavedItemMenuListener implements PopupMenu.OnMenuItemClickLis
                 try {
                     // The authority is the package name plus ".provider". For example, package
                     // "x.y" gives "x.y.provider".
-                    Uri uri = FileProvider.d(activity, file, activity.getPackageName() + ".provider");
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                     // A null uri skips sharing without a message, and the click is still reported
                     // as handled.
                     if (uri != null) {
@@ -76,17 +77,13 @@ public final class SavedItemMenuListener implements PopupMenu.OnMenuItemClickLis
                 // The projects screen is replaced even when nothing was deleted, so its list is
                 // rebuilt from disk.
                 ProjectsFragment projectsFragment2 = new ProjectsFragment();
-                v0_2 fragmentManager = projectsFragment.getFragmentManager();
+                FragmentManager fragmentManager = projectsFragment.getFragmentManager();
                 fragmentManager.getClass();
                 // Reload the projects screen in the fragment container and record it on the back stack
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.c(R.id.flFragment, projectsFragment2, null, 2);
-                if (!transaction.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.g = true;
-                transaction.i = null;
-                transaction.e(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.flFragment, projectsFragment2, null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return true;
             // Unknown item ids return false, so the click is not consumed.
             default:

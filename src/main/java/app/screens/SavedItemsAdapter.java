@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,12 +9,13 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.callbacks.CategoryClickListener;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SavedItemsModel;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Grid adapter that reads the fragment's savedItems list on every call. List changes show once
@@ -62,17 +64,17 @@ public final class SavedItemsAdapter extends BaseAdapter {
         } else {
             itemViewHolder = (ItemViewHolder) view.getTag();
         }
-        o_2 request;
+        RequestBuilder<Drawable> request;
         // Saved PDFs get a placeholder icon, images are loaded from their file path
         if (((SavedItemsModel) projectsFragment.savedItems.get(i)).getSavedImageUrl().endsWith(".pdf")) {
             // The suffix check is case-sensitive, so a name ending in ".PDF" takes the image path.
             BaseActivity baseActivity = projectsFragment.host;
-            request = com.bumptech.glide.b_2.c(baseActivity).d(baseActivity).j(R.drawable.ic_pdf);
+            request = Glide.with(baseActivity).load(R.drawable.ic_pdf);
         } else {
             BaseActivity baseActivity2 = projectsFragment.host;
-            request = com.bumptech.glide.b_2.c(baseActivity2).d(baseActivity2).k(((SavedItemsModel) projectsFragment.savedItems.get(i)).getSavedImageUrl());
+            request = Glide.with(baseActivity2).load(((SavedItemsModel) projectsFragment.savedItems.get(i)).getSavedImageUrl());
         }
-        request.u(itemViewHolder.image);
+        request.into(itemViewHolder.image);
         // Listeners are reattached on every bind so a recycled row carries its current position,
         // not the one it was first built for.
         view.setOnClickListener(new ItemClickListener(i, ITEM_TYPE, this));

@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ads.InterstitialManager;
 import app.callbacks.ActionHandler;
-import app.counters.AdCounter;
+import app.state.AdCounter;
 import app.utils.ImageUtils;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
@@ -58,7 +58,7 @@ public final class TemplatesClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(requireActivity);
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity);
                     Bundle bundle = new Bundle();
-                    firebaseAnalytics.a.zza("btnTopCreate_TemplatesFragment", bundle);
+                    firebaseAnalytics.logEvent("btnTopCreate_TemplatesFragment", bundle);
                 } catch (Exception unused) {
                 }
                 c0_2 prefs = homeFragment.prefsHelper;
@@ -80,7 +80,7 @@ public final class TemplatesClickListener implements View.OnClickListener {
                 } else {
                     // The counter is bumped only on the direct path, not when the ad manager takes
                     // over.
-                    AdCounter.count++;
+                    AdCounter.clickCount++;
                     homeFragment.startActivity(new Intent(homeFragment.requireActivity(), CustomizeActivity.class).putExtra("logoPath", ""));
                 }
 
@@ -101,7 +101,7 @@ public final class TemplatesClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(requireActivity3);
                         FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(requireActivity3);
                         Bundle bundle2 = new Bundle();
-                        firebaseAnalytics2.a.zza("btnCross_MainNativeAd", bundle2);
+                        firebaseAnalytics2.logEvent("btnCross_MainNativeAd", bundle2);
                     } catch (Exception unused2) {
                     }
                     // The extra is the four-letter string "null", not a null value.
@@ -117,19 +117,18 @@ public final class TemplatesClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
                 HomeFragment homeFragment2 = new HomeFragment();
-                w0_2 fragmentManager = homeFragment.requireActivity().t();
+                FragmentManager fragmentManager = homeFragment.requireActivity().getSupportFragmentManager();
                 fragmentManager.getClass();
                 // Put a fresh home screen in the fragment container and record it on the back stack
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.c(R.id.flFragment, homeFragment2, null, 2);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.flFragment, homeFragment2, null);
                 // This throws before commit when h is false, so no half-built replacement is
                 // applied.
-                if (!transaction.h) {
+                if (!transaction.isAddToBackStackAllowed()) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                transaction.g = true;
-                transaction.i = null;
-                transaction.e(false);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 break;
         }
     }

@@ -19,7 +19,7 @@ import valuemaps.TransitionValuesMaps;
 /**
  * Defers a scene transition to the first pre-draw after the scene root changes, so values are
  * captured again from the new layout. If the root detaches before that frame, the transition is
- * ended instead of played.
+ * dropped instead of played.
  */
 public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
     public final ViewGroup sceneRoot;
@@ -37,7 +37,7 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
     /**
      * Detaching before the pre-draw means the new scene is never drawn. Both listeners are
      * removed, and the root is taken off the pending list so a later transitionTo can queue it
-     * again. Transitions running on the root are paused and this one is ended.
+     * again. Transitions running on the root are resumed and this one's values are dropped.
      */
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View view) {
@@ -49,10 +49,10 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
         if (running != null && running.size() > 0) {
             Iterator<Transition> it = running.iterator();
             while (it.hasNext()) {
-                it.next().pause(viewGroup);
+                it.next().resume(viewGroup);
             }
         }
-        this.transition.end(true);
+        this.transition.clearValues(true);
     }
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
@@ -71,7 +71,7 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
         ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions = TransitionManager.getRunningTransitions();
         ArrayList<Transition> currentTransitions = runningTransitions.getOrDefault(viewGroup, null);
         // The copy is taken before this transition is added, so only the earlier transitions are
-        // paused below.
+        // resumed below.
         ArrayList<Transition> previousTransitions = null;
         if (currentTransitions == null) {
             currentTransitions = new ArrayList<>();
@@ -88,7 +88,7 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
         if (previousTransitions != null) {
             Iterator<Transition> it = previousTransitions.iterator();
             while (it.hasNext()) {
-                it.next().pause(viewGroup);
+                it.next().resume(viewGroup);
             }
         }
         // The two maps are copies that matching consumes. Each paired or leftover entry is removed

@@ -41,12 +41,12 @@ public abstract class TransitionManager {
             // A clone is used so per-call state never lands on the shared DEFAULT_TRANSITION.
             Transition clone = transition.clone();
             ArrayList<Transition> running = getRunningTransitions().getOrDefault(viewGroup, null);
-            // Transitions already running here are resumed. The pre-draw listener pauses them
-            // again when the new one starts.
+            // Transitions already running here are paused while this one captures. The pre-draw
+            // listener resumes them when the new one starts.
             if (running != null && running.size() > 0) {
                 Iterator<Transition> it = running.iterator();
                 while (it.hasNext()) {
-                    it.next().resume(viewGroup);
+                    it.next().pause(viewGroup);
                 }
             }
             if (clone != null) {

@@ -56,15 +56,15 @@ public final class TransitionSetListener extends TransitionListenerAdapter {
         switch (this.mode) {
             case 0:
                 // The cancelled child is dropped from the set. Once no animators remain, listeners
-                // get END and then CANCEL, with ended set in between.
+                // get CANCEL and then END, with ended set in between.
                 this.transitionSet.transitions.remove(transition);
                 TransitionSet transitionSet = this.transitionSet;
                 if (transitionSet.hasAnimators()) {
                     return;
                 }
-                transitionSet.notifyListeners(transitionSet, TransitionEvent.END);
-                transitionSet.ended = true;
                 transitionSet.notifyListeners(transitionSet, TransitionEvent.CANCEL);
+                transitionSet.ended = true;
+                transitionSet.notifyListeners(transitionSet, TransitionEvent.END);
                 return;
             default:
                 return;

@@ -28,10 +28,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.j_2;
+import androidx.core.content.ContextCompat;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.StickerEditor.StickerView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
@@ -42,17 +42,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.category.SubCategoryAdapter;
 import app.category.SeeAllAdapter;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddNewSticker.AddCategoryActivity;
 
-import e.o_2;
+import base.BaseActivity;
 
-import utils.ImageUtils;
+import app.utils.ImageUtils;
 
-import text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import frame.FrameAction;
-import frame.FrameItem;
+import stickers.IconEvent;
+import stickers.StickerIcon;
 
-import clicks.ViewColors;
+import views.ViewColors;
 
 import databinding.CustomizeBinding;
 
@@ -91,14 +92,14 @@ import app.screens.HomeFragment;
 
 import itemlist.ItemAdapter;
 
-import ads.AdCounter;
+import app.state.AdCounter;
 
 /**
  * Editing screen. It loads a logo image, lets the user place and adjust items on a StickerView
  * through panels for text, colours, opacity, size and rotation, offers a categories dialog, and
  * shows a banner and a native ad to users who are neither premium nor ad-free.
  */
-public final class CustomizeActivity extends o_2 {
+public final class CustomizeActivity extends BaseActivity {
     /**
      * Path taken from the "logoPath" intent extra. It is used both as a suffix of the remote URL
      * and as a file name under getFilesDir().
@@ -139,7 +140,22 @@ public final class CustomizeActivity extends o_2 {
      * onBackPressed clears it.
      */
     public boolean isDetailPanelShown;
-    public ArrayList<FrameItem> frameItems;
+    public ArrayList<StickerIcon> frameItems;
+    /**
+     * The categories dialog's lists, filled by CustomizeCategoryRunnable: the main categories, the
+     * sub-categories of the chosen one and the items of the chosen sub-category.
+     */
+    public final ArrayList mainCategories = new ArrayList<>();
+    /** The sub-category row's adapter and the main category it shows (CustomizeSelectionCallback). */
+    public SubCategoryAdapter subCategoryAdapter;
+    public int selectedCategory;
+    public List subCategories;
+    public List subCategoryItems;
+
+    /** Runs after the categories button's interstitial has closed (or was not shown). */
+    public final void continueAfterAd() {
+        showCategoriesDialog();
+    }
 
     @Override
     public final void onBackPressed() {
@@ -155,30 +171,30 @@ public final class CustomizeActivity extends o_2 {
             customizeBinding.imgApply.setVisibility(View.GONE);
             CustomizeBinding customizeBinding2 = binding;
             k_2.j(customizeBinding2);
-            customizeBinding2.layoutTextControlsandCategories.setVisibility(View.VISIBLE);
+            customizeBinding2.bottomBar.setVisibility(View.VISIBLE);
             CustomizeBinding customizeBinding3 = binding;
             k_2.j(customizeBinding3);
-            customizeBinding3.layoutTextDetail.setVisibility(View.GONE);
+            customizeBinding3.textInputPanel.setVisibility(View.GONE);
 
             // Reset other UI elements as needed
             CustomizeBinding customizeBinding4 = binding;
             k_2.j(customizeBinding4);
-            customizeBinding4.layoutControllsDetail.setVisibility(View.GONE);
+            customizeBinding4.controlsPanel.setVisibility(View.GONE);
             CustomizeBinding customizeBinding5 = binding;
             k_2.j(customizeBinding5);
-            customizeBinding5.layoutColorsDetail.setVisibility(View.GONE);
+            customizeBinding5.colorsPanel.setVisibility(View.GONE);
             CustomizeBinding customizeBinding6 = binding;
             k_2.j(customizeBinding6);
-            customizeBinding6.layoutOpacityDetail.setVisibility(View.GONE);
+            customizeBinding6.opacityPanel.setVisibility(View.GONE);
             CustomizeBinding customizeBinding7 = binding;
             k_2.j(customizeBinding7);
-            customizeBinding7.layoutSizeDetail.setVisibility(View.GONE);
+            customizeBinding7.sizePanel.setVisibility(View.GONE);
             CustomizeBinding customizeBinding8 = binding;
             k_2.j(customizeBinding8);
-            customizeBinding8.layoutRotationDetail.setVisibility(View.GONE);
+            customizeBinding8.rotationPanel.setVisibility(View.GONE);
             CustomizeBinding customizeBinding9 = binding;
             k_2.j(customizeBinding9);
-            customizeBinding9.scrollViewControlls.setVisibility(View.GONE);
+            customizeBinding9.customizeTabs.setVisibility(View.GONE);
 
 
             // Reset the flag
@@ -482,7 +498,7 @@ public final class CustomizeActivity extends o_2 {
                                                                                                                                                                                                                                                                                                                                         try {
                                                                                                                                                                                                                                                                                                                                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                                                                                                                                                                                                                                                                                                                                             Bundle screenBundle = new Bundle();
-                                                                                                                                                                                                                                                                                                                                            mFirebaseAnalytics.a.zza("onCreate_CustomizeActivity", screenBundle);
+                                                                                                                                                                                                                                                                                                                                            mFirebaseAnalytics.logEvent("onCreate_CustomizeActivity", screenBundle);
                                                                                                                                                                                                                                                                                                                                         } catch (Exception ignored) {
                                                                                                                                                                                                                                                                                                                                         }
 
@@ -498,23 +514,23 @@ public final class CustomizeActivity extends o_2 {
                                                                                                                                                                                                                                                                                                                                         // FrameItem (0, 3, 1, 2), so reordering the adds
                                                                                                                                                                                                                                                                                                                                         // does not change those integers.
                                                                                                                                                                                                                                                                                                                                         frameItems = new ArrayList<>(4);
-                                                                                                                                                                                                                                                                                                                                        final FrameItem itemClose =
-                                                                                                                                                                                                                                                                                                                                                new FrameItem(j_2.getDrawable(this, com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.ic_frame_delete), 0);
-                                                                                                                                                                                                                                                                                                                                        itemClose.action = new FrameAction(0);
+                                                                                                                                                                                                                                                                                                                                        final StickerIcon itemClose =
+                                                                                                                                                                                                                                                                                                                                                new StickerIcon(ContextCompat.getDrawable(this, com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.ic_frame_delete), 0);
+                                                                                                                                                                                                                                                                                                                                        itemClose.iconEvent = new IconEvent(0);
 
-                                                                                                                                                                                                                                                                                                                                        final FrameItem itemScale =
-                                                                                                                                                                                                                                                                                                                                                new FrameItem(j_2.getDrawable(this, com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.ic_frame_zoom), 3);
-                                                                                                                                                                                                                                                                                                                                        itemScale.action = new FrameAction(2);
+                                                                                                                                                                                                                                                                                                                                        final StickerIcon itemScale =
+                                                                                                                                                                                                                                                                                                                                                new StickerIcon(ContextCompat.getDrawable(this, com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.ic_frame_zoom), 3);
+                                                                                                                                                                                                                                                                                                                                        itemScale.iconEvent = new IconEvent(2);
 
-                                                                                                                                                                                                                                                                                                                                        final FrameItem itemNull =
-                                                                                                                                                                                                                                                                                                                                                new FrameItem(j_2.getDrawable(this, com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.ic_frame_null), 2);
+                                                                                                                                                                                                                                                                                                                                        final StickerIcon itemNull =
+                                                                                                                                                                                                                                                                                                                                                new StickerIcon(ContextCompat.getDrawable(this, com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.ic_frame_null), 2);
 
-                                                                                                                                                                                                                                                                                                                                        final FrameItem itemFlip =
-                                                                                                                                                                                                                                                                                                                                                new FrameItem(j_2.getDrawable(this, com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.ic_frame_flip), 1);
+                                                                                                                                                                                                                                                                                                                                        final StickerIcon itemFlip =
+                                                                                                                                                                                                                                                                                                                                                new StickerIcon(ContextCompat.getDrawable(this, com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.ic_frame_flip), 1);
                                                                                                                                                                                                                                                                                                                                         // itemFlip gets a FrameAction from the no-argument
                                                                                                                                                                                                                                                                                                                                         // constructor. itemNull is given no action at all,
                                                                                                                                                                                                                                                                                                                                         // unlike the other three items.
-                                                                                                                                                                                                                                                                                                                                        itemFlip.action = new FrameAction();
+                                                                                                                                                                                                                                                                                                                                        itemFlip.iconEvent = new IconEvent();
 
                                                                                                                                                                                                                                                                                                                                         Objects.requireNonNull(frameItems).clear();
                                                                                                                                                                                                                                                                                                                                         Objects.requireNonNull(frameItems).add(itemClose);
@@ -526,7 +542,7 @@ public final class CustomizeActivity extends o_2 {
                                                                                                                                                                                                                                                                                                                                         k_2.j(customizeBinding10);
                                                                                                                                                                                                                                                                                                                                         // setFrameItems is called only after all four items
                                                                                                                                                                                                                                                                                                                                         // are in the list.
-                                                                                                                                                                                                                                                                                                                                        customizeBinding10.stickerView.setFrameItems(frameItems, false, true);
+                                                                                                                                                                                                                                                                                                                                        customizeBinding10.stickerView.setIcons(frameItems, false, true);
                                                                                                                                                                                                                                                                                                                                         k_2.j(logoPath);
                                                                                                                                                                                                                                                                                                                                         // loadLogo receives the intent extra unchanged. With
                                                                                                                                                                                                                                                                                                                                         // an empty value it builds its URL and file path
@@ -538,7 +554,7 @@ public final class CustomizeActivity extends o_2 {
                                                                                                                                                                                                                                                                                                                                         // this branch hides it again. For any other value it
                                                                                                                                                                                                                                                                                                                                         // stays visible, and nothing in this method hides it
                                                                                                                                                                                                                                                                                                                                         // later.
-                                                                                                                                                                                                                                                                                                                                        if (StringHelper.matches(logoPath, "")) {
+                                                                                                                                                                                                                                                                                                                                        if (Intrinsics.areEqual(logoPath, "")) {
                                                                                                                                                                                                                                                                                                                                             CustomizeBinding customizeBinding11 = binding;
                                                                                                                                                                                                                                                                                                                                             k_2.j(customizeBinding11);
                                                                                                                                                                                                                                                                                                                                             customizeBinding11.progressBar.setVisibility(View.GONE);
@@ -620,25 +636,32 @@ public final class CustomizeActivity extends o_2 {
                                                                                                                                                                                                                                                                                                                                         customizeBinding28.imgFlipVertically.setOnClickListener(new_controlls_backgroundMoveLeftOnClickListener);
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding29 = binding;
                                                                                                                                                                                                                                                                                                                                         CustomizeClickListener new_controlls_backgroundMoveRightOnClickListener = ViewColors.createClickListener(customizeBinding29, this, 8);
-                                                                                                                                                                                                                                                                                                                                        customizeBinding29.imgReset.setOnClickListener(new_controlls_backgroundMoveRightOnClickListener);
+                                                                                                                                                                                                                                                                                                                                        customizeBinding29.undoRedoButton.setOnClickListener(new_controlls_backgroundMoveRightOnClickListener);
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding30 = binding;
                                                                                                                                                                                                                                                                                                                                         CustomizeClickListener new_controlls_backgroundMoveUpOnClickListener = ViewColors.createClickListener(customizeBinding30, this, 9);
-                                                                                                                                                                                                                                                                                                                                        customizeBinding30.imgUndo.setOnClickListener(new_controlls_backgroundMoveUpOnClickListener);
+                                                                                                                                                                                                                                                                                                                                        customizeBinding30.undoButton.setOnClickListener(new_controlls_backgroundMoveUpOnClickListener);
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding31 = binding;
                                                                                                                                                                                                                                                                                                                                         CustomizeClickListener new_controlls_alignTextLeftOnClickListener = ViewColors.createClickListener(customizeBinding31, this, 10);
                                                                                                                                                                                                                                                                                                                                         customizeBinding31.imgBack.setOnClickListener(new_controlls_alignTextLeftOnClickListener);
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding32 = binding;
                                                                                                                                                                                                                                                                                                                                         CustomizeClickListener new_controlls_alignTextRightOnClickListener = ViewColors.createClickListener(customizeBinding32, this, 11);
-                                                                                                                                                                                                                                                                                                                                        customizeBinding32.imgRedo.setOnClickListener(new_controlls_alignTextRightOnClickListener);
+                                                                                                                                                                                                                                                                                                                                        customizeBinding32.redoButton.setOnClickListener(new_controlls_alignTextRightOnClickListener);
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding33 = binding;
                                                                                                                                                                                                                                                                                                                                         CustomizeClickListener new_controlls_saveCustomizedDesignOnClickListener = ViewColors.createClickListener(customizeBinding33, this, 13);
-                                                                                                                                                                                                                                                                                                                                        customizeBinding33.imgTextLeft.setOnClickListener(new_controlls_saveCustomizedDesignOnClickListener);
+                                                                                                                                                                                                                                                                                                                                        customizeBinding33.alignLeftButton.setOnClickListener(new_controlls_saveCustomizedDesignOnClickListener);
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding34 = binding;
                                                                                                                                                                                                                                                                                                                                         CustomizeClickListener new_controlls_applyCustomizedDesignOnClickListener = ViewColors.createClickListener(customizeBinding34, this, 14);
-                                                                                                                                                                                                                                                                                                                                        customizeBinding34.imgTextCenter.setOnClickListener(new_controlls_applyCustomizedDesignOnClickListener);
+                                                                                                                                                                                                                                                                                                                                        customizeBinding34.alignCenterButton.setOnClickListener(new_controlls_applyCustomizedDesignOnClickListener);
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding35 = binding;
                                                                                                                                                                                                                                                                                                                                         CustomizeClickListener new_controlls_cancelCustomizedTemplateOnClickListener = ViewColors.createClickListener(customizeBinding35, this, 15);
-                                                                                                                                                                                                                                                                                                                                        customizeBinding35.imgTextRight.setOnClickListener(new_controlls_cancelCustomizedTemplateOnClickListener);
+                                                                                                                                                                                                                                                                                                                                        customizeBinding35.alignRightButton.setOnClickListener(new_controlls_cancelCustomizedTemplateOnClickListener);
+
+                                                                                                                                                                                                                                                                                                                                        // A long press on Categories opens the same choice as a full screen, which returns the
+                                                                                                                                                                                                                                                                                                                                        // chosen item's path (see onActivityResult).
+                                                                                                                                                                                                                                                                                                                                        binding.layoutCategories.setOnLongClickListener(v -> {
+                                                                                                                                                                                                                                                                                                                                            startActivityForResult(new Intent(this, AddCategoryActivity.class), altRequestCode);
+                                                                                                                                                                                                                                                                                                                                            return true;
+                                                                                                                                                                                                                                                                                                                                        });
 
                                                                                                                                                                                                                                                                                                                                         // All three seek bars share the SizeSeekBarListener
                                                                                                                                                                                                                                                                                                                                         // class and differ only in the index: sizeSeekBar 0,
@@ -682,7 +705,7 @@ public final class CustomizeActivity extends o_2 {
                                                                                                                                                                                                                                                                                                                                         // neither premium nor ad-free, because && stops at
                                                                                                                                                                                                                                                                                                                                         // the first false operand. If any of the three
                                                                                                                                                                                                                                                                                                                                         // fails, the else branch hides the banner area.
-                                                                                                                                                                                                                                                                                                                                        if (!AdCounter.isPremium && !AdCounter.isAdFree && remoteConfig.p("remoteConfig_editScreenBannerAd", true)) {
+                                                                                                                                                                                                                                                                                                                                        if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned && remoteConfig.p("remoteConfig_editScreenBannerAd", true)) {
                                                                                                                                                                                                                                                                                                                                             AdBannerHolder bannerHolder = new AdBannerHolder(this);
                                                                                                                                                                                                                                                                                                                                             CustomizeBinding customizeBinding40 = binding;
                                                                                                                                                                                                                                                                                                                                             k_2.j(customizeBinding40);
@@ -758,7 +781,7 @@ public final class CustomizeActivity extends o_2 {
 
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding46 = binding;
                                                                                                                                                                                                                                                                                                                                         k_2.j(customizeBinding46);
-                                                                                                                                                                                                                                                                                                                                        LinearLayoutManager customizeLayoutManager = new LinearLayoutManager(0);
+                                                                                                                                                                                                                                                                                                                                        LinearLayoutManager customizeLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                                                                                                                                                                                                                                                                                                                                         customizeBinding46.rvTextFonts.setLayoutManager(customizeLayoutManager);
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding47 = binding;
                                                                                                                                                                                                                                                                                                                                         k_2.j(customizeBinding47);
@@ -770,8 +793,8 @@ public final class CustomizeActivity extends o_2 {
 
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding48 = binding;
                                                                                                                                                                                                                                                                                                                                         k_2.j(customizeBinding48);
-                                                                                                                                                                                                                                                                                                                                        GridLayoutManager mGridLayoutManager = new GridLayoutManager(2, DEFAULT_INDEX);
-                                                                                                                                                                                                                                                                                                                                        customizeBinding48.layoutColorsDetail.setLayoutManager(mGridLayoutManager);
+                                                                                                                                                                                                                                                                                                                                        GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 2, DEFAULT_INDEX, false);
+                                                                                                                                                                                                                                                                                                                                        customizeBinding48.colorsPanel.setLayoutManager(mGridLayoutManager);
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding49 = binding;
                                                                                                                                                                                                                                                                                                                                         k_2.j(customizeBinding49);
                                                                                                                                                                                                                                                                                                                                         // The colours detail grid and the text colours row
@@ -779,11 +802,11 @@ public final class CustomizeActivity extends o_2 {
                                                                                                                                                                                                                                                                                                                                         // They differ only in the index, 0 here and 1 for
                                                                                                                                                                                                                                                                                                                                         // rvTextColors, which keeps their callbacks apart.
                                                                                                                                                                                                                                                                                                                                         ItemAdapter mAdapter = new ItemAdapter((Activity) this, (CustomizeCallback) new CustomizeCallback(this, DEFAULT_INDEX));
-                                                                                                                                                                                                                                                                                                                                        customizeBinding49.layoutColorsDetail.setAdapter(mAdapter);
+                                                                                                                                                                                                                                                                                                                                        customizeBinding49.colorsPanel.setAdapter(mAdapter);
 
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding50 = binding;
                                                                                                                                                                                                                                                                                                                                         k_2.j(customizeBinding50);
-                                                                                                                                                                                                                                                                                                                                        LinearLayoutManager linearLayoutManagerTextColors = new LinearLayoutManager(0);
+                                                                                                                                                                                                                                                                                                                                        LinearLayoutManager linearLayoutManagerTextColors = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                                                                                                                                                                                                                                                                                                                                         customizeBinding50.rvTextColors.setLayoutManager(linearLayoutManagerTextColors);
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding51 = binding;
                                                                                                                                                                                                                                                                                                                                         k_2.j(customizeBinding51);
@@ -797,7 +820,7 @@ public final class CustomizeActivity extends o_2 {
                                                                                                                                                                                                                                                                                                                                         // View.setOnClickListener turns clickable back on,
                                                                                                                                                                                                                                                                                                                                         // so moving this line above that call would leave
                                                                                                                                                                                                                                                                                                                                         // the button clickable.
-                                                                                                                                                                                                                                                                                                                                        customizeBinding52.imgReset.setClickable(false);
+                                                                                                                                                                                                                                                                                                                                        customizeBinding52.undoRedoButton.setClickable(false);
 
                                                                                                                                                                                                                                                                                                                                         return;
                                                                                                                                                                                                                                                                                                                                     }
@@ -892,9 +915,14 @@ public final class CustomizeActivity extends o_2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The add-category screen returns the chosen item's path, which goes on the canvas the way
+        // a template does.
+        if (requestCode == altRequestCode && resultCode == RESULT_OK && data != null) {
+            loadLogo(data.getStringExtra("categoryUrl"));
+        }
         // Finishes only when a result comes back for requestCode (1068) with RESULT_OK. Because
         // 1068 is not altRequestCode (4000), the bracketed part is always true in that case.
-        // Example: (1068, RESULT_OK) finishes; (4000, RESULT_OK) and (1068, RESULT_CANCELED) do
+        // Example: (1068, RESULT_OK) finishes; (4000, …) is handled above, (1068, RESULT_CANCELED) does
         // nothing beyond the super call.
         if ((requestCode != altRequestCode || resultCode != RESULT_OK) && requestCode == this.requestCode && resultCode == RESULT_OK) {
             finish();
@@ -952,7 +980,7 @@ public final class CustomizeActivity extends o_2 {
 
         // The network check comes first, so when offline none of the premium, ad-free or remote
         // flag checks run. Any failing check hides the ad area and the dialog's premium button.
-        if (ImageUtils.isOnline(this) && !AdCounter.isPremium && !AdCounter.isAdFree && remoteConfig.p("remoteConfig_addCategoriesNativeAd", true)) {
+        if (ImageUtils.isNetworkAvailable(this) && !AdCounter.subscriptionOwned && !AdCounter.inAppOwned && remoteConfig.p("remoteConfig_addCategoriesNativeAd", true)) {
             AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(com.garbero.craftdesign.design.studio.graphic.cut.files.R.string.native_AdId));
 
             builder.forNativeAd(new NativeAdLoadedListener(this, adFrame, shimmerFrameLayout, 1));
@@ -1023,18 +1051,18 @@ public final class CustomizeActivity extends o_2 {
             // Load the copy already stored in the app's files directory
             k_2.m(sb, "url");
             // The local branch uses CustomizeImageCallback, which receives no file name.
-            com.bumptech.glide.o_2 d2 = b_2.c(this).d(this).k(sb).q(new CustomizeImageCallback(this, 1));
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> d2 = Glide.with(this).load(sb).listener(new CustomizeImageCallback(this, 1));
             CustomizeBinding customizeBinding2 = binding;
             k_2.j(customizeBinding2);
-            d2.u(customizeBinding2.imageviewForLoading);
+            d2.into(customizeBinding2.errorView);
         } else {
             k_2.m(url, "url");
             // The remote branch uses CustomizeStickerCallback and passes it the original str, so
             // the callback knows which name the image belongs to.
-            com.bumptech.glide.o_2 d3 = b_2.c(this).d(this).k(url).q(new CustomizeStickerCallback(this, str, 1));
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> d3 = Glide.with(this).load(url).listener(new CustomizeStickerCallback(this, str, 1));
             CustomizeBinding customizeBinding3 = binding;
             k_2.j(customizeBinding3);
-            d3.u(customizeBinding3.imageviewForLoading);
+            d3.into(customizeBinding3.errorView);
         }
     }
 

@@ -19,7 +19,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.c0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.emoji2.text.q_2
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.airbnb.lottie.LottieAnimationView
@@ -34,7 +33,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import base.BaseActivity
 import drawercontent.DrawerBinding
 import maincontent.MainBinding
-import appupdate.AppUpdateException
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.purchase.ResultCallback
 import p2.h_2
 import dispatch.CallbackDispatcher
@@ -44,10 +43,10 @@ import app.callbacks.CategoryClickListener
 import app.callbacks.DialogClickListener
 import app.callbacks.DialogDismissListener
 import app.callbacks.MainActivityClickListener
-import listeners.PremiumPurchasedReceiver
+import app.receivers.PremiumPurchaseReceiver
 import app.callbacks.RateUsCancelListener
 import app.callbacks.RatingStarClickListener
-import ads.AdCounter
+import app.state.AdCounter
 import app.screens.HomeFragment
 import app.screens.ProjectsFragment
 
@@ -64,7 +63,7 @@ class MainActivity : BaseActivity() {
 
     lateinit var remoteConfig: c0_2
 
-    val premiumReceiver = PremiumPurchasedReceiver()
+    val premiumReceiver = PremiumPurchaseReceiver(this, 0)
 
     val templatesFragment = HomeFragment()
     val projectsFragment = ProjectsFragment()
@@ -80,13 +79,13 @@ class MainActivity : BaseActivity() {
         val rating = Ref.IntRef()
         rating.element = 5
 
-        val star1 = dialog.findViewById<ImageView>(R.id.star1)
-        val star2 = dialog.findViewById<ImageView>(R.id.star2)
-        val star3 = dialog.findViewById<ImageView>(R.id.star3)
-        val star4 = dialog.findViewById<ImageView>(R.id.star4)
-        val star5 = dialog.findViewById<ImageView>(R.id.star5)
-        val btnSubmit = dialog.findViewById<TextView>(R.id.btnSubmit)
-        val btnNoThanks = dialog.findViewById<TextView>(R.id.btnNoThanks)
+        val star1 = dialog.findViewById<ImageView>(R.id.star1)!!
+        val star2 = dialog.findViewById<ImageView>(R.id.star2)!!
+        val star3 = dialog.findViewById<ImageView>(R.id.star3)!!
+        val star4 = dialog.findViewById<ImageView>(R.id.star4)!!
+        val star5 = dialog.findViewById<ImageView>(R.id.star5)!!
+        val btnSubmit = dialog.findViewById<TextView>(R.id.btnSubmit)!!
+        val btnNoThanks = dialog.findViewById<TextView>(R.id.btnNoThanks)!!
 
         star1.setOnClickListener(
             RatingStarClickListener(
@@ -176,16 +175,16 @@ class MainActivity : BaseActivity() {
         dialog.setContentView(R.layout.show_exit_dialog)
         dialog.setCancelable(true)
         dialog.show()
-        val btnNo = dialog.findViewById<TextView>(R.id.btnNo)
-        val btnYes = dialog.findViewById<TextView>(R.id.btnYes)
-        val adFramelayout = dialog.findViewById<FrameLayout>(R.id.adFramelayout)
+        val btnNo = dialog.findViewById<TextView>(R.id.btnNo)!!
+        val btnYes = dialog.findViewById<TextView>(R.id.btnYes)!!
+        val adFramelayout = dialog.findViewById<FrameLayout>(R.id.adFramelayout)!!
 
-        val adLayout = dialog.findViewById<LinearLayout>(R.id.nativeAdLayout)
+        val adLayout = dialog.findViewById<LinearLayout>(R.id.nativeAdLayout)!!
 
         // The ad is shown only when one is cached, ads are neither removed nor paused, and the
         // "remoteConfig_exitActivityNativeAd" flag (default true) is on. In every other case the
         // whole ad area is hidden.
-        if (AdCounter.nativeAd != null && !AdCounter.adsRemoved && !AdCounter.adsPaused) {
+        if (AdCounter.nativeAd != null && !AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
             val isNativeAdVisible = remoteConfig.p("remoteConfig_exitActivityNativeAd", true)
             if (isNativeAdVisible) {
                 val adView =
@@ -285,15 +284,14 @@ class MainActivity : BaseActivity() {
         if (currentTab == 2) {
             ((binding.d as MainBinding).bottomNavigationView as BottomNavigationView).selectedItemId =
                 R.id.menu_templates
-            switchFragment(templatesFragment, 1)
         } else {
             if (remoteConfig.p("showRateUsBeforeExit", true)) {
                 showRatingDialog(2)
             } else {
                 // The left drawer is closed only when the rate-us prompt is off. Otherwise the
                 // exit dialog opens.
-                if ((binding.c as DrawerLayout).e(Gravity.LEFT)?.let(DrawerLayout::m) == true) {
-                    (binding.c as DrawerLayout).c()
+                if ((binding.c as DrawerLayout).isDrawerOpen(Gravity.LEFT)) {
+                    (binding.c as DrawerLayout).closeDrawers()
                 } else showExitDialog()
 
             }
@@ -488,36 +486,9 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // The component is created lazily under a class lock, so concurrent first calls build only
         // one instance.
-        val component = synchronized(k6.c_2::class.java) {
-            if (k6.c_2.a == null) {
-                k6.c_2.a = j7.c_2(q_2(applicationContext ?: this, 0))
-            }
-            k6.c_2.a
-        }
-        val appUpdateManager = (component.g as l6.c_2).zza() as k6.b_2
-        val managerImpl = appUpdateManager as k6.e_2
-        val packageName = managerImpl.b.packageName
-        val logger = k6.h_2.e
-        val updateService = managerImpl.a
-        val connectionManager = updateService.a
-        val task: Task<Any>
-        // With no connection, the task fails at once with error code -9. That is logged only when
-        // PlayCore error logging is enabled.
-        if (connectionManager == null) {
-            val args = arrayOf<Any>(-9)
-            if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", androidx.emoji2.text.v_2.e(logger.a, "onError(%d)", *args))
-            }
-            task = Tasks.forException(AppUpdateException(-9))
-        } else {
-            logger.d("requestUpdateInfo(%s)", packageName)
-            val source = TaskCompletionSource<Any>()
-            val request = l6.n_2(updateService, source, packageName, source)
-            // The request is posted to the connection's handler. The task completes through the
-            // shared completion source.
-            connectionManager.a().post(l6.n_2(connectionManager, source, source, request))
-            task = source.task
-        }
+        val appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
+        // Without the Play Store the task fails at once with error code -9.
+        val task: Task<*> = appUpdateManager.appUpdateInfo
         // Only success is handled here, so a failed task, including the -9 case, leads to nothing
         // further.
         task.addOnSuccessListener(
@@ -532,16 +503,12 @@ class MainActivity : BaseActivity() {
     }
 
     fun toggleDrawer() {
-        if ((binding.c as DrawerLayout).e(Gravity.LEFT)?.let(DrawerLayout::m) == true) {
-            (binding.c as DrawerLayout).c()
+        if ((binding.c as DrawerLayout).isDrawerOpen(Gravity.LEFT)) {
+            (binding.c as DrawerLayout).closeDrawers()
         } else {
             val drawerLayout = binding.c as DrawerLayout
             // Throws IllegalArgumentException if the layout has no drawer on the left edge.
-            val drawerView = drawerLayout.e(Gravity.LEFT)
-                ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(
-                    Gravity.LEFT
-                ))
-            drawerLayout.o(drawerView)
+            drawerLayout.openDrawer(Gravity.LEFT)
         }
     }
 
@@ -582,7 +549,7 @@ class MainActivity : BaseActivity() {
                 val firebaseAnalytics =
                     FirebaseAnalytics.getInstance(this)
                 val bundle = Bundle()
-                firebaseAnalytics.a.zza(
+                firebaseAnalytics.logEvent(
                     "navTemplates_MainActivity", bundle
                 )
             } catch (_: Exception) {
@@ -591,18 +558,18 @@ class MainActivity : BaseActivity() {
             // either tab adds one to AdCounter.actionCount. For example, launch, open projects,
             // then return to templates: the count rises by 2.
             if (hasNavigated) {
-                AdCounter.actionCount++
+                AdCounter.clickCount++
             }
             hasNavigated = true
         } else {
             ((binding.d as MainBinding).imgShowLogo as ImageView).visibility = View.INVISIBLE
             ((binding.d as MainBinding).tvTitle as TextView).visibility = View.VISIBLE
-            AdCounter.actionCount++
+            AdCounter.clickCount++
             try {
                 val firebaseAnalytics2 =
                     FirebaseAnalytics.getInstance(this)
                 val bundle2 = Bundle()
-                firebaseAnalytics2.a.zza(
+                firebaseAnalytics2.logEvent(
                     "navProjects_MainActivity", bundle2
                 )
             } catch (_: Exception) {
@@ -627,7 +594,7 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        val INITIAL_TAB = 0
+        const val INITIAL_TAB = 0
     }
 
 }

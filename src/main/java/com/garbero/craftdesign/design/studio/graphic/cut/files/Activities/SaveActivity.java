@@ -27,10 +27,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.j_2;
+import androidx.core.content.ContextCompat;
 
-import listeners.HomeClickListener;
-import listeners.ItemClickListener;
+import app.listeners.MockupClickListener;
+import app.listeners.ItemClickListener;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.CategoriesDetail_ModelClass;
@@ -38,14 +38,18 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.Main
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubCategories_ModelClass;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.StickerEditor.StickerView;
 import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import e.h0_2;
-import e.o_2;
+import app.receivers.PremiumPurchaseReceiver;
+import base.BaseActivity;
 
 import databinding.ActivitySaveBinding;
 
@@ -56,7 +60,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m4.i_2;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.ActionHandler;
@@ -70,24 +73,23 @@ import app.callbacks.SaveImageLoadListener;
 import app.categories.CategoryAdapter;
 import app.categories.SubCategoriesColorAdapter;
 
-import globals.AdCounter;
+import app.state.AdCounter;
 
 import app.ads.InterstitialManager;
 
 import stickers.IconEvent;
 import stickers.StickerIcon;
 
-import p4.a_2;
 
 /**
  * Screen that shows the edited design, offers mockups, file format and quality, and saves the
  * result. It is passed as this to both category adapters and to every SaveActionListener.
  */
-public final class SaveActivity extends o_2 implements HomeClickListener, ItemClickListener {
+public final class SaveActivity extends BaseActivity implements MockupClickListener, ItemClickListener {
     public ActivitySaveBinding binding;
     public c0_2 remoteConfig;
     public String logoPath;
-    public final h0_2 premiumReceiver;
+    public final PremiumPurchaseReceiver premiumReceiver;
     public final ArrayList mainCategories;
     public ArrayList frameItems;
     public boolean isEdited;
@@ -96,7 +98,7 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
 
 
     public SaveActivity() {
-        this.premiumReceiver = new h0_2(this, 3);
+        this.premiumReceiver = new PremiumPurchaseReceiver(this, 3);
         this.mainCategories = new ArrayList();
     }
 
@@ -179,13 +181,13 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
                                                                                                                                     // premiumReceiver is final and built in the
                                                                                                                                     // constructor, so onDestroy hands this same object
                                                                                                                                     // back.
-                                                                                                                                    j1.b_2.a(this).b(this.premiumReceiver, new IntentFilter("premiumPurchasedBroadcast"));
+                                                                                                                                    LocalBroadcastManager.getInstance(this).registerReceiver(this.premiumReceiver, new IntentFilter("premiumPurchasedBroadcast"));
 
                                                                                                                                     // Log analytics event
                                                                                                                                     try {
                                                                                                                                         // Analytics errors are swallowed so they cannot stop
                                                                                                                                         // onCreate.
-                                                                                                                                        FirebaseAnalytics.getInstance(this).a.zza("onCreate_SaveActivity", new Bundle());
+                                                                                                                                        FirebaseAnalytics.getInstance(this).logEvent("onCreate_SaveActivity", new Bundle());
                                                                                                                                     } catch (Exception ee) {
                                                                                                                                     }
 
@@ -196,14 +198,14 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
                                                                                                                                     // The capacity of 4 matches the four icons added
                                                                                                                                     // below.
                                                                                                                                     this.frameItems = new ArrayList(4);
-                                                                                                                                    Drawable drawable = j_2.getDrawable(this, R.drawable.ic_frame_null);
+                                                                                                                                    Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_frame_null);
                                                                                                                                     StickerIcon emptyIcon = new StickerIcon(drawable, 1);
-                                                                                                                                    drawable = j_2.getDrawable(this, R.drawable.ic_frame_zoom);
+                                                                                                                                    drawable = ContextCompat.getDrawable(this, R.drawable.ic_frame_zoom);
                                                                                                                                     StickerIcon zoomIcon = new StickerIcon(drawable, 3);
                                                                                                                                     zoomIcon.iconEvent = new IconEvent(2);
-                                                                                                                                    drawable = j_2.getDrawable(this, R.drawable.ic_frame_null);
+                                                                                                                                    drawable = ContextCompat.getDrawable(this, R.drawable.ic_frame_null);
                                                                                                                                     StickerIcon secondEmptyIcon = new StickerIcon(drawable, 2);
-                                                                                                                                    drawable = j_2.getDrawable(this, R.drawable.ic_frame_flip);
+                                                                                                                                    drawable = ContextCompat.getDrawable(this, R.drawable.ic_frame_flip);
                                                                                                                                     StickerIcon flipIcon = new StickerIcon(drawable, 0);
                                                                                                                                     flipIcon.iconEvent = new IconEvent();
                                                                                                                                     // The list is cleared and then filled, so it holds
@@ -240,7 +242,7 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
                                                                                                                                             // converted on its own; the result is cast to
                                                                                                                                             // MainCategories_ModelClass.
                                                                                                                                             String eachJsonString = eachJsonElement.toString();
-                                                                                                                                            MainCategories_ModelClass obj = (MainCategories_ModelClass) new Gson().a(eachJsonString);
+                                                                                                                                            MainCategories_ModelClass obj = new Gson().fromJson(eachJsonString, MainCategories_ModelClass.class);
                                                                                                                                             // Items are only appended here. onCreate runs once
                                                                                                                                             // per instance, so the list starts empty.
                                                                                                                                             mainCategories.add(obj);
@@ -248,7 +250,7 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
 
                                                                                                                                         ProgressBar progressBar = binding.loadingBar;
                                                                                                                                         CategoryAdapter adapter = new CategoryAdapter(this, mainCategories, this, progressBar);
-                                                                                                                                        binding.rvMockupsItems.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                                        binding.rvMockupsItems.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                                                                                                                         binding.rvMockupsItems.setAdapter(adapter);
                                                                                                                                     } catch (Exception ee) {
                                                                                                                                         ee.printStackTrace();
@@ -384,7 +386,7 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
         try {
             // A failure while removing the receiver is printed and swallowed. super.onDestroy has
             // already run by this point.
-            j1.b_2.a(this).d(this.premiumReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(this.premiumReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -409,7 +411,7 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
         String localPath = path + "/" + fileName;
         // Existence alone decides between the local branch and the remote branch.
         boolean exists = new File(localPath).exists();
-        d4.o_2 diskCacheStrategy = d4.p_2.b;
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
 
         //-- If file exists, then load from internal file starts -------------------------------------
         if (exists) {
@@ -417,11 +419,11 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
             var10000.loadingBar.setVisibility(View.VISIBLE);
             var10000 = this.binding;
             var10000.mainImageview2.setVisibility(View.VISIBLE);
-            a_2 request = com.bumptech.glide.b_2.c(this).d(this).k(localPath);
-            com.bumptech.glide.o_2 builder = ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) request.k(i_2.b, Boolean.TRUE))
-                    .d(diskCacheStrategy)).q(new SaveImageLoadListener(this, 0));
+            RequestBuilder<Drawable> request = Glide.with(this).load(localPath);
+            RequestBuilder<Drawable> builder = request.dontAnimate()
+                    .diskCacheStrategy(diskCacheStrategy).listener(new SaveImageLoadListener(this, 0));
             var10000 = this.binding;
-            builder.u(var10000.mainImageview2);
+            builder.into(var10000.mainImageview2);
         }
 
         //-- Else, load from the remote URL starts -------------------------------------
@@ -439,11 +441,11 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
             var13.loadingBar.setVisibility(View.VISIBLE);
             var13 = this.binding;
             var13.mainImageview2.setVisibility(View.VISIBLE);
-            a_2 request = com.bumptech.glide.b_2.c(this).d(this).k(downloadUrl);
-            com.bumptech.glide.o_2 builder = ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) request.k(i_2.b, Boolean.TRUE))
-                    .d(diskCacheStrategy)).q(new SaveImageCallback(this, headerPath, 0));
+            RequestBuilder<Drawable> request = Glide.with(this).load(downloadUrl);
+            RequestBuilder<Drawable> builder = request.dontAnimate()
+                    .diskCacheStrategy(diskCacheStrategy).listener(new SaveImageCallback(this, headerPath, 0));
             var13 = this.binding;
-            builder.u(var13.mainImageview2);
+            builder.into(var13.mainImageview2);
         }
     }
 
@@ -457,11 +459,11 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
         var10000.mainImageview.setVisibility(View.VISIBLE);
         var10000 = this.binding;
         var10000.loadingBar.setVisibility(View.VISIBLE);
-        a_2 request = com.bumptech.glide.b_2.c(this).d(this).k(url);
-        com.bumptech.glide.o_2 builder = ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) request.k(i_2.b, Boolean.TRUE))
-                .d(d4.p_2.b)).q(new SaveImageLoadListener(this, 1));
+        RequestBuilder<Drawable> request = Glide.with(this).load(url);
+        RequestBuilder<Drawable> builder = request.dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE).listener(new SaveImageLoadListener(this, 1));
         var10000 = this.binding;
-        builder.u(var10000.mainImageview);
+        builder.into(var10000.mainImageview);
     }
 
     public final void saveLogo() {
@@ -471,7 +473,7 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
             FirebaseAnalytics firebaseAnalyticsObj = FirebaseAnalytics.getInstance(this);
 
             Bundle bundle = new Bundle();
-            firebaseAnalyticsObj.a.zza("btnSaveLogo_SaveActivity", bundle);
+            firebaseAnalyticsObj.logEvent("btnSaveLogo_SaveActivity", bundle);
         } catch (Exception e) {
             // Analytics failures are ignored.
         }
@@ -510,7 +512,7 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
         //-- Otherwise save directly ----------------------------------------------------------------------------------------------------------------------------------------------------------
         else {
 
-            AdCounter.count = AdCounter.count + 1;
+            AdCounter.clickCount = AdCounter.clickCount + 1;
 
             // The default of 75 covers the case where no quality button is checked. rbLow gives
             // 50, rbMedium 75 and rbHigh 100. The checks run in that order, so the first checked
@@ -553,7 +555,7 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
 
             File file = new File(filePath);
 
-            String cacheFilePath = getCacheDir().getAbsolutePath() + createCacheFile(format);
+            String cacheFilePath = getCacheDir().getAbsolutePath() + File.separator + createCacheFile(format);
 
             // 4). Save file
             ActivitySaveBinding currentBinding = binding;
@@ -595,7 +597,7 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
         SubCategoriesColorAdapter adapter = new SubCategoriesColorAdapter(this, catDetails, index, this, var10009);
 
         ActivitySaveBinding binding2 = binding;
-        GridLayoutManager manager = new GridLayoutManager(2, 0);
+        GridLayoutManager manager = new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false);
         binding2.rvMockupColorsItems.setLayoutManager(manager);
 
         binding2 = binding;
@@ -669,15 +671,14 @@ public final class SaveActivity extends o_2 implements HomeClickListener, ItemCl
         progressBar.setVisibility(View.VISIBLE);
 
 
-        com.bumptech.glide.b_2.c(this)
-                .d(this)
-                .j(R.drawable.pro_dialog)
-                .q(new MultiTargetCallback(
+        Glide.with(this)
+                .load(R.drawable.pro_dialog)
+                .listener(new MultiTargetCallback(
                         0,
                         this,
                         progressBar
                 ))
-                .u(dialogImage);
+                .into(dialogImage);
 
 
         c0_2 var16 = remoteConfig;

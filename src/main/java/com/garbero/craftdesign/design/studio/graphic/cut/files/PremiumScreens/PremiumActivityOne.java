@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.c0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.v_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.premium.HandlerPostTask;
 import app.premium.PremiumBillingCallbacks;
-import premium.PremiumBillingHandler;
+import app.premium.BillingCategoryCallback;
 import app.premium.PremiumClickHandler;
 import app.premium.PremiumDelayedTask;
 
@@ -25,12 +25,13 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.bumptech.glide.e_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.o_2;
+import base.BaseActivity;
 
-import adapters.PremiumPagerAdapter;
+import app.adapters.PremiumPagerAdapter;
 
 import databinding.ActivityPremiumOneBinding;
 
@@ -43,20 +44,20 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import o6.k_2;
-import o6.l_2;
+import com.android.billingclient.api.BillingClient;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
-import y3.a_2;
-import y3.d_2;
+import com.android.billingclient.api.QueryPurchasesParams;
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher;
 
 /**
  * Paywall screen with a feature carousel, three plan cards, and billing setup, purchase queries
  * and acknowledgement.
  */
-public final class PremiumActivityOne extends o_2 {
+public final class PremiumActivityOne extends BaseActivity {
     public ActivityPremiumOneBinding binding;
-    public d_2 billingClient;
+    public BillingClient billingClient;
     public String parentActivity = "null";
 
     public String monthlyPrice = "1000";
@@ -68,8 +69,10 @@ public final class PremiumActivityOne extends o_2 {
 
     public final ArrayList<String> subscriptionProducts = new ArrayList<>();
     public final ArrayList<String> inAppProducts = new ArrayList<>();
-    public c0_2 billingHelper;
+    public c0_2 premiumPrefs;
     public final Handler handler = new Handler();
+    /** Read by ProductDetailsUpdater, as PremiumActivityTwo.DEFAULT_PAGE is by its helpers. */
+    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -182,7 +185,7 @@ public final class PremiumActivityOne extends o_2 {
         try {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
             Bundle bundle = new Bundle();
-            instance.a.zza("PremiumActivityOne_OnCreate", bundle);
+            instance.logEvent("PremiumActivityOne_OnCreate", bundle);
         } catch (Exception ignored) {
 
         }
@@ -195,12 +198,12 @@ public final class PremiumActivityOne extends o_2 {
         this.parentActivity = stringExtra;
 
 
-        this.billingHelper = new c0_2(this);
+        this.premiumPrefs = new c0_2(this);
 
 
         // Plan 1 starts out selected, which matches the field initializer.
         this.selectedPlan = 1;
-        this.adapter = new PremiumPagerAdapter(l_2.w(new String[]{"100% Ads Free", "Access To All Templates & Design", "1000+ Craft design templates", "Export High-Resolution Content", "Faster Processing"}));
+        this.adapter = new PremiumPagerAdapter(Arrays.asList(new String[]{"100% Ads Free", "Access To All Templates & Design", "1000+ Craft design templates", "Export High-Resolution Content", "Faster Processing"}));
         ActivityPremiumOneBinding activityPremiumOneBinding = this.binding;
         k_2.j(activityPremiumOneBinding);
         ViewPager2 viewPager2 = activityPremiumOneBinding.viewPager;
@@ -214,27 +217,27 @@ public final class PremiumActivityOne extends o_2 {
         k_2.j(activityPremiumOneBinding2);
         // Moves to currentPage without animation. It is 0 unless set elsewhere, so the carousel
         // opens on the first feature.
-        activityPremiumOneBinding2.viewPager.b(this.currentPage, false);
+        activityPremiumOneBinding2.viewPager.setCurrentItem(this.currentPage, false);
         ActivityPremiumOneBinding activityPremiumOneBinding3 = this.binding;
         k_2.j(activityPremiumOneBinding3);
         ScrollingPagerIndicator scrollingPagerIndicator = activityPremiumOneBinding3.indicator;
         ActivityPremiumOneBinding activityPremiumOneBinding4 = this.binding;
         k_2.j(activityPremiumOneBinding4);
         // The indicator is attached after the adapter is set, so it can read the page count.
-        scrollingPagerIndicator.b(activityPremiumOneBinding4.viewPager, new ra.d_2());
+        scrollingPagerIndicator.attachToPager(activityPremiumOneBinding4.viewPager, new ViewPager2Attacher());
         final PremiumDelayedTask premiumDelayedTask = new PremiumDelayedTask(this, 1);
 
         // The first run comes after 1 s, then one every 3 s. Timer callbacks run on the Timer's
         // own thread, not the UI thread, so any work that touches views has to be handed to the
         // main thread.
         new Timer().schedule(new HandlerPostTask(this, premiumDelayedTask, 0), 1000L, 3000L);
-        y3.c_2 billingManagerBuilder = new y3.c_2(this);
-        billingManagerBuilder.a = new y3.l_2(false);
-        billingManagerBuilder.c = new PremiumBillingCallbacks(this, 0);
+        BillingClient.Builder billingManagerBuilder = BillingClient.newBuilder(this);
+        billingManagerBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+        billingManagerBuilder.setListener(new PremiumBillingCallbacks(this, 0));
 
-        this.billingClient = billingManagerBuilder.a();
+        this.billingClient = billingManagerBuilder.build();
         // Starts the billing connection. The results arrive in PremiumBillingHandler, not here.
-        this.billingClient.B(new PremiumBillingHandler(this, 0));
+        this.billingClient.startConnection(new BillingCategoryCallback(this, 0));
 
 
         Handler handler2 = this.handler;
@@ -263,7 +266,7 @@ public final class PremiumActivityOne extends o_2 {
 
         ActivityPremiumOneBinding activityPremiumOneBinding10 = this.binding;
         k_2.j(activityPremiumOneBinding10);
-        activityPremiumOneBinding10.layoutContinue.setOnClickListener(new PremiumClickHandler(this,4));
+        activityPremiumOneBinding10.btnPurchase.setOnClickListener(new PremiumClickHandler(this,4));
 
         ActivityPremiumOneBinding activityPremiumOneBinding11 = this.binding;
         k_2.j(activityPremiumOneBinding11);
@@ -280,41 +283,40 @@ public final class PremiumActivityOne extends o_2 {
         k_2.j(activityPremiumOneBinding);
         // Continue is re-enabled and made clickable every time the screen comes back to the
         // foreground.
-        activityPremiumOneBinding.layoutContinue.setEnabled(true);
+        activityPremiumOneBinding.btnPurchase.setEnabled(true);
         ActivityPremiumOneBinding activityPremiumOneBinding2 = this.binding;
         k_2.j(activityPremiumOneBinding2);
-        activityPremiumOneBinding2.layoutContinue.setClickable(true);
-        d_2 billingManager = this.billingClient;
+        activityPremiumOneBinding2.btnPurchase.setClickable(true);
+        BillingClient billingManager = this.billingClient;
         k_2.j(billingManager);
-        t3.c_2 queryBuilder = v_2.c();
+        QueryPurchasesParams.Builder queryBuilder = QueryPurchasesParams.newBuilder();
         // Subscriptions and one-time products are queried separately. The second argument of
         // PremiumBillingCallbacks tells the two results apart.
-        queryBuilder.p = "subs";
-        billingManager.s(queryBuilder.d(), new PremiumBillingCallbacks(this, 1));
-        d_2 billingManager2 = this.billingClient;
+        queryBuilder.setProductType("subs");
+        billingManager.queryPurchasesAsync(queryBuilder.build(), new PremiumBillingCallbacks(this, 1));
+        BillingClient billingManager2 = this.billingClient;
         k_2.j(billingManager2);
-        t3.c_2 queryBuilder2 = v_2.c();
-        queryBuilder2.p = "inapp";
-        billingManager2.s(queryBuilder2.d(), new PremiumBillingCallbacks(this, 2));
+        QueryPurchasesParams.Builder queryBuilder2 = QueryPurchasesParams.newBuilder();
+        queryBuilder2.setProductType("inapp");
+        billingManager2.queryPurchasesAsync(queryBuilder2.build(), new PremiumBillingCallbacks(this, 2));
     }
 
     public final void acknowledgePurchase(Purchase purchases) {
         k_2.m(purchases, "purchases");
-        v_2 newBuilder = new v_2(0);
+        AcknowledgePurchaseParams.Builder newBuilder = AcknowledgePurchaseParams.newBuilder();
         // The purchase token is read from "token", with "purchaseToken" used when that key is
         // absent.
-        String token = purchases.c.optString("token", purchases.c.optString("purchaseToken"));
-        newBuilder.a = token;
+        String token = purchases.getPurchaseToken();
+        newBuilder.setPurchaseToken(token);
         if (token == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        a_2 acknowledgeParams = new a_2(0);
-        acknowledgeParams.b = token;
-        d_2 billingManager2 = this.billingClient;
+        AcknowledgePurchaseParams acknowledgeParams = newBuilder.build();
+        BillingClient billingManager2 = this.billingClient;
         k_2.j(billingManager2);
         // The purchase and this activity go to the callback, so the result can be matched to the
         // purchase it acknowledges.
-        billingManager2.x(acknowledgeParams, new MultiTaskCallback(2, purchases, this));
+        billingManager2.acknowledgePurchase(acknowledgeParams, new MultiTaskCallback(2, purchases, this));
     }
 
     public int selectedPlan = 1;
@@ -387,7 +389,7 @@ public final class PremiumActivityOne extends o_2 {
             activityPremiumOneBinding14.tvContinueDes.setVisibility(View.VISIBLE);
             ActivityPremiumOneBinding activityPremiumOneBinding15 = this.binding;
             k_2.j(activityPremiumOneBinding15);
-            activityPremiumOneBinding15.tvContinueDes.setText(r.h_2.b(new StringBuilder("3 Days free trial then "), this.monthlyPrice, " per month"));
+            activityPremiumOneBinding15.tvContinueDes.setText("3 Days free trial then " + this.monthlyPrice + " per month");
         } else {
             ActivityPremiumOneBinding activityPremiumOneBinding13 = this.binding;
             k_2.j(activityPremiumOneBinding13);
@@ -415,9 +417,9 @@ public final class PremiumActivityOne extends o_2 {
         k_2.l(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
         String str2 = "";
         try {
-            // The parsed price is cut to a whole number before dividing by 12. For example
-            // "$59.99" becomes "59.99", then 59, then 4.9166…, which formats as "4.92".
-            double d2 = ((int) Double.parseDouble(replaceAll)) / 12.0;
+            // The parsed price keeps its cents. For example "$59.99" becomes "59.99", then
+            // 4.999…, which formats as "5.00".
+            double d2 = Double.parseDouble(replaceAll) / 12.0;
             // "%.2f" follows the default locale, so the decimal separator can be a comma on some
             // devices.
             String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1));
@@ -429,16 +431,16 @@ public final class PremiumActivityOne extends o_2 {
         return str2;
     }
 
-    // Percentage saved by mPrice against twelve times wPrice, comparing whole-number parts only
+    // Percentage saved by mPrice against twelve times wPrice, cents included
     public final int calculateDiscountPercent(int i, String wPrice, String mPrice) {
         k_2.m(wPrice, "wPrice");
         k_2.m(mPrice, "mPrice");
         try {
-            // Only the text before the first "." is kept, so cents never take part in the
-            // comparison.
-            String substring = wPrice.substring(0, ea.h_2.U(wPrice, ".", 0, false, 6));
+            // Every digit is kept, cents included, so both prices are compared in their smallest
+            // unit.
+            String substring = wPrice;
             k_2.l(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-            String substring2 = mPrice.substring(0, ea.h_2.U(mPrice, ".", 0, false, 6));
+            String substring2 = mPrice;
             k_2.l(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
             Pattern digitsPattern = Pattern.compile("[^0-9]");
             k_2.l(digitsPattern, "compile(pattern)");
@@ -451,8 +453,8 @@ public final class PremiumActivityOne extends o_2 {
             int parseInt = Integer.parseInt(wDigits);
             int parseInt2 = Integer.parseInt(mDigits);
 
-            // Worked example: wPrice "4.99" and mPrice "39.99" give 4 and 39, so (48 - 39) * 100 /
-            // 48 = 900 / 48 = 18. Integer division truncates. A zero weekly part throws
+            // Worked example: wPrice "4.99" and mPrice "39.99" give 499 and 3999, so (5988 - 3999) *
+            // 100 / 5988 = 198900 / 5988 = 33. Integer division truncates. A zero weekly part throws
             // ArithmeticException, and digit strings that are empty or too long throw
             // NumberFormatException. Both are caught below and yield 0.
             return ((parseInt*12) - parseInt2)*100 / (parseInt*12);

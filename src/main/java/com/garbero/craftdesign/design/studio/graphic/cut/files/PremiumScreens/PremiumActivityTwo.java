@@ -10,19 +10,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.c0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.v_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapter.PremiumPagerAdapter;
+import app.adapters.PremiumPagerAdapter;
 
 import base.BaseActivity;
 
-import billing.BillingManager;
-import billing.BillingManagerBuilder;
-import billing.PurchaseAcknowledgeParams;
-import billing.PurchaseListenerHolder;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import callback.AcknowledgeListener;
+import app.purchase.MultiTaskCallback;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
 import com.android.billingclient.api.Purchase;
@@ -40,7 +39,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import pager.PageScrollListener;
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher;
 
 import app.premium.BillingCategoryCallback;
 import app.premium.HandlerPostTask;
@@ -48,13 +47,7 @@ import app.premium.PremiumActionTask;
 import app.premium.PremiumPlanClickListener;
 import app.premium.PurchaseListener;
 
-import query.ProductQueryBuilder;
-
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
-
-import text.StringUtils;
-
-import util.CollectionUtils;
 
 /**
  * Premium purchase screen. It shows a feature pager, four plan rows and a continue button, and it
@@ -68,7 +61,7 @@ public final class PremiumActivityTwo extends BaseActivity {
      * "SplashActivity".
      */
     public String parentActivity = "null";
-    public c0_2 prefs;
+    public c0_2 premiumPrefs;
     public int currentPage ;
     {
         currentPage = 0;
@@ -82,9 +75,9 @@ public final class PremiumActivityTwo extends BaseActivity {
     public final String lifetimePackageId = "aa_lifetime_package_id";
     public String monthlyPrice = "1000";
 
-    public BillingManager billingClient;
+    public BillingClient billingClient;
     public final ArrayList subscriptionProducts = new ArrayList<>();
-    public final ArrayList inAppProducts = new ArrayList<>();
+    public final ArrayList lifetimeProducts = new ArrayList<>();
     /**
      * This value is set to 2 again in onCreate, so every new screen starts on plan 2.
      */
@@ -102,18 +95,16 @@ public final class PremiumActivityTwo extends BaseActivity {
      * "" rather than null when neither key exists.
      */
     public final void acknowledgePurchase(Purchase purchases) {
-        v_2 tokenHolder = new v_2(0);
-        JSONObject purchaseJson = purchases.c;
-        String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-        tokenHolder.a = purchaseToken;
+        AcknowledgePurchaseParams.Builder tokenHolder = AcknowledgePurchaseParams.newBuilder();
+        String purchaseToken = purchases.getPurchaseToken();
+        tokenHolder.setPurchaseToken(purchaseToken);
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        PurchaseAcknowledgeParams acknowledgeParams = new PurchaseAcknowledgeParams(0);
-        acknowledgeParams.purchaseToken = purchaseToken;
+        AcknowledgePurchaseParams acknowledgeParams = tokenHolder.build();
         // The outcome is reported to the AcknowledgeListener, which receives both the purchase and
         // this activity.
-        billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgeListener(3, purchases, this));
+        billingClient.acknowledgePurchase(acknowledgeParams, new MultiTaskCallback(3, purchases, this));
     }
 
     @Override
@@ -244,18 +235,18 @@ public final class PremiumActivityTwo extends BaseActivity {
             selectedPlan = 2;
             getIntent().getStringExtra("checkActivity");
 
-            prefs = new c0_2(this);
+            premiumPrefs = new c0_2(this);
 
             // view pager   and  pagerIndicator
-            List<String> texts = CollectionUtils.listOf(new String[]{"100% Ads Free","Access To All Templates & Design","1000+ Craft design templates","Export High-Resolution Content","Faster Processing"});
+            List<String> texts = Arrays.asList(new String[]{"100% Ads Free","Access To All Templates & Design","1000+ Craft design templates","Export High-Resolution Content","Faster Processing"});
             pagerAdapter = new PremiumPagerAdapter(texts);
             binding.viewPager.setAdapter(pagerAdapter);
             // false jumps to the page without the smooth-scroll animation.
             binding.viewPager.setCurrentItem(currentPage,false);
-            binding.indicator.attachToPager(binding.viewPager, new PageScrollListener());
+            binding.indicator.attachToPager(binding.viewPager, new ViewPager2Attacher());
 
             // premium splash highlight image
-            if (prefs.p("premiumSplashWhiteImage", Boolean.TRUE)) {
+            if (premiumPrefs.p("premiumSplashWhiteImage", Boolean.TRUE)) {
                 binding.proAnimation.setImageResource(com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.premium2);
             } else {
                 binding.proAnimation.setImageResource(com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.premium);
@@ -270,12 +261,12 @@ public final class PremiumActivityTwo extends BaseActivity {
             scrollTimer.schedule(scrollTimerTask, 1000, 3000);
 
             // billing client
-            BillingManagerBuilder billingManagerBuilder = new BillingManagerBuilder(this);
-            PurchaseListenerHolder purchaseListenerHolder = new PurchaseListenerHolder(false);
-            billingManagerBuilder.listenerHolder = purchaseListenerHolder;
+            BillingClient.Builder billingManagerBuilder = BillingClient.newBuilder(this);
+            PendingPurchasesParams purchaseListenerHolder = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build();
+            billingManagerBuilder.enablePendingPurchases(purchaseListenerHolder);
             PurchaseListener purchaseListener = new PurchaseListener(this,0);
-            billingManagerBuilder.purchasesListener = purchaseListener;
-            BillingManager billingManager =  billingManagerBuilder.build();
+            billingManagerBuilder.setListener(purchaseListener);
+            BillingClient billingManager =  billingManagerBuilder.build();
             billingClient = billingManager;
             // The purchase listeners are set on the builder before build(), so they are in place
             // before the connection starts.
@@ -291,7 +282,7 @@ public final class PremiumActivityTwo extends BaseActivity {
             binding.layoutPremiumMonthly.setOnClickListener(new PremiumPlanClickListener(this,2));
             binding.layoutPremiumLifetime.setOnClickListener(new PremiumPlanClickListener(this,3));
             binding.layoutPremiumWeekly.setOnClickListener(new PremiumPlanClickListener(this,4));
-            binding.layoutContinue.setOnClickListener(new PremiumPlanClickListener(this,5));
+            binding.btnContinue.setOnClickListener(new PremiumPlanClickListener(this,5));
             binding.tvCancelAnytime.setOnClickListener(new PremiumPlanClickListener(this,6));
             return;
         }
@@ -303,18 +294,18 @@ public final class PremiumActivityTwo extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        binding.layoutContinue.setEnabled(true);
-        binding.layoutContinue.setClickable(true);
+        binding.btnContinue.setEnabled(true);
+        binding.btnContinue.setClickable(true);
         // query subscription and in-app purchases
-        BillingManager bm = billingClient;
-        ProductQueryBuilder subsQuery = v_2.c();
-        subsQuery.productType = "subs";
-        bm.queryPurchases(subsQuery.build(), new PurchaseListener(this,1));
+        BillingClient bm = billingClient;
+        QueryPurchasesParams.Builder subsQuery = QueryPurchasesParams.newBuilder();
+        subsQuery.setProductType("subs");
+        bm.queryPurchasesAsync(subsQuery.build(), new PurchaseListener(this,1));
 
-        BillingManager bm2 = billingClient;
-        ProductQueryBuilder inAppQuery = v_2.c();
-        inAppQuery.productType = "inapp";
-        bm2.queryPurchases(inAppQuery.build(), new PurchaseListener(this,2));
+        BillingClient bm2 = billingClient;
+        QueryPurchasesParams.Builder inAppQuery = QueryPurchasesParams.newBuilder();
+        inAppQuery.setProductType("inapp");
+        bm2.queryPurchasesAsync(inAppQuery.build(), new PurchaseListener(this,2));
     }
 
     /**
@@ -322,7 +313,7 @@ public final class PremiumActivityTwo extends BaseActivity {
      * unselected look first, and then only the passed views are highlighted. Callers must pass
      * views that belong to the same row.
      */
-    public final void selectPlan(ConstraintLayout itemLayout, TextView packageTxt, TextView priceTxt, TextView pricePerWeekTxt, TextView percentTxt,int selectedPackage){
+    public final void highlightPlan(ConstraintLayout itemLayout, TextView packageTxt, TextView priceTxt, TextView pricePerWeekTxt, TextView percentTxt,int selectedPackage){
         binding.layoutPremiumLifetime.setBackgroundResource(com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.bg_unselected_premium_item);
         binding.layoutPremiumWeekly.setBackgroundResource(com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.bg_unselected_premium_item);
         binding.layoutPremiumMonthly.setBackgroundResource(com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.bg_unselected_premium_item);
@@ -365,11 +356,10 @@ public final class PremiumActivityTwo extends BaseActivity {
     }
     /**
      * Returns the price divided by unitSize as text with two decimals. Everything except digits
-     * and dots is removed first, and the parsed value is then cut down to a whole number. For
-     * example, "$12.99" with unitSize 52 becomes 12.99, then 12, then 0.2307..., and the result is
-     * "0.23".
+     * and dots is removed first, and the parsed value keeps its cents. For example, "$12.99"
+     * with unitSize 52 becomes 12.99, then 0.2498..., and the result is "0.25".
      */
-    public final String computePricePerUnit(String rawPriceText, double unitSize) {
+    public final String pricePerWeek(String rawPriceText, double unitSize) {
         Pattern patternDecimalVal = Pattern.compile("[^\\d.]");
         String resultPrice = "";
         // A comma used as a decimal separator is stripped here, so "12,99" is read as 1299. Text
@@ -377,7 +367,7 @@ public final class PremiumActivityTwo extends BaseActivity {
         String priceTag = patternDecimalVal.matcher(rawPriceText).replaceAll("");
 
         try {
-            int lastWeeklyPrice = (int)Double.parseDouble(priceTag);
+            double lastWeeklyPrice = Double.parseDouble(priceTag);
             Object[] args = new Object[1];
             args[0] = Double.valueOf(lastWeeklyPrice / unitSize);
             // String.format without a Locale uses the device's default locale, so the decimal mark
@@ -391,17 +381,15 @@ public final class PremiumActivityTwo extends BaseActivity {
     }
     /**
      * Returns how much cheaper, in whole percent, numberOfWeeks of the weekly price are than the
-     * other price. Each price is cut at the position StringUtils.indexOf reports for ".", and then
-     * every non-digit is stripped, so only the whole units count. For example, with "$2.99",
-     * "$7.99" and 4 weeks, the values are 2 and 7, the difference is 4*2-7=1, and the result is
-     * 1*100/8=12.
+     * other price. Every non-digit is stripped from each price, so both count in their smallest
+     * unit, cents included. For example, with "$2.99", "$7.99" and 4 weeks, the values are 299
+     * and 799, the difference is 4*299-799=397, and the result is 397*100/1196=33.
      */
-    public final int computePercentOff(int numberOfWeeks, String wPrice, String mPrice) {
+    public final int calculateDiscount(int numberOfWeeks, String wPrice, String mPrice) {
         try {
             String package1Substring = wPrice;
-            package1Substring = package1Substring.substring(0, StringUtils.indexOf(package1Substring, ".", 0, false, 6));
             String package2Substring = mPrice;
-            String package2SubstringFinal = package2Substring.substring(0, StringUtils.indexOf(package2Substring, ".", 0, false, 6));
+            String package2SubstringFinal = package2Substring;
             Pattern valSubString1Pattern = Pattern.compile("[^0-9]");
             String valSubString1 = valSubString1Pattern.matcher(package1Substring).replaceAll("");
             Pattern valSubString2Pattern = Pattern.compile("[^0-9]");

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.category.AddCategoryClickListener;
 import app.category.CategoryLoadTask;
-import category.CategorySelectListener;
+import app.category.CategorySelectListener;
 import app.category.SubCategoryAdapter;
 
 import app.callbacks.AdLoadListener;
@@ -35,16 +35,16 @@ import base.BaseActivity;
 
 import databinding.HomeClickListener;
 
-import nativead.NativeAdLoadedListener;
+import app.transition.NativeAdLoadedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import premium.AdCounter;
+import app.state.AdCounter;
 
 /**
  * Screen that binds its views, fills two lists from HomeFragment.categories, maybe requests a
@@ -58,7 +58,7 @@ public final class AddCategoryActivity extends BaseActivity {
 
 
     public int selectedIndex;
-    public ArrayList selectedCategories;
+    public ArrayList mainCategories;
 
     public List categoryList;
     public List stickerList;
@@ -137,7 +137,7 @@ public final class AddCategoryActivity extends BaseActivity {
             setContentView(rootLayout);
 
             this.remoteConfig = new c0_2(this);
-            this.selectedCategories = new ArrayList();
+            this.mainCategories = new ArrayList();
             // Both adapters read the same static HomeFragment.categories list, so a change to it
             // shows up in both lists.
             categoryAdapter = new SubCategoryAdapter(this, HomeFragment.categories, DEFAULT_MODE, new CategorySelectListener(this, 0));
@@ -146,7 +146,7 @@ public final class AddCategoryActivity extends BaseActivity {
             ((RecyclerView) homeClickListener.rvSelectedCategory).getClass();
             HomeClickListener homeClickListener2 = this.binding;
             Intrinsics.checkNotNull(homeClickListener2);
-            ((RecyclerView) homeClickListener2.rvSelectedCategory).setLayoutManager(new LinearLayoutManager(DEFAULT_MODE));
+            ((RecyclerView) homeClickListener2.rvSelectedCategory).setLayoutManager(new LinearLayoutManager(this, DEFAULT_MODE, false));
             HomeClickListener homeClickListener3 = this.binding;
             Intrinsics.checkNotNull(homeClickListener3);
             ((RecyclerView) homeClickListener3.rvSelectedCategory).setAdapter(categoryAdapter);
@@ -155,14 +155,14 @@ public final class AddCategoryActivity extends BaseActivity {
             homeClickListener4.mainRecycler.getClass();
             HomeClickListener homeClickListener5 = this.binding;
             Intrinsics.checkNotNull(homeClickListener5);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DEFAULT_MODE);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, DEFAULT_MODE, false);
             homeClickListener5.mainRecycler.setLayoutManager(linearLayoutManager);
             HomeClickListener homeClickListener6 = this.binding;
             Intrinsics.checkNotNull(homeClickListener6);
-            homeClickListener6.mainRecycler.setAdapter(new MainCategoriesAdapter(this, HomeFragment.categories, new screens.CategorySelectListener(this, 1), 1));
+            homeClickListener6.mainRecycler.setAdapter(new MainCategoriesAdapter(this, HomeFragment.categories, new app.screens.CategorySelectListener(this, 1), 1));
             // Purchased or subscribed users get no ad request, and the ad area and premium button
             // are hidden.
-            if (AdCounter.isPurchased || AdCounter.isSubscribed) {
+            if (AdCounter.inAppOwned || AdCounter.subscriptionOwned) {
                 HomeClickListener homeClickListener7 = this.binding;
                 Intrinsics.checkNotNull(homeClickListener7);
                 ((LinearLayout) homeClickListener7.nativeAdLayout).setVisibility(8);

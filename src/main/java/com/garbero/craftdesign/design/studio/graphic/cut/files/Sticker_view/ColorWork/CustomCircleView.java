@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.internal.view.SupportMenu;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the largest circle that fits inside the view and is centred in it.

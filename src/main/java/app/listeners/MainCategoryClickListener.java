@@ -1,0 +1,6 @@
+package app.listeners;
+
+/** Told which main category of a top row was tapped. */
+public interface MainCategoryClickListener {
+    void onSelect(int position);
+}

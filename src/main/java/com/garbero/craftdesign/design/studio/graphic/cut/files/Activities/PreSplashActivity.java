@@ -1,0 +1,67 @@
+package com.garbero.craftdesign.design.studio.graphic.cut.files.Activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.appcompat.widget.c0_2;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.callbacks.BillingSetupListener;
+import app.callbacks.PreSplashBillingListener;
+import app.callbacks.RemoteConfigCompleteListener;
+import base.BaseActivity;
+
+/**
+ * The launcher. It copies the remote config into the preferences, asks the store what the user
+ * owns and asks for consent; users who own nothing get the ads started and the first interstitial
+ * loaded. Then it moves on to the splash screen.
+ */
+public final class PreSplashActivity extends BaseActivity {
+    public static int REQUEST_CODE;
+
+    public c0_2 configStore;
+    public ConsentInformation consentInfo;
+    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pre_splash);
+        configStore = new c0_2(this);
+
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(this, remoteConfig, 0));
+
+        // Nothing is bought on this screen, so purchase updates are not handled here.
+        BillingClient billingClient = BillingClient.newBuilder(this)
+                .setListener((billingResult, purchases) -> { })
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build();
+        billingClient.startConnection(new BillingSetupListener(billingClient, this));
+
+        consentInfo = UserMessagingPlatform.getConsentInformation(this);
+        // Asked after the store's answers are in, so that the ads start only for users who own
+        // nothing.
+        new Handler(Looper.getMainLooper()).post(() -> consentInfo.requestConsentInfoUpdate(this,
+                new ConsentRequestParameters.Builder().build(), new PreSplashBillingListener(this, 0),
+                formError -> Log.w("PreSplashActivity", formError.getErrorCode() + ": " + formError.getMessage())));
+    }
+
+    /** Moves on to the splash screen. */
+    public final void navigateToMain() {
+        startActivity(new Intent(this, SplashActivity.class));
+        finish();
+    }
+}

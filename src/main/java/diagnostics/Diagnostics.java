@@ -1,0 +1,5 @@
+package diagnostics;
+
+/** A diagnostics report. */
+public interface Diagnostics {
+}

@@ -1,0 +1,5 @@
+package dispatch;
+
+/** Something that happened, handed to EventDispatchers. */
+public interface Event {
+}

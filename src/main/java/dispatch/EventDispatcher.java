@@ -1,0 +1,6 @@
+package dispatch;
+
+/** Takes events. */
+public interface EventDispatcher {
+    void dispatch(Event event);
+}

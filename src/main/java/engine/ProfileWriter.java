@@ -1,0 +1,5 @@
+package engine;
+
+/** Writes one entry of a disk cache. */
+public interface ProfileWriter {
+}

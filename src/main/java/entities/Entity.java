@@ -1,0 +1,5 @@
+package entities;
+
+/** An item whose changes an ItemCallback hears about. */
+public interface Entity {
+}

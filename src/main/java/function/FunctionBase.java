@@ -1,0 +1,5 @@
+package function;
+
+/** A Kotlin function type. */
+public interface FunctionBase extends kotlin.Function {
+}

@@ -1,0 +1,5 @@
+package profile;
+
+/** The key of a disk-cache entry. */
+public interface ProfileSource {
+}

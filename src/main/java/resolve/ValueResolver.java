@@ -1,0 +1,6 @@
+package resolve;
+
+/** Maps one value to another. */
+public interface ValueResolver {
+    Object apply(Object input);
+}

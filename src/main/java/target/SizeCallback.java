@@ -1,0 +1,5 @@
+package target;
+
+/** Something waiting for the size of a view. */
+public interface SizeCallback {
+}
