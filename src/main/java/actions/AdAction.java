@@ -34,7 +34,7 @@ public final class AdAction implements AdCallback {
             case 2:
                 ActivitySaveBinding binding = ((SaveActivity) this.owner).binding;
                 Intrinsics.checkNotNull(binding);
-                binding.rbLow.setChecked(false);
+                binding.radioLow.setChecked(false);
                 binding.rbMedium.setChecked(false);
                 binding.rbHigh.setChecked(false);
                 ((RadioButton) this.value).setChecked(true);

@@ -22,7 +22,7 @@ import java.util.Locale;
 import androidx.appcompat.widget.c0_2;
 import app.ads.AdCallback;
 import app.state.AdCounter;
-import databinding.ActivitySaveBinding;
+import databinding.SaveBinding;
 import app.screens.HomeFragment;
 import app.screens.ItemClickListener;
 import app.screens.SavedItemsAdapter;
@@ -63,39 +63,39 @@ public final class ActionHandler implements AdCallback {
             case 2:
                 SaveActivity saveActivity = (SaveActivity) obj;
 
-                ActivitySaveBinding binding = saveActivity.binding;
+                SaveBinding binding = saveActivity.binding;
                 Intrinsics.checkNotNull(binding);
 
                 // Quality and file format come from the save screen's selections.
                 int i2;
                 // Quality is 50 for low, 75 for medium and 100 for high. If none is checked it
                 // falls back to 75.
-                if (binding.rbLow.isChecked()) {
+                if (binding.radioLow.isChecked()) {
                     i2 = 50;
                 } else {
-                    ActivitySaveBinding binding2 = saveActivity.binding;
+                    SaveBinding binding2 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding2);
                     if (binding2.rbMedium.isChecked()) {
                         i2 = 75;
                     } else {
-                        ActivitySaveBinding binding3 = saveActivity.binding;
+                        SaveBinding binding3 = saveActivity.binding;
                         Intrinsics.checkNotNull(binding3);
                         i2 = binding3.rbHigh.isChecked() ? 100 : 75;
                     }
                 }
 
-                ActivitySaveBinding binding4 = saveActivity.binding;
+                SaveBinding binding4 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding4);
                 // The format defaults to .png, which is also kept when no format option is
                 // checked.
                 String str = ".png";
                 if (!binding4.rbPng.isChecked()) {
-                    ActivitySaveBinding binding5 = saveActivity.binding;
+                    SaveBinding binding5 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding5);
                     if (binding5.rbJpeg.isChecked()) {
                         str = ".jpg";
                     } else {
-                        ActivitySaveBinding binding6 = saveActivity.binding;
+                        SaveBinding binding6 = saveActivity.binding;
                         Intrinsics.checkNotNull(binding6);
                         if (binding6.rbPdf.isChecked()) {
                             str = ".pdf";
@@ -108,7 +108,7 @@ public final class ActionHandler implements AdCallback {
                 File file = new File(SaveActivity.getSaveDirectory() + File.separator + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + str);
                 File cacheFile = new File(saveActivity.getCacheDir().getAbsolutePath() + File.separator + SaveActivity.createCacheFile(str));
 
-                ActivitySaveBinding binding7 = saveActivity.binding;
+                SaveBinding binding7 = saveActivity.binding;
                 // Here binding is null-checked with if instead of checkNotNull. A missing binding
                 // or stickerView skips the save, but the delayed runnable below is still posted.
                 if (binding7 != null) {

@@ -10,7 +10,7 @@ import app.ads.ResultCallback;
 import app.premium.BillingCategoryCallback;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 import app.state.AdCounter;
-import databinding.ActivitySaveBinding;
+import databinding.SaveBinding;
 import app.category.SeeAllAdapter;
 
 /**
@@ -50,15 +50,15 @@ public final class ChoiceDialogListener implements ResultCallback {
                         AdCounter.clickCount = i3 - 1;
                     }
                     SaveActivity saveActivity = (SaveActivity) obj;
-                    ActivitySaveBinding saveBinding = saveActivity.binding;
+                    SaveBinding saveBinding = saveActivity.binding;
                     o6.k_2.j(saveBinding);
                     // All three radios are cleared before the chosen one is checked, so an earlier
                     // choice does not stay checked.
-                    saveBinding.rbLow.setChecked(false);
-                    ActivitySaveBinding saveBinding2 = saveActivity.binding;
+                    saveBinding.radioLow.setChecked(false);
+                    SaveBinding saveBinding2 = saveActivity.binding;
                     o6.k_2.j(saveBinding2);
                     saveBinding2.rbMedium.setChecked(false);
-                    ActivitySaveBinding saveBinding3 = saveActivity.binding;
+                    SaveBinding saveBinding3 = saveActivity.binding;
                     o6.k_2.j(saveBinding3);
                     saveBinding3.rbHigh.setChecked(false);
                     ((RadioButton) obj2).setChecked(true);

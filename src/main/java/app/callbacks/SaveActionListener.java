@@ -137,10 +137,10 @@ public final class SaveActionListener implements View.OnClickListener {
                 o6.k_2.j(binding3);
                 // Selecting the first tab highlights it and shows its layout and options (VISIBLE,
                 // 0). It hides the second tab's layout and options (GONE, 8).
-                binding3.tvMockups.setBackgroundResource(R.drawable.bg_yellowfulround);
+                binding3.firstTab.setBackgroundResource(R.drawable.bg_yellowfulround);
                 ActivitySaveBinding binding4 = saveActivity.binding;
                 o6.k_2.j(binding4);
-                binding4.tvQuality.setBackgroundResource(R.drawable.bg_lightgreyfullround);
+                binding4.secondTab.setBackgroundResource(R.drawable.bg_lightgreyfullround);
                 ActivitySaveBinding binding5 = saveActivity.binding;
                 o6.k_2.j(binding5);
                 binding5.rvMockupsItems.setVisibility(0);
@@ -149,10 +149,10 @@ public final class SaveActionListener implements View.OnClickListener {
                 binding6.rvMockupColorsItems.setVisibility(0);
                 ActivitySaveBinding binding7 = saveActivity.binding;
                 o6.k_2.j(binding7);
-                binding7.layoutFileSize.setVisibility(8);
+                binding7.secondTabLayout.setVisibility(8);
                 ActivitySaveBinding binding8 = saveActivity.binding;
                 o6.k_2.j(binding8);
-                binding8.layoutImageFormat.setVisibility(8);
+                binding8.secondTabOptions.setVisibility(8);
                 break;
             case 5:
                 int i8 = SaveActivity.ZERO;
@@ -161,10 +161,10 @@ public final class SaveActionListener implements View.OnClickListener {
                 ActivitySaveBinding binding9 = saveActivity.binding;
                 o6.k_2.j(binding9);
                 // This is the mirror of the previous branch, for the second tab.
-                binding9.tvMockups.setBackgroundResource(R.drawable.bg_lightgreyfullround);
+                binding9.firstTab.setBackgroundResource(R.drawable.bg_lightgreyfullround);
                 ActivitySaveBinding binding10 = saveActivity.binding;
                 o6.k_2.j(binding10);
-                binding10.tvQuality.setBackgroundResource(R.drawable.bg_yellowfulround);
+                binding10.secondTab.setBackgroundResource(R.drawable.bg_yellowfulround);
                 ActivitySaveBinding binding11 = saveActivity.binding;
                 o6.k_2.j(binding11);
                 binding11.rvMockupsItems.setVisibility(8);
@@ -173,10 +173,10 @@ public final class SaveActionListener implements View.OnClickListener {
                 binding12.rvMockupColorsItems.setVisibility(8);
                 ActivitySaveBinding binding13 = saveActivity.binding;
                 o6.k_2.j(binding13);
-                binding13.layoutFileSize.setVisibility(0);
+                binding13.secondTabLayout.setVisibility(0);
                 ActivitySaveBinding binding14 = saveActivity.binding;
                 o6.k_2.j(binding14);
-                binding14.layoutImageFormat.setVisibility(0);
+                binding14.secondTabOptions.setVisibility(0);
                 break;
             case 6:
                 int i9 = SaveActivity.ZERO;
@@ -184,11 +184,11 @@ public final class SaveActionListener implements View.OnClickListener {
                 ActivitySaveBinding binding15 = saveActivity.binding;
                 o6.k_2.j(binding15);
                 // Hides the quality panel and resets the choice to low.
-                binding15.layoutPremium.setVisibility(8);
+                binding15.qualityLayout.setVisibility(8);
                 ActivitySaveBinding binding16 = saveActivity.binding;
                 o6.k_2.j(binding16);
                 // Leaves low as the only checked quality option.
-                binding16.rbLow.setChecked(true);
+                binding16.radioLow.setChecked(true);
                 ActivitySaveBinding binding17 = saveActivity.binding;
                 o6.k_2.j(binding17);
                 binding17.rbMedium.setChecked(false);
@@ -201,7 +201,7 @@ public final class SaveActionListener implements View.OnClickListener {
                 o6.k_2.m(saveActivity, "this$0");
                 ActivitySaveBinding binding19 = saveActivity.binding;
                 o6.k_2.j(binding19);
-                binding19.rbLow.setChecked(true);
+                binding19.radioLow.setChecked(true);
                 ActivitySaveBinding binding20 = saveActivity.binding;
                 o6.k_2.j(binding20);
                 binding20.rbMedium.setChecked(false);
@@ -213,11 +213,11 @@ public final class SaveActionListener implements View.OnClickListener {
                 if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
                     ActivitySaveBinding binding22 = saveActivity.binding;
                     o6.k_2.j(binding22);
-                    binding22.layoutPremium.setVisibility(0);
+                    binding22.qualityLayout.setVisibility(0);
                 } else {
                     ActivitySaveBinding binding23 = saveActivity.binding;
                     o6.k_2.j(binding23);
-                    binding23.layoutPremium.setVisibility(8);
+                    binding23.qualityLayout.setVisibility(8);
                 }
                 break;
             case 8:
@@ -225,7 +225,7 @@ public final class SaveActionListener implements View.OnClickListener {
                 o6.k_2.m(saveActivity, "this$0");
                 ActivitySaveBinding binding24 = saveActivity.binding;
                 o6.k_2.j(binding24);
-                binding24.rbLow.setChecked(true);
+                binding24.radioLow.setChecked(true);
                 ActivitySaveBinding binding25 = saveActivity.binding;
                 o6.k_2.j(binding25);
                 binding25.rbMedium.setChecked(false);
@@ -236,11 +236,11 @@ public final class SaveActionListener implements View.OnClickListener {
                 if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
                     ActivitySaveBinding binding27 = saveActivity.binding;
                     o6.k_2.j(binding27);
-                    binding27.layoutPremium.setVisibility(0);
+                    binding27.qualityLayout.setVisibility(0);
                 } else {
                     ActivitySaveBinding binding28 = saveActivity.binding;
                     o6.k_2.j(binding28);
-                    binding28.layoutPremium.setVisibility(8);
+                    binding28.qualityLayout.setVisibility(8);
                 }
                 break;
             case 9:
@@ -251,18 +251,18 @@ public final class SaveActionListener implements View.OnClickListener {
                 // Acts only while the quality panel is visible. Medium is unchecked and low
                 // rechecked before the dialog opens, so low stays selected while the dialog is
                 // shown.
-                if (binding29.layoutPremium.getVisibility() == 0) {
+                if (binding29.qualityLayout.getVisibility() == 0) {
                     ActivitySaveBinding binding30 = saveActivity.binding;
                     o6.k_2.j(binding30);
                     binding30.rbMedium.setChecked(false);
                     ActivitySaveBinding binding31 = saveActivity.binding;
                     o6.k_2.j(binding31);
-                    binding31.rbLow.setChecked(true);
+                    binding31.radioLow.setChecked(true);
                     ActivitySaveBinding binding32 = saveActivity.binding;
                     o6.k_2.j(binding32);
                     RadioButton mediumButton = binding32.rbMedium;
                     o6.k_2.l(mediumButton, "rbMedium");
-                    saveActivity.showProDialog(mediumButton);
+                    saveActivity.showQualityDialog(mediumButton);
                 }
                 break;
             default:
@@ -271,18 +271,18 @@ public final class SaveActionListener implements View.OnClickListener {
                 ActivitySaveBinding binding33 = saveActivity.binding;
                 o6.k_2.j(binding33);
                 // This is the same as the medium branch, but for high quality.
-                if (binding33.layoutPremium.getVisibility() == 0) {
+                if (binding33.qualityLayout.getVisibility() == 0) {
                     ActivitySaveBinding binding34 = saveActivity.binding;
                     o6.k_2.j(binding34);
                     binding34.rbHigh.setChecked(false);
                     ActivitySaveBinding binding35 = saveActivity.binding;
                     o6.k_2.j(binding35);
-                    binding35.rbLow.setChecked(true);
+                    binding35.radioLow.setChecked(true);
                     ActivitySaveBinding binding36 = saveActivity.binding;
                     o6.k_2.j(binding36);
                     RadioButton highButton = binding36.rbHigh;
                     o6.k_2.l(highButton, "rbHigh");
-                    saveActivity.showProDialog(highButton);
+                    saveActivity.showQualityDialog(highButton);
                 }
                 break;
         }

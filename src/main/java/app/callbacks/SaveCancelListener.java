@@ -24,7 +24,7 @@ public final class SaveCancelListener implements DialogInterface.OnCancelListene
         o6.k_2.m(saveActivity, "this$0");
         ActivitySaveBinding binding = saveActivity.binding;
         o6.k_2.j(binding);
-        binding.rbLow.setChecked(true);
+        binding.radioLow.setChecked(true);
         ActivitySaveBinding binding2 = saveActivity.binding;
         o6.k_2.j(binding2);
         binding2.rbMedium.setChecked(false);

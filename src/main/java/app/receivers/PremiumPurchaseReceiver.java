@@ -46,7 +46,7 @@ public final class PremiumPurchaseReceiver extends BroadcastReceiver {
             case 3:
                 // Save screen: the lock on the quality choices goes (the mockup rows redraw
                 // through mode 6).
-                ((SaveActivity) owner).binding.layoutPremium.setVisibility(View.GONE);
+                ((SaveActivity) owner).binding.qualityLayout.setVisibility(View.GONE);
                 return;
             case 5:
             case 7:

@@ -1,7 +1,7 @@
 // Stand-in for Play Billing's BillingClient: the app's connection to the store, which here is
 // BillingStore on this machine. Like the real client it answers through its listeners, on the main
-// thread, after the call returns. Until startConnection (and after endConnection) every request
-// answers SERVICE_DISCONNECTED.
+// thread, after the call returns. Until startConnection every request answers
+// SERVICE_DISCONNECTED.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -32,11 +32,6 @@ public final class BillingClient {
         connected = true;
         store.connect(this);
         mainHandler.post(() -> listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK)));
-    }
-
-    public void endConnection() {
-        connected = false;
-        store.disconnect(this);
     }
 
     /** Answers with the details of the asked products the store sells, in the order asked. */

@@ -14,16 +14,15 @@ import java.util.WeakHashMap;
 
 public final class BillingStore {
     /**
-     * The products on sale. Their ids are the values of the premium screens' product id strings
-     * (R.string.aa_weekly_package_id, aa_monthly_package_id, aa_yearly_package_id,
-     * aa_lifetime_package_id: the premium area keeps those values equal to these ids).
-     * Columns: id, type, formatted price, billing period, free trial period ("" = none).
+     * The products on sale. Their ids are the premium screens' product ids (the weekly, monthly,
+     * yearly and lifetime PackageId fields of PremiumActivityOne and PremiumActivityTwo).
+     * Columns: id, type, formatted price (per billing period), free trial offered ("trial" or "").
      */
     static final String[][] PRODUCTS = {
-        {"aa_weekly_package_id", BillingClient.ProductType.SUBS, "$1.99", "P1W", ""},
-        {"aa_monthly_package_id", BillingClient.ProductType.SUBS, "$4.99", "P1M", "P3D"},
-        {"aa_yearly_package_id", BillingClient.ProductType.SUBS, "$29.99", "P1Y", ""},
-        {"aa_lifetime_package_id", BillingClient.ProductType.INAPP, "$49.99", "", ""},
+        {"aa_weekly_package_id", BillingClient.ProductType.SUBS, "$1.99", ""},     // a week
+        {"aa_monthly_package_id", BillingClient.ProductType.SUBS, "$4.99", "trial"}, // a month, 3 days free
+        {"aa_yearly_package_id", BillingClient.ProductType.SUBS, "$29.99", ""},    // a year
+        {"aa_lifetime_package_id", BillingClient.ProductType.INAPP, "$49.99", ""}, // once
     };
 
     /** One store per app (its application context), so each app run starts with no purchases. */
@@ -89,10 +88,6 @@ public final class BillingStore {
         }
     }
 
-    synchronized void disconnect(BillingClient client) {
-        clients.remove(client);
-    }
-
     synchronized List<Purchase> purchases(String productType) {
         List<Purchase> owned = new ArrayList<>();
         for (Purchase purchase : purchases) {
@@ -125,13 +120,11 @@ public final class BillingStore {
         if (productType.equals(BillingClient.ProductType.INAPP)) {
             return new ProductDetails(productId, productType, new ProductDetails.OneTimePurchaseOfferDetails(price), null);
         }
-        String period = product[3];
-        String trial = product[4];
-        ProductDetails.PricingPhase paid = new ProductDetails.PricingPhase(price, period);
+        ProductDetails.PricingPhase paid = new ProductDetails.PricingPhase(price);
         List<ProductDetails.SubscriptionOfferDetails> offers = new ArrayList<>();
-        if (!trial.isEmpty()) {
+        if (!product[3].isEmpty()) {
             List<ProductDetails.PricingPhase> phases = new ArrayList<>();
-            phases.add(new ProductDetails.PricingPhase("Free", trial));
+            phases.add(new ProductDetails.PricingPhase("Free"));
             phases.add(paid);
             offers.add(new ProductDetails.SubscriptionOfferDetails(productId + ":trial",
                     new ProductDetails.PricingPhases(phases)));

@@ -75,21 +75,14 @@ public final class ProductDetails {
 
     public static final class PricingPhase {
         private final String formattedPrice;
-        private final String billingPeriod;
 
-        PricingPhase(String formattedPrice, String billingPeriod) {
+        PricingPhase(String formattedPrice) {
             this.formattedPrice = formattedPrice;
-            this.billingPeriod = billingPeriod;
         }
 
         /** "Free" for a free trial phase. */
         public String getFormattedPrice() {
             return formattedPrice;
-        }
-
-        /** ISO 8601 period, e.g. "P1M". */
-        public String getBillingPeriod() {
-            return billingPeriod;
         }
     }
 }

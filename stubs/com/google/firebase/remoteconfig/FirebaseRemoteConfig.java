@@ -77,13 +77,4 @@ public class FirebaseRemoteConfig {
     public synchronized boolean getBoolean(String key) {
         return TRUE.matcher(getString(key).trim()).matches();
     }
-
-    /** The value as a number, or 0 when the key has no value or it isn't a whole number. */
-    public synchronized long getLong(String key) {
-        try {
-            return Long.parseLong(getString(key).trim());
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
-    }
 }

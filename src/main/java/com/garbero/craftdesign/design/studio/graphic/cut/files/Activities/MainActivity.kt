@@ -79,13 +79,13 @@ class MainActivity : BaseActivity() {
         val rating = Ref.IntRef()
         rating.element = 5
 
-        val star1 = dialog.findViewById<ImageView>(R.id.star1)!!
-        val star2 = dialog.findViewById<ImageView>(R.id.star2)!!
-        val star3 = dialog.findViewById<ImageView>(R.id.star3)!!
-        val star4 = dialog.findViewById<ImageView>(R.id.star4)!!
-        val star5 = dialog.findViewById<ImageView>(R.id.star5)!!
-        val btnSubmit = dialog.findViewById<TextView>(R.id.btnSubmit)!!
-        val btnNoThanks = dialog.findViewById<TextView>(R.id.btnNoThanks)!!
+        val star1 = dialog.findViewById<ImageView>(R.id.star1)
+        val star2 = dialog.findViewById<ImageView>(R.id.star2)
+        val star3 = dialog.findViewById<ImageView>(R.id.star3)
+        val star4 = dialog.findViewById<ImageView>(R.id.star4)
+        val star5 = dialog.findViewById<ImageView>(R.id.star5)
+        val btnSubmit = dialog.findViewById<TextView>(R.id.btnSubmit)
+        val btnNoThanks = dialog.findViewById<TextView>(R.id.btnNoThanks)
 
         star1.setOnClickListener(
             RatingStarClickListener(
@@ -175,11 +175,11 @@ class MainActivity : BaseActivity() {
         dialog.setContentView(R.layout.show_exit_dialog)
         dialog.setCancelable(true)
         dialog.show()
-        val btnNo = dialog.findViewById<TextView>(R.id.btnNo)!!
-        val btnYes = dialog.findViewById<TextView>(R.id.btnYes)!!
-        val adFramelayout = dialog.findViewById<FrameLayout>(R.id.adFramelayout)!!
+        val btnNo = dialog.findViewById<TextView>(R.id.btnNo)
+        val btnYes = dialog.findViewById<TextView>(R.id.btnYes)
+        val adFramelayout = dialog.findViewById<FrameLayout>(R.id.adFramelayout)
 
-        val adLayout = dialog.findViewById<LinearLayout>(R.id.nativeAdLayout)!!
+        val adLayout = dialog.findViewById<LinearLayout>(R.id.nativeAdLayout)
 
         // The ad is shown only when one is cached, ads are neither removed nor paused, and the
         // "remoteConfig_exitActivityNativeAd" flag (default true) is on. In every other case the
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity() {
             NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
-        val drawerContent = e_2.k(rootView, R.id.drawer_content)
+        val drawerContent = e_2.k<View>(rootView, R.id.drawer_content)
             ?: throw missingView(rootView, R.id.drawer_content)
         val drawerHowToUse = e_2.k(drawerContent, R.id.drawerHowToUse) as ConstraintLayout?
             ?: throw missingView(drawerContent, R.id.drawerHowToUse)
@@ -363,7 +363,7 @@ class MainActivity : BaseActivity() {
         // instance fills both the first and third slots of the binding, so binding.a and binding.c
         // are one view.
         val drawerLayout = rootView as DrawerLayout
-        val mainContent = e_2.k(rootView, R.id.main_content)
+        val mainContent = e_2.k<View>(rootView, R.id.main_content)
             ?: throw missingView(rootView, R.id.main_content)
         val bottomNavigationView = e_2.k(mainContent, R.id.bottomNavigationView) as BottomNavigationView?
             ?: throw missingView(mainContent, R.id.bottomNavigationView)

@@ -53,10 +53,13 @@ public final class PreSplashActivity extends BaseActivity {
 
         consentInfo = UserMessagingPlatform.getConsentInformation(this);
         // Asked after the store's answers are in, so that the ads start only for users who own
-        // nothing.
+        // nothing. Without a consent state no ads can be asked for: the app goes on without them.
         new Handler(Looper.getMainLooper()).post(() -> consentInfo.requestConsentInfoUpdate(this,
                 new ConsentRequestParameters.Builder().build(), new PreSplashBillingListener(this, 0),
-                formError -> Log.w("PreSplashActivity", formError.getErrorCode() + ": " + formError.getMessage())));
+                formError -> {
+                    Log.w("PreSplashActivity", formError.getErrorCode() + ": " + formError.getMessage());
+                    navigateToMain();
+                }));
     }
 
     /** Moves on to the splash screen. */

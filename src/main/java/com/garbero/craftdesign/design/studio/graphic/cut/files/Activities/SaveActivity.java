@@ -273,8 +273,8 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
                                                                                                                                     // what that view does.
                                                                                                                                     binding.imgPrint.setOnClickListener(new SaveActionListener(this, 2));
                                                                                                                                     binding.imgShare.setOnClickListener(new SaveActionListener(this, 3));
-                                                                                                                                    binding.tvMockups.setOnClickListener(new SaveActionListener(this, 4));
-                                                                                                                                    binding.tvQuality.setOnClickListener(new SaveActionListener(this, 5));
+                                                                                                                                    binding.firstTab.setOnClickListener(new SaveActionListener(this, 4));
+                                                                                                                                    binding.secondTab.setOnClickListener(new SaveActionListener(this, 5));
                                                                                                                                     binding.rbPng.setOnClickListener(new SaveActionListener(this, 6));
                                                                                                                                     binding.rbJpeg.setOnClickListener(new SaveActionListener(this, 7));
                                                                                                                                     binding.rbPdf.setOnClickListener(new SaveActionListener(this, 8));
@@ -521,7 +521,7 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
             ActivitySaveBinding activitySaveBinding = binding;
 
             // 1). Set quality
-            if (activitySaveBinding.rbLow.isChecked())
+            if (activitySaveBinding.radioLow.isChecked())
                 quality = 50;
             else if (binding.rbMedium.isChecked())
                 quality = 75;
@@ -646,7 +646,7 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
         return saveDir.getAbsolutePath();
     }
 
-    public final void showProDialog(final RadioButton selectedButton) {
+    public final void showQualityDialog(final RadioButton selectedButton) {
 
         final Dialog dialog = new Dialog(this);
         // getWindow() is called before setContentView, and the dialog window's own background is

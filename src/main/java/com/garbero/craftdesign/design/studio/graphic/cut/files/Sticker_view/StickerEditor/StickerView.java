@@ -168,7 +168,8 @@ public class StickerView extends View {
 
     /** Sets the sticker's rotation in degrees, about its centre. */
     public void rotateSticker(Sticker sticker, float rotation) {
-        sticker.setValue(Math.round(rotation));
+        float[] centre = sticker.getPosition();
+        sticker.getMatrix().postRotate(rotation - sticker.getRotation(), centre[0], centre[1]);
         invalidate();
     }
 
