@@ -152,9 +152,12 @@ public final class CustomizeActivity extends BaseActivity {
     public List subCategories;
     public List subCategoryItems;
 
-    /** Runs after the categories button's interstitial has closed (or was not shown). */
+    /**
+     * Runs after the categories button's interstitial has closed (or was not shown): the choice opens
+     * as a full screen, which returns the chosen item's path (see onActivityResult).
+     */
     public final void continueAfterAd() {
-        showCategoriesDialog();
+        startActivityForResult(new Intent(this, AddCategoryActivity.class), altRequestCode);
     }
 
     @Override
@@ -655,13 +658,6 @@ public final class CustomizeActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                                                         CustomizeBinding customizeBinding35 = binding;
                                                                                                                                                                                                                                                                                                                                         CustomizeClickListener new_controlls_cancelCustomizedTemplateOnClickListener = ViewColors.createClickListener(customizeBinding35, this, 15);
                                                                                                                                                                                                                                                                                                                                         customizeBinding35.alignRightButton.setOnClickListener(new_controlls_cancelCustomizedTemplateOnClickListener);
-
-                                                                                                                                                                                                                                                                                                                                        // A long press on Categories opens the same choice as a full screen, which returns the
-                                                                                                                                                                                                                                                                                                                                        // chosen item's path (see onActivityResult).
-                                                                                                                                                                                                                                                                                                                                        binding.layoutCategories.setOnLongClickListener(v -> {
-                                                                                                                                                                                                                                                                                                                                            startActivityForResult(new Intent(this, AddCategoryActivity.class), altRequestCode);
-                                                                                                                                                                                                                                                                                                                                            return true;
-                                                                                                                                                                                                                                                                                                                                        });
 
                                                                                                                                                                                                                                                                                                                                         // All three seek bars share the SizeSeekBarListener
                                                                                                                                                                                                                                                                                                                                         // class and differ only in the index: sizeSeekBar 0,

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import androidx.appcompat.widget.c0_2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -313,9 +314,10 @@ public class CustomizeActivityTest {
     }
 
     @Test
-    public void categoriesDialogAddsFreeAndLockedItemsAndOpensAfterAnInterstitial() throws Exception {
+    public void categoriesDialogAddsFreeAndLockedItems() throws Exception {
         loadCatalogue();
         open("");
+        new c0_2(activity).A("remoteConfig_addCategoriesInterstitialAd", false);
         RecyclerView items = openCategories();
         assertTrue(activity.categoriesDialog.isShowing());
         click(row(items, 3));
@@ -328,25 +330,23 @@ public class CustomizeActivityTest {
         click(row(openCategories(), 0));
         assertFalse(activity.categoriesDialog.isShowing());
         waitFor(() -> canvas().getStickerCount() == 2);
+    }
 
+    @Test
+    public void afterTheInterstitialTheAddCategoryScreenReturnsTheChosenItem() throws Exception {
+        loadCatalogue();
+        open("");
+        new c0_2(activity).A("remoteConfig_addCategoriesInterstitialAd", true);
         AdCounter.clickCount = AdCounter.clickLimit;
         InterstitialManager.interstitialAd = new InterstitialAd() {
         };
         click(activity.binding.layoutCategories);
-        Dialog shown = activity.categoriesDialog;
+        assertNull("the screen waits for the ad", shadowOf(activity).peekNextStartedActivityForResult());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        assertNotSame(shown, activity.categoriesDialog);
         assertEquals("the ad was due and shown", 0, AdCounter.clickCount);
-        assertTrue("the dialog opens once the ad is closed", activity.categoriesDialog.isShowing());
-    }
-
-    @Test
-    public void addCategoryScreenReturnsTheChosenItem() throws Exception {
-        loadCatalogue();
-        open("");
-        assertTrue(activity.binding.layoutCategories.performLongClick());
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(AddCategoryActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(activity.altRequestCode, started.requestCode);
 
         AddCategoryActivity screen = Robolectric.buildActivity(AddCategoryActivity.class, started.intent).setup().get();
         RecyclerView items = screen.binding.topItemRecyclerview;
