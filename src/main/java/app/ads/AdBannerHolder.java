@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity and the banner view, which is null until assigned.
@@ -15,7 +15,7 @@ public final class AdBannerHolder {
     public final Activity activity;
 
     public AdBannerHolder(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.context = activity;
         this.activity = activity;
     }

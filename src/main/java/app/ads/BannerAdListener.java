@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swaps the placeholder for the banner on load, or hides the container on failure.
@@ -24,7 +24,7 @@ public final class BannerAdListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        NullChecks.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // 8 is View.GONE; the container collapses while the status text stays visible with its new
         // message.
         this.container.setVisibility(8);

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the loaded interstitial in InterstitialManager's static slot and reports completion on
@@ -19,7 +19,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        NullChecks.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         // Clearing the slot lets the next loadAd retry, because loadAd only requests while the
         // slot is null.
@@ -30,7 +30,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         InterstitialAd interstitialAd2 = interstitialAd;
-        NullChecks.checkNotNullParameter(interstitialAd2, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd2, "interstitialAd");
         super.onAdLoaded(interstitialAd2);
         InterstitialManager.interstitialAd = interstitialAd2;
         // onFinished fires on success and failure alike, so the callback cannot tell them apart.

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.state.AdCounter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.ImageUtils;
 
 /**
@@ -27,20 +27,20 @@ public final class InterstitialManager {
     public Dialog loadingDialog;
 
     public final void loadAd(final Activity mContext, final AdLoadListener callback) {
-        NullChecks.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         // Settings are read from the preferences file named by the app_name string.
         SharedPreferences sharedPref = mContext.getSharedPreferences(mContext.getString(R.string.app_name), 0);
-        NullChecks.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
         SharedPreferences.Editor edit = sharedPref.edit();
-        NullChecks.checkNotNullExpressionValue(edit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
         if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
             Boolean bool = Boolean.TRUE;
-            NullChecks.checkNotNull(bool);
+            Intrinsics.checkNotNull(bool);
             // The config flag defaults to true when absent; a load starts only with no ad held and
             // a network available.
             if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue()) && interstitialAd == null && ImageUtils.isNetworkAvailable(mContext)) {
                 AdRequest build = new AdRequest.Builder().build();
-                NullChecks.checkNotNullExpressionValue(build, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 InterstitialAd.load(mContext, mContext.getString(R.string.interstitail_AdId), build, new InterstitialLoadCallback(callback));
                 return;
             }
@@ -51,20 +51,20 @@ public final class InterstitialManager {
     }
 
     public final void showAd(final Activity activity, final AdCallback adCallback) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
-        NullChecks.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
         SharedPreferences.Editor edit = sharedPref.edit();
-        NullChecks.checkNotNullExpressionValue(edit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
         if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
             Boolean bool = Boolean.TRUE;
-            NullChecks.checkNotNull(bool);
+            Intrinsics.checkNotNull(bool);
             if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue())) {
                 InterstitialAd interstitialAd2 = interstitialAd;
                 if (interstitialAd2 != null) {
                     interstitialAd2.setFullScreenContentCallback(new InterstitialShowCallback(adCallback, activity, 1));
                     InterstitialAd interstitialAd3 = interstitialAd;
-                    NullChecks.checkNotNull(interstitialAd3);
+                    Intrinsics.checkNotNull(interstitialAd3);
                     interstitialAd3.show(activity);
                     return;
                 }
@@ -76,14 +76,14 @@ public final class InterstitialManager {
     }
 
     public final void showAdWithDelay(final Activity activity, final AdCallback adCallback) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
-        NullChecks.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
         SharedPreferences.Editor edit = sharedPref.edit();
-        NullChecks.checkNotNullExpressionValue(edit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
         if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
             Boolean bool = Boolean.TRUE;
-            NullChecks.checkNotNull(bool);
+            Intrinsics.checkNotNull(bool);
             if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue())) {
                 // Only every clickLimit-th call actually shows an ad
                 int count = AdCounter.clickCount;
@@ -109,22 +109,22 @@ public final class InterstitialManager {
                 // the delayed task runs.
                 this.loadingDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 Window window = this.loadingDialog.getWindow();
-                NullChecks.checkNotNull(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(activity.getResources().getColor(R.color.bgAppLight)));
                 Dialog dialog = this.loadingDialog;
-                NullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.setContentView(R.layout.loading_ad_layout);
                 Dialog dialog2 = this.loadingDialog;
-                NullChecks.checkNotNull(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.setCancelable(false);
                 Dialog dialog3 = this.loadingDialog;
-                NullChecks.checkNotNull(dialog3);
+                Intrinsics.checkNotNull(dialog3);
                 dialog3.setCanceledOnTouchOutside(false);
                 Dialog dialog4 = this.loadingDialog;
-                NullChecks.checkNotNull(dialog4);
+                Intrinsics.checkNotNull(dialog4);
                 dialog4.show();
                 InterstitialAd interstitialAd2 = interstitialAd;
-                NullChecks.checkNotNull(interstitialAd2);
+                Intrinsics.checkNotNull(interstitialAd2);
                 // Attached before the delayed show, so dismissal triggers a reload with mode 0.
                 interstitialAd2.setFullScreenContentCallback(new InterstitialShowCallback(adCallback, activity, 0));
                 // Runs 800 ms later on the looper of the calling thread.

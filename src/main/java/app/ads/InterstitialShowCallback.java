@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.state.AdCounter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import loaders.ReloadListener;
 
 /**
@@ -40,7 +40,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
                     InterstitialManager.instance = new InterstitialManager();
                 }
                 InterstitialManager interstitialManager = InterstitialManager.instance;
-                NullChecks.checkNotNull(interstitialManager);
+                Intrinsics.checkNotNull(interstitialManager);
                 // Type 0 reloads with ReloadListener(0); other types use mode 1.
                 interstitialManager.loadAd(activity, new ReloadListener(0));
                 return;
@@ -53,7 +53,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
                     InterstitialManager.instance = new InterstitialManager();
                 }
                 InterstitialManager interstitialManager2 = InterstitialManager.instance;
-                NullChecks.checkNotNull(interstitialManager2);
+                Intrinsics.checkNotNull(interstitialManager2);
                 interstitialManager2.loadAd(activity, new ReloadListener(1));
                 return;
         }
@@ -65,14 +65,14 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         AdCallback adCallback = this.listener;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 // On show failure the ad stays in the static slot and no reload is started.
                 adCallback.onComplete();
                 AdCounter.isAdShowing = false;
                 return;
             default:
-                NullChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 adCallback.onComplete();
                 AdCounter.isAdShowing = false;

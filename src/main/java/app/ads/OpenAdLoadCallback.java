@@ -8,7 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a loaded app-open ad and its load time on the manager; failures are only logged.
@@ -22,14 +22,14 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        NullChecks.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Failure leaves the manager's existing appOpenAd unchanged.
         Log.d("OpenAdsManager", "failed to load");
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(AppOpenAd ad) {
-        NullChecks.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         OpenAdsManager openAdsManager = this.manager;
         openAdsManager.appOpenAd = ad;
         // Load time in epoch milliseconds from the system clock.

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.state.AdCounter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The cast in each branch needs owner to match type, or a ClassCastException is thrown.
@@ -43,7 +43,7 @@ public final class OpenAdShowCallback extends FullScreenContentCallback {
                 if (dialog != null && dialog.isShowing()) {
                     try {
                         Dialog dialog2 = ((OpenAdsManager) this.owner).loadingDialog;
-                        NullChecks.checkNotNull(dialog2);
+                        Intrinsics.checkNotNull(dialog2);
                         dialog2.dismiss();
                         return;
                     } catch (Exception e) {
@@ -70,7 +70,7 @@ public final class OpenAdShowCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.type) {
             case 0:
-                NullChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 OpenAdsManager openAdsManager = (OpenAdsManager) this.owner;
                 // Show failure clears the ad and closes the dialog, but neither reloads nor
                 // changes isShowingAd.
@@ -79,7 +79,7 @@ public final class OpenAdShowCallback extends FullScreenContentCallback {
                 if (dialog != null && dialog.isShowing()) {
                     try {
                         Dialog dialog2 = ((OpenAdsManager) this.owner).loadingDialog;
-                        NullChecks.checkNotNull(dialog2);
+                        Intrinsics.checkNotNull(dialog2);
                         dialog2.dismiss();
                         return;
                     } catch (Exception e) {
@@ -89,7 +89,7 @@ public final class OpenAdShowCallback extends FullScreenContentCallback {
                 }
                 return;
             default:
-                NullChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 AdCounter.isAdShowing = false;
                 AdManager adManager = (AdManager) this.owner;
                 adManager.rewardedAd = null;

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.state.AdCounter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.purchase.MultiTaskCallback;
 
 /**
@@ -27,14 +27,14 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        NullChecks.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Load failure clears the showing flag and the ad slot before reporting false.
         AdCounter.isAdShowing = false;
         AdManager adManager = this.manager;
         adManager.rewardedAd = null;
         Dialog dialog = adManager.loadingDialog;
         if (dialog != null) {
-            NullChecks.checkNotNull(dialog);
+            Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
         }
         // The result callback may be null, in which case no result is reported.
@@ -47,7 +47,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(RewardedAd rewardedAd) {
         RewardedAd rewardedAd2 = rewardedAd;
-        NullChecks.checkNotNullParameter(rewardedAd2, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd2, "rewardedAd");
         // Set at load, before show; OpenAdShowCallback clears it on dismissal or show failure.
         AdCounter.isAdShowing = true;
         AdManager adManager = this.manager;
@@ -59,7 +59,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             dialog.dismiss();
         }
         RewardedAd rewardedAd3 = adManager.rewardedAd;
-        NullChecks.checkNotNull(rewardedAd3);
+        Intrinsics.checkNotNull(rewardedAd3);
         MultiTaskCallback multiTaskCallback = new MultiTaskCallback(1, callback, adManager);
         rewardedAd3.show(this.activity, multiTaskCallback);
     }

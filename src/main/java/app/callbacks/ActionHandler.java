@@ -22,7 +22,7 @@ import java.util.Locale;
 import androidx.appcompat.widget.c0_2;
 import app.ads.AdCallback;
 import app.state.AdCounter;
-import databinding.SaveBinding;
+import databinding.ActivitySaveBinding;
 import app.screens.HomeFragment;
 import app.screens.ItemClickListener;
 import app.screens.SavedItemsAdapter;
@@ -63,7 +63,7 @@ public final class ActionHandler implements AdCallback {
             case 2:
                 SaveActivity saveActivity = (SaveActivity) obj;
 
-                SaveBinding binding = saveActivity.binding;
+                ActivitySaveBinding binding = saveActivity.binding;
                 Intrinsics.checkNotNull(binding);
 
                 // Quality and file format come from the save screen's selections.
@@ -73,29 +73,29 @@ public final class ActionHandler implements AdCallback {
                 if (binding.radioLow.isChecked()) {
                     i2 = 50;
                 } else {
-                    SaveBinding binding2 = saveActivity.binding;
+                    ActivitySaveBinding binding2 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding2);
                     if (binding2.rbMedium.isChecked()) {
                         i2 = 75;
                     } else {
-                        SaveBinding binding3 = saveActivity.binding;
+                        ActivitySaveBinding binding3 = saveActivity.binding;
                         Intrinsics.checkNotNull(binding3);
                         i2 = binding3.rbHigh.isChecked() ? 100 : 75;
                     }
                 }
 
-                SaveBinding binding4 = saveActivity.binding;
+                ActivitySaveBinding binding4 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding4);
                 // The format defaults to .png, which is also kept when no format option is
                 // checked.
                 String str = ".png";
                 if (!binding4.rbPng.isChecked()) {
-                    SaveBinding binding5 = saveActivity.binding;
+                    ActivitySaveBinding binding5 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding5);
                     if (binding5.rbJpeg.isChecked()) {
                         str = ".jpg";
                     } else {
-                        SaveBinding binding6 = saveActivity.binding;
+                        ActivitySaveBinding binding6 = saveActivity.binding;
                         Intrinsics.checkNotNull(binding6);
                         if (binding6.rbPdf.isChecked()) {
                             str = ".pdf";
@@ -108,7 +108,7 @@ public final class ActionHandler implements AdCallback {
                 File file = new File(SaveActivity.getSaveDirectory() + File.separator + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + str);
                 File cacheFile = new File(saveActivity.getCacheDir().getAbsolutePath() + File.separator + SaveActivity.createCacheFile(str));
 
-                SaveBinding binding7 = saveActivity.binding;
+                ActivitySaveBinding binding7 = saveActivity.binding;
                 // Here binding is null-checked with if instead of checkNotNull. A missing binding
                 // or stickerView skips the save, but the delayed runnable below is still posted.
                 if (binding7 != null) {

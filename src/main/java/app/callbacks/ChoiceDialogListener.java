@@ -10,7 +10,7 @@ import app.ads.ResultCallback;
 import app.premium.BillingCategoryCallback;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 import app.state.AdCounter;
-import databinding.SaveBinding;
+import databinding.ActivitySaveBinding;
 import app.category.SeeAllAdapter;
 
 /**
@@ -50,15 +50,15 @@ public final class ChoiceDialogListener implements ResultCallback {
                         AdCounter.clickCount = i3 - 1;
                     }
                     SaveActivity saveActivity = (SaveActivity) obj;
-                    SaveBinding saveBinding = saveActivity.binding;
+                    ActivitySaveBinding saveBinding = saveActivity.binding;
                     o6.k_2.j(saveBinding);
                     // All three radios are cleared before the chosen one is checked, so an earlier
                     // choice does not stay checked.
                     saveBinding.radioLow.setChecked(false);
-                    SaveBinding saveBinding2 = saveActivity.binding;
+                    ActivitySaveBinding saveBinding2 = saveActivity.binding;
                     o6.k_2.j(saveBinding2);
                     saveBinding2.rbMedium.setChecked(false);
-                    SaveBinding saveBinding3 = saveActivity.binding;
+                    ActivitySaveBinding saveBinding3 = saveActivity.binding;
                     o6.k_2.j(saveBinding3);
                     saveBinding3.rbHigh.setChecked(false);
                     ((RadioButton) obj2).setChecked(true);

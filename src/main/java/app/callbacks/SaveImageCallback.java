@@ -8,7 +8,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import databinding.SaveBinding;
+import databinding.ActivitySaveBinding;
 import stickers.DrawableSticker;
 import app.utils.ImageUtils;
 import views.ViewColors;
@@ -59,15 +59,15 @@ public final class SaveImageCallback implements RequestListener<Drawable> {
                 o6.k_2.m(obj, "model");
                 o6.k_2.m(target, "target");
                 try {
-                    SaveBinding saveBinding = saveActivity.binding;
+                    ActivitySaveBinding saveBinding = saveActivity.binding;
                     o6.k_2.j(saveBinding);
                     saveBinding.loadingBar.setVisibility(8);
-                    SaveBinding saveBinding2 = saveActivity.binding;
+                    ActivitySaveBinding saveBinding2 = saveActivity.binding;
                     o6.k_2.j(saveBinding2);
                     // INVISIBLE (4) keeps the placeholder's layout space, while GONE (8) on the
                     // progress bar removes it.
                     saveBinding2.mainImageview2.setVisibility(4);
-                    SaveBinding saveBinding3 = saveActivity.binding;
+                    ActivitySaveBinding saveBinding3 = saveActivity.binding;
                     o6.k_2.j(saveBinding3);
                     saveBinding3.stickerView.setBackground(null);
                     return false;
@@ -89,13 +89,13 @@ public final class SaveImageCallback implements RequestListener<Drawable> {
         switch (i) {
             case 0:
                 ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                SaveBinding saveBinding = saveActivity.binding;
+                ActivitySaveBinding saveBinding = saveActivity.binding;
                 o6.k_2.j(saveBinding);
                 saveBinding.loadingBar.setVisibility(8);
-                SaveBinding saveBinding2 = saveActivity.binding;
+                ActivitySaveBinding saveBinding2 = saveActivity.binding;
                 o6.k_2.j(saveBinding2);
                 saveBinding2.mainImageview2.setVisibility(4);
-                SaveBinding saveBinding3 = saveActivity.binding;
+                ActivitySaveBinding saveBinding3 = saveActivity.binding;
                 o6.k_2.j(saveBinding3);
                 // The preview is updated before saving, so the image appears even when nothing is
                 // saved.
@@ -104,13 +104,13 @@ public final class SaveImageCallback implements RequestListener<Drawable> {
                 return;
             default:
                 ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                SaveBinding saveBinding4 = saveActivity.binding;
+                ActivitySaveBinding saveBinding4 = saveActivity.binding;
                 o6.k_2.j(saveBinding4);
                 saveBinding4.mainImageview.setVisibility(4);
-                SaveBinding saveBinding5 = saveActivity.binding;
+                ActivitySaveBinding saveBinding5 = saveActivity.binding;
                 o6.k_2.j(saveBinding5);
                 saveBinding5.loadingBar.setVisibility(8);
-                SaveBinding saveBinding6 = saveActivity.binding;
+                ActivitySaveBinding saveBinding6 = saveActivity.binding;
                 o6.k_2.j(saveBinding6);
                 // The sticker and the saved file come from the same drawable instance.
                 DrawableSticker drawableSticker = new DrawableSticker(drawable);

@@ -19,7 +19,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityOne;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import databinding.PremiumBinding;
+import databinding.ActivityPremiumOneBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,20 +59,20 @@ public final class PremiumClickHandler implements View.OnClickListener {
                 // as 1 to subscriptionProducts[0], 2 to subscriptionProducts[1] and 3 to
                 // inAppProducts[0].
                 premiumActivityOne.selectedPlan = 1;
-                PremiumBinding binding1 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding1 = premiumActivityOne.binding;
                 ConstraintLayout layoutPremiumMonthly = binding1.layoutPremiumMonthly;
-                PremiumBinding binding2 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding2 = premiumActivityOne.binding;
                 TextView tvMonthly = binding2.tvMonthly;
-                PremiumBinding binding3 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding3 = premiumActivityOne.binding;
                 TextView tvMonthlyPrice = binding3.tvMonthlyPrice;
                 int selectedPlan = premiumActivityOne.selectedPlan;
-                PremiumBinding binding4 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding4 = premiumActivityOne.binding;
                 ImageView imgMonthly = binding4.imgMonthly;
                 premiumActivityOne.selectPlan(layoutPremiumMonthly, tvMonthly, tvMonthlyPrice, selectedPlan, imgMonthly);
-                PremiumBinding binding5 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding5 = premiumActivityOne.binding;
                 // The purchase button is enabled only after a plan is chosen.
                 binding5.btnPurchase.setEnabled(true);
-                PremiumBinding binding6 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding6 = premiumActivityOne.binding;
                 binding6.btnPurchase.setClickable(true);
                 return;
             case 2:
@@ -83,19 +83,19 @@ public final class PremiumClickHandler implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
                 premiumActivityOne.selectedPlan = 2;
-                PremiumBinding binding7 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding7 = premiumActivityOne.binding;
                 ConstraintLayout layoutPremiumYearly = binding7.layoutPremiumYearly;
-                PremiumBinding binding8 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding8 = premiumActivityOne.binding;
                 TextView tvYearly = binding8.tvYearly;
-                PremiumBinding binding9 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding9 = premiumActivityOne.binding;
                 TextView tvYearlyPricePerMonth = binding9.tvYearlyPricePerMonth;
                 int selectedPlan2 = premiumActivityOne.selectedPlan;
-                PremiumBinding binding10 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding10 = premiumActivityOne.binding;
                 ImageView imgYearly = binding10.imgYearly;
                 premiumActivityOne.selectPlan(layoutPremiumYearly, tvYearly, tvYearlyPricePerMonth, selectedPlan2, imgYearly);
-                PremiumBinding binding11 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding11 = premiumActivityOne.binding;
                 binding11.btnPurchase.setEnabled(true);
-                PremiumBinding binding12 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding12 = premiumActivityOne.binding;
                 binding12.btnPurchase.setClickable(true);
                 return;
             case 3:
@@ -106,28 +106,28 @@ public final class PremiumClickHandler implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
                 premiumActivityOne.selectedPlan = 3;
-                PremiumBinding binding13 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding13 = premiumActivityOne.binding;
                 ConstraintLayout layoutPremiumLifetime = binding13.layoutPremiumLifetime;
-                PremiumBinding binding14 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding14 = premiumActivityOne.binding;
                 TextView tvLifetime = binding14.tvLifetime;
-                PremiumBinding binding15 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding15 = premiumActivityOne.binding;
                 TextView tvlifetimePrice = binding15.tvlifetimePrice;
                 int selectedPlan3 = premiumActivityOne.selectedPlan;
-                PremiumBinding binding16 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding16 = premiumActivityOne.binding;
                 ImageView imgLifetime = binding16.imgLifetime;
                 premiumActivityOne.selectPlan(layoutPremiumLifetime, tvLifetime, tvlifetimePrice, selectedPlan3, imgLifetime);
-                PremiumBinding binding17 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding17 = premiumActivityOne.binding;
                 binding17.btnPurchase.setEnabled(true);
-                PremiumBinding binding18 = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding18 = premiumActivityOne.binding;
                 binding18.btnPurchase.setClickable(true);
                 return;
             case 4:
                 try {
-                    PremiumBinding binding19 = premiumActivityOne.binding;
+                    ActivityPremiumOneBinding binding19 = premiumActivityOne.binding;
                     // The button is disabled before anything else, so repeated taps cannot launch
                     // a second flow while this one starts.
                     binding19.btnPurchase.setEnabled(false);
-                    PremiumBinding binding20 = premiumActivityOne.binding;
+                    ActivityPremiumOneBinding binding20 = premiumActivityOne.binding;
                     binding20.btnPurchase.setClickable(false);
                     int plan = premiumActivityOne.selectedPlan;
                     ArrayList subscriptionProducts = premiumActivityOne.subscriptionProducts;

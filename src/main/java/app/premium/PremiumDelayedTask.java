@@ -2,7 +2,7 @@ package app.premium;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityOne;
 
-import databinding.PremiumBinding;
+import databinding.ActivityPremiumOneBinding;
 
 import app.adapters.PremiumPagerAdapter;
 
@@ -24,7 +24,7 @@ public final class PremiumDelayedTask implements Runnable {
         PremiumActivityOne premiumActivityOne = this.activity;
         switch (this.kind) {
             case 0:
-                PremiumBinding binding = premiumActivityOne.binding;
+                ActivityPremiumOneBinding binding = premiumActivityOne.binding;
                 // 0 is View.VISIBLE.
                 binding.premiumCross.setVisibility(0);
                 return;
@@ -38,7 +38,7 @@ public final class PremiumDelayedTask implements Runnable {
                 if (currentPage == premiumPagerAdapter.getCount()) {
                     premiumActivityOne.currentPage = 0;
                 }
-                PremiumBinding pagerBinding = premiumActivityOne.binding;
+                ActivityPremiumOneBinding pagerBinding = premiumActivityOne.binding;
                 int page = premiumActivityOne.currentPage++;
                 pagerBinding.viewPager.setCurrentItem(page, true);
                 return;

@@ -3,7 +3,7 @@ package app.premium;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.PremiumActivityOneBinding;
+import databinding.ActivityPremiumOneBinding;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityOne;
 
@@ -50,7 +50,7 @@ public final class ProductDetailsUpdater implements Runnable {
                 // price display is inside the try.
                 list.addAll(products);
                 try {
-                    PremiumActivityOneBinding binding = activity.binding;
+                    ActivityPremiumOneBinding binding = activity.binding;
                     Intrinsics.j(binding);
                     TextView inAppPriceView = binding.tvlifetimePrice;
                     // An empty list throws here and is caught, which leaves the in-app price text
@@ -68,13 +68,13 @@ public final class ProductDetailsUpdater implements Runnable {
                 int defaultValue2 = PremiumActivityOne.defaultValue;
                 Intrinsics.m(activity, "this$0");
                 Intrinsics.m(products, "$prodDetailsList");
-                PremiumActivityOneBinding binding3 = activity.binding;
+                ActivityPremiumOneBinding binding3 = activity.binding;
                 Intrinsics.j(binding3);
                 // Visibility switches before any price parsing, so the content shows even when the
                 // lookups below throw. 4 is View.INVISIBLE, which keeps the loading view's layout
                 // space.
                 binding3.loadingView.setVisibility(4);
-                PremiumActivityOneBinding binding4 = activity.binding;
+                ActivityPremiumOneBinding binding4 = activity.binding;
                 Intrinsics.j(binding4);
                 binding4.contentLayout.setVisibility(View.VISIBLE);
                 ArrayList list2 = activity.subscriptionProducts;
@@ -100,28 +100,28 @@ public final class ProductDetailsUpdater implements Runnable {
                         Intrinsics.l(price, "getFormattedPrice(...)");
 
                         activity.monthlyPrice = price;
-                        PremiumActivityOneBinding binding5 = activity.binding;
+                        ActivityPremiumOneBinding binding5 = activity.binding;
                         Intrinsics.j(binding5);
                         binding5.tvMonthlyPrice.setText(activity.monthlyPrice + "/Month");
-                        PremiumActivityOneBinding binding6 = activity.binding;
+                        ActivityPremiumOneBinding binding6 = activity.binding;
                         Intrinsics.j(binding6);
                         binding6.tvMonthly.setText("3 Days free trial then " + activity.monthlyPrice + "/month");
-                        PremiumActivityOneBinding binding7 = activity.binding;
+                        ActivityPremiumOneBinding binding7 = activity.binding;
                         Intrinsics.j(binding7);
                         binding7.tvContinueDes.setText("3 Days free trial then " + activity.monthlyPrice + " per month");
-                        PremiumActivityOneBinding binding8 = activity.binding;
+                        ActivityPremiumOneBinding binding8 = activity.binding;
                         Intrinsics.j(binding8);
                         List offerDetails2 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.j(offerDetails2);
                         String yearlyPrice = "" + ((PricingPhase) ((SubscriptionOfferDetails) offerDetails2.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         binding8.discountText.setText(activity.calculateDiscountPercent(12, "" + activity.monthlyPrice, yearlyPrice) + "% Off");
-                        PremiumActivityOneBinding binding9 = activity.binding;
+                        ActivityPremiumOneBinding binding9 = activity.binding;
                         Intrinsics.j(binding9);
                         TextView yearlyPriceView = binding9.tvYearly;
                         List offerDetails3 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.j(offerDetails3);
                         yearlyPriceView.setText(((PricingPhase) ((SubscriptionOfferDetails) offerDetails3.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice() + "/Year");
-                        PremiumActivityOneBinding binding10 = activity.binding;
+                        ActivityPremiumOneBinding binding10 = activity.binding;
                         // Unlike the views above, this binding is null-checked. A missing binding
                         // or per-month view skips only this last update.
                         TextView perMonthView = binding10 != null ? binding10.tvYearlyPricePerMonth : null;
@@ -134,28 +134,28 @@ public final class ProductDetailsUpdater implements Runnable {
                     } else {
                         // This shows the same texts as the free branch, but uses the first offer's
                         // price directly.
-                        PremiumActivityOneBinding binding11 = activity.binding;
+                        ActivityPremiumOneBinding binding11 = activity.binding;
                         Intrinsics.j(binding11);
                         binding11.tvMonthlyPrice.setText(activity.monthlyPrice + "/Month");
-                        PremiumActivityOneBinding binding12 = activity.binding;
+                        ActivityPremiumOneBinding binding12 = activity.binding;
                         Intrinsics.j(binding12);
                         binding12.tvMonthly.setText("3 Days free trial then " + activity.monthlyPrice + "/month");
-                        PremiumActivityOneBinding binding13 = activity.binding;
+                        ActivityPremiumOneBinding binding13 = activity.binding;
                         Intrinsics.j(binding13);
                         binding13.tvContinueDes.setText("3 Days free trial then " + activity.monthlyPrice + " per month");
-                        PremiumActivityOneBinding binding14 = activity.binding;
+                        ActivityPremiumOneBinding binding14 = activity.binding;
                         Intrinsics.j(binding14);
                         List offerDetails5 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.j(offerDetails5);
                         String yearlyPrice2 = "" + ((PricingPhase) ((SubscriptionOfferDetails) offerDetails5.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         binding14.discountText.setText(activity.calculateDiscountPercent(12, "" + activity.monthlyPrice, yearlyPrice2) + "% Off");
-                        PremiumActivityOneBinding binding15 = activity.binding;
+                        ActivityPremiumOneBinding binding15 = activity.binding;
                         Intrinsics.j(binding15);
                         TextView yearlyPriceView2 = binding15.tvYearly;
                         List offerDetails6 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
                         Intrinsics.j(offerDetails6);
                         yearlyPriceView2.setText(((PricingPhase) ((SubscriptionOfferDetails) offerDetails6.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice() + "/Year");
-                        PremiumActivityOneBinding binding16 = activity.binding;
+                        ActivityPremiumOneBinding binding16 = activity.binding;
                         TextView perMonthView2 = binding16 != null ? binding16.tvYearlyPricePerMonth : null;
                         if (perMonthView2 != null) {
                             List offerDetails7 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
