@@ -44,10 +44,6 @@ public abstract class Sticker {
         this.alpha = Math.max(0, Math.min(255, alpha));
     }
 
-    public int getAlpha() {
-        return alpha;
-    }
-
     /** The centre of the sticker on the canvas: {x, y}. */
     public float[] getPosition() {
         float[] point = {getWidth() / 2f, getHeight() / 2f};

@@ -4,13 +4,8 @@ import android.graphics.drawable.Drawable;
 
 /** A handle drawn at one corner of the selected sticker, with what touching it does. */
 public class StickerIcon {
-    public static final int LEFT_TOP = 0;
-    public static final int RIGHT_TOP = 1;
-    public static final int LEFT_BOTTOM = 2;
-    public static final int RIGHT_BOTTOM = 3;
-
     public final Drawable drawable;
-    /** One of the corner constants. */
+    /** 0 left-top, 1 right-top, 2 left-bottom, 3 right-bottom. */
     public final int corner;
     /** Null for a handle that only marks its corner. */
     public IconEvent iconEvent;

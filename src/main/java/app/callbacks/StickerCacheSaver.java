@@ -56,7 +56,7 @@ public final class StickerCacheSaver extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         CustomizeActivity customizeActivity = this.activity;
         File cacheDir = customizeActivity.getCacheDir();
-        StringBuilder pathBuilder = new StringBuilder().append(cacheDir.getAbsolutePath());
+        StringBuilder pathBuilder = new StringBuilder().append(cacheDir.getAbsolutePath()).append(File.separator);
 
         String format = Intrinsics.stringPlus(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()), ".png");
 

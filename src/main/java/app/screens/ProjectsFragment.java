@@ -20,6 +20,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -46,6 +47,8 @@ public class ProjectsFragment extends Fragment {
                 // empty folder leave savedItems unchanged.
                 String[] list = absoluteFile.list();
                 if (list != null && list.length > 0) {
+                    // list() keeps no order; the names are the save times (yyyyMMdd_HHmmss).
+                    Arrays.sort(list);
                     // Items are only appended here, so any reload must clear the list first.
                     for (String str : list) {
                         this.savedItems.add(new SavedItemsModel(ViewColors.concat(absolutePath, "/", str)));

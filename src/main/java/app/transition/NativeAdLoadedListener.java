@@ -17,8 +17,9 @@ import app.state.AdCounter;
 /**
  * Puts a loaded native ad into its frame, in the native_ad_main layout, filled the way the exit
  * dialog fills it. Type 0 is the main screen's ad, which is also kept for the exit dialog; 1 the
- * editor's categories dialog; 4 the Add-Category screen. The two-argument form looks the frame
- * (adFramelayout) up in the activity when the ad arrives. The load's AdListener hides the shimmer.
+ * editor's categories dialog; 2 See All; 4 the Add-Category screen. The two-argument form looks
+ * the frame (adFramelayout) up in the activity when the ad arrives. The load's AdListener hides the
+ * shimmer.
  */
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final int type;

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.StickerEditor.StickerView;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /** Network check and the cache of downloaded images under filesDir. */
 public final class ImageUtils {
@@ -38,15 +38,6 @@ public final class ImageUtils {
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
         }
-        File file = new File(context.getFilesDir().getPath() + "/" + name);
-        File parent = file.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        StickerView.saveBitmap(new File(context.getFilesDir().getPath() + "/" + name), bitmap);
     }
 }

@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -53,7 +52,6 @@ import loaders.ReloadListener;
 
 /** Each ad kind, on the ads stand-in, through the screens and managers that show it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1200dp-h2400dp")
 public class AdsTest {
 
     @Before

@@ -162,6 +162,21 @@ public class CoordinatorTest {
         assertEquals(Arrays.asList(now, fast, nearer, near, idle), tasks);
     }
 
+    @Test
+    public void comparatorOrdersViewsByElevationOrByTop() {
+        View low = new View(context);
+        View high = new View(context);
+        low.setElevation(1f);
+        high.setElevation(4f);
+        low.setTop(30);
+        high.setTop(60);
+        List<View> views = new ArrayList<>(Arrays.asList(low, high));
+        views.sort(new ViewComparator(0));
+        assertEquals(Arrays.asList(high, low), views);
+        views.sort(new ViewComparator(2));
+        assertEquals(Arrays.asList(low, high), views);
+    }
+
     private static PrefetchTask task(RecyclerView list, boolean immediate, int velocity, int distance) {
         PrefetchTask task = new PrefetchTask();
         task.recyclerView = list;

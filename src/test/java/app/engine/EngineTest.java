@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Process;
+
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -65,6 +67,20 @@ public class EngineTest {
         synchronized (engine) {
             assertTrue(engine.activeResources.isEmpty());
         }
+    }
+
+    @Test
+    public void threadFactoryMakesTheCleanupThreadAndWorkersAtTheirPriorities() throws Exception {
+        int[] priorities = new int[2];
+        Thread cleanup = new EngineThreadFactory(0).newThread(() -> priorities[0] = Process.getThreadPriority(Process.myTid()));
+        Thread worker = new EngineThreadFactory().newThread(() -> priorities[1] = Process.getThreadPriority(Process.myTid()));
+        cleanup.start();
+        worker.start();
+        cleanup.join();
+        worker.join();
+        assertEquals("glide-active-resources", cleanup.getName());
+        assertEquals(Process.THREAD_PRIORITY_BACKGROUND, priorities[0]);
+        assertEquals(Process.THREAD_PRIORITY_BACKGROUND + Process.THREAD_PRIORITY_MORE_FAVORABLE, priorities[1]);
     }
 
     @Test

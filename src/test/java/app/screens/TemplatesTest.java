@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
@@ -25,6 +25,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.Main
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubCategories_ModelClass;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddNewSticker.AddCategoryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,14 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +52,6 @@ import app.state.AdCounter;
 
 /** The Templates tab in MainActivity and See All, on the stand-in catalogue. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1200dp-h2400dp")
 public class TemplatesTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
@@ -105,18 +103,15 @@ public class TemplatesTest {
     }
 
     @Test
-    public void theTopRowOfTheOtherScreensReportsTheTappedCategoryAndMovesTheHighlight() {
-        // Type 1 is the top row of the add-category screen and the editor's categories dialog.
-        List<Integer> picked = new ArrayList<>();
-        MainCategoriesAdapter topRow = new MainCategoriesAdapter(activity, HomeFragment.categories, picked::add, 1);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        list.setAdapter(topRow);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 300);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(List.of(1), picked);
-        assertEquals(1, topRow.selectedPosition);
+    public void theAddCategoryTopRowPicksTheTappedCategoryAndMovesTheHighlight() {
+        // The same top row (type 1) on the add-category screen, which the editor starts.
+        AddCategoryActivity screen = Robolectric.buildActivity(AddCategoryActivity.class).setup().get();
+        RecyclerView topRow = screen.binding.mainRecycler;
+        idle();
+        topRow.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(1, screen.selectedIndex);
+        assertEquals(1, ((MainCategoriesAdapter) topRow.getAdapter()).selectedPosition);
     }
 
     @Test
@@ -197,6 +192,8 @@ public class TemplatesTest {
         Intent intent = nextStarted();
         assertEquals(SeeAllActivity.class.getName(), intent.getComponent().getClassName());
         SeeAllActivity seeAll = Robolectric.buildActivity(SeeAllActivity.class, intent).setup().get();
+        // The loading dialog over the set-up has come and gone.
+        assertTrue(latestDialog() instanceof ProgressDialog && !latestDialog().isShowing());
         waitFor(() -> seeAll.binding.recyclerView.getAdapter() != null);
         idle();
         RecyclerView grid = seeAll.binding.recyclerView;
@@ -252,6 +249,8 @@ public class TemplatesTest {
 
     private View thumbnail(int position) {
         RecyclerView strip = row(0).itemView.findViewById(R.id.cat_recyvler_view);
+        strip.scrollToPosition(position);
+        idle();
         return strip.findViewHolderForAdapterPosition(position).itemView;
     }
 

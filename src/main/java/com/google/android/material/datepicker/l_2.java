@@ -1,30 +1,25 @@
 package com.google.android.material.datepicker;
 
-/**
- * The date picker's calendar (the library's MaterialCalendar): the month it shows, the months it
- * may show, and whether it shows the days of a month or the years.
- */
+/** A date picker's MaterialCalendar (see x_2): its allowed months, the month it shows, its view. */
 public final class l_2 {
-    /** Selector values: the days of the current month, or the grid of years. */
-    public static final int DAY = 1;
-    public static final int YEAR = 2;
-
+    private final MaterialCalendar<?> calendar;
     public final c_2 q;
     public o_2 r;
-    public int selector = DAY;
 
-    public l_2(c_2 constraints, o_2 currentMonth) {
-        this.q = constraints;
-        this.r = currentMonth;
+    l_2(MaterialCalendar<?> calendar) {
+        this.calendar = calendar;
+        this.q = new c_2(calendar.getCalendarConstraints());
+        this.r = new o_2(calendar.getCurrentMonth());
     }
 
     /** Shows the given month. */
     public final void h(o_2 month) {
+        calendar.setCurrentMonth(month.month);
         this.r = month;
     }
 
-    /** Shows the days (DAY) or the years (YEAR). */
+    /** Shows the days of the month (1) or the list of years (2). */
     public final void i(int selector) {
-        this.selector = selector;
+        calendar.setSelector(selector == 1 ? MaterialCalendar.CalendarSelector.DAY : MaterialCalendar.CalendarSelector.YEAR);
     }
 }

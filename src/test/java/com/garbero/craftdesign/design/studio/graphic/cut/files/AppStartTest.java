@@ -136,6 +136,8 @@ public class AppStartTest {
     public void onboardingPagesStepAndSkip() {
         Intent first = new Intent(app, HowToUseMockups.class).putExtra("parentActivity", "SplashActivity");
         Activity page = start(first);
+        // The first page has no skip.
+        assertEquals(View.GONE, page.findViewById(R.id.btnSkip).getVisibility());
         page.findViewById(R.id.btnNext).performClick();
         assertTrue(page.isFinishing());
         Intent second = shadowOf(page).getNextStartedActivity();

@@ -162,7 +162,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void noThanksAfterBackGoesOnToTheExitDialogWhoseYesLeavesAndNoStays() {
+    public void noThanksOrCancelAfterBackGoOnToTheExitDialogWhoseYesLeavesAndNoStays() {
+        activity.onBackPressed();
+        latestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(latestDialog().findViewById(R.id.btnYes));
+        latestDialog().dismiss();
+
         activity.onBackPressed();
         latestDialog().findViewById(R.id.btnNoThanks).performClick();
         Dialog exit = latestDialog();

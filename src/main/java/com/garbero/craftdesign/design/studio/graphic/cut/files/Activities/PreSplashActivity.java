@@ -52,8 +52,9 @@ public final class PreSplashActivity extends BaseActivity {
         billingClient.startConnection(new BillingSetupListener(billingClient, this));
 
         consentInfo = UserMessagingPlatform.getConsentInformation(this);
-        // Asked after the store's answers are in, so that the ads start only for users who own
-        // nothing. Without a consent state no ads can be asked for: the app goes on without them.
+        // Asked once the store has been asked, so that the store's answers (from this device) are in
+        // before the consent state comes back and the ads start only for users who own nothing.
+        // Without a consent state no ads can be asked for: the app goes on without them.
         new Handler(Looper.getMainLooper()).post(() -> consentInfo.requestConsentInfoUpdate(this,
                 new ConsentRequestParameters.Builder().build(), new PreSplashBillingListener(this, 0),
                 formError -> {

@@ -1,6 +1,8 @@
 package com.garbero.craftdesign.design.studio.graphic.cut.files.Activities;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.widget.c0_2;
@@ -13,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.AdLoadListener;
+import app.callbacks.DismissDialogRunnable;
 import app.callbacks.SeeAllClickListener;
 import app.callbacks.SeeAllSetupTask;
 import app.state.AdCounter;
@@ -57,7 +60,14 @@ public final class SeeAllActivity extends BaseActivity {
         } else {
             loadNativeAd();
         }
+        // As the other catalogue screens do: a loading dialog over the background set-up, closed
+        // 300 ms later.
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(getString(R.string.loading_data));
+        progressDialog.show();
         new Thread(new SeeAllSetupTask(this, 0)).start();
+        new Handler().postDelayed(new DismissDialogRunnable(progressDialog, 1), 300);
     }
 
     private void loadNativeAd() {

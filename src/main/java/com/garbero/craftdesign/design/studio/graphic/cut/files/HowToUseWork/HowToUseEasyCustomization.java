@@ -1,41 +1,19 @@
 package com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork;
 
-import android.os.Bundle;
 import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import java.util.ArrayList;
-
-import app.howtouse.HowToUseImageAdapter;
-import app.howtouse.HowToUseItem;
 import app.howtouse.HowToUseEasyClickListener;
-import base.BaseActivity;
 
-/**
- * Tutorial page 4 of 4: easy customization. Done and skip both end the tutorial.
- * "parentActivity" says who opened the tutorial ("SplashActivity" on the first run, "MainActivity"
- * from the drawer) and is passed on page by page.
- */
-public final class HowToUseEasyCustomization extends BaseActivity {
-    public static int initMarker;
-
-    public String parentActivity;
+/** Tutorial page 4 of 4: easy customization. Next and skip both end the tutorial. */
+public final class HowToUseEasyCustomization extends HowToUsePage {
+    public HowToUseEasyCustomization() {
+        super(R.drawable.howto_easy, R.drawable.indicator_4);
+    }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_how_to_use);
-        parentActivity = getIntent().getStringExtra("parentActivity");
-        ArrayList<HowToUseItem> items = new ArrayList<>();
-        items.add(new HowToUseItem(R.drawable.howto_easy, R.drawable.indicator_4));
-        RecyclerView recyclerView = findViewById(R.id.rvHowToUse);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(new HowToUseImageAdapter(this, items));
-        findViewById(R.id.btnNext).setOnClickListener(new HowToUseEasyClickListener(this, 0));
-        findViewById(R.id.btnSkip).setOnClickListener(new HowToUseEasyClickListener(this, 1));
+    View.OnClickListener clickListener(int type) {
+        return new HowToUseEasyClickListener(this, type);
     }
 }

@@ -1,41 +1,19 @@
 package com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork;
 
-import android.os.Bundle;
 import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import java.util.ArrayList;
-
-import app.howtouse.HowToUseImageAdapter;
-import app.howtouse.HowToUseItem;
 import app.howtouse.MultiClickListener;
-import base.BaseActivity;
 
-/**
- * Tutorial page 1 of 4: making mockups. Next leads to page 2.
- * "parentActivity" says who opened the tutorial ("SplashActivity" on the first run, "MainActivity"
- * from the drawer) and is passed on page by page.
- */
-public final class HowToUseMockups extends BaseActivity {
-    public static int initMarker;
-
-    public String parentActivity;
+/** Tutorial page 1 of 4: making mockups. Next leads to page 2; it has no skip. */
+public final class HowToUseMockups extends HowToUsePage {
+    public HowToUseMockups() {
+        super(R.drawable.howto_mockups, R.drawable.indicator_1);
+    }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_how_to_use);
-        parentActivity = getIntent().getStringExtra("parentActivity");
-        ArrayList<HowToUseItem> items = new ArrayList<>();
-        items.add(new HowToUseItem(R.drawable.howto_mockups, R.drawable.indicator_1));
-        RecyclerView recyclerView = findViewById(R.id.rvHowToUse);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.setAdapter(new HowToUseImageAdapter(this, items));
-        findViewById(R.id.btnNext).setOnClickListener(new MultiClickListener(this, 0));
-        findViewById(R.id.btnSkip).setVisibility(View.GONE);
+    View.OnClickListener clickListener(int type) {
+        return type == 0 ? new MultiClickListener(this, 0) : null;
     }
 }

@@ -16,6 +16,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
@@ -203,6 +205,12 @@ public class CustomizeActivityTest {
         assertEquals("the delete handle removes it", 0, canvas().getStickerCount());
     }
 
+    /** The opacity the sticker's picture is drawn with. */
+    private int drawnAlpha(Sticker sticker) {
+        canvas().createBitmap();
+        return ((DrawableSticker) sticker).drawable.getAlpha();
+    }
+
     @Test
     public void eachSliderChangesWhatItNames() throws Exception {
         openWithSticker(LOCAL_TEMPLATE);
@@ -212,7 +220,7 @@ public class CustomizeActivityTest {
         activity.binding.sizeSeekBar.setProgress(150);
         assertEquals(1.5f * scale, sticker.getScale(), 0.001f);
         assertEquals(0, sticker.getRotation(), 0.01f);
-        assertEquals(255, sticker.getAlpha());
+        assertEquals(255, drawnAlpha(sticker));
         assertEquals("150", activity.binding.sizeText.getText().toString());
 
         activity.binding.rotationSeekBar.setProgress(90);
@@ -221,7 +229,7 @@ public class CustomizeActivityTest {
         assertEquals("90", activity.binding.valueText.getText().toString());
 
         activity.binding.opacitySeekBar.setProgress(40);
-        assertEquals(102, sticker.getAlpha());
+        assertEquals(102, drawnAlpha(sticker));
         assertEquals(90, sticker.getRotation(), 0.01f);
         assertEquals("40 %", activity.binding.percentText.getText().toString());
         assertTrue(activity.binding.undoRedoButton.isClickable());
@@ -264,7 +272,8 @@ public class CustomizeActivityTest {
         click(activity.binding.layoutColors);
         assertEquals(View.VISIBLE, activity.binding.colorsPanel.getVisibility());
         click(row(activity.binding.colorsPanel, 6));
-        assertNotNull(sticker.drawable.getColorFilter());
+        int blue = ContextCompat.getColor(activity, R.color.palette_blue);
+        assertEquals(new PorterDuffColorFilter(blue, PorterDuff.Mode.MULTIPLY), sticker.drawable.getColorFilter());
 
         float[] start = sticker.getPosition();
         drag(start[0], start[1], start[0] + 40, start[1]);
@@ -373,6 +382,7 @@ public class CustomizeActivityTest {
         assertEquals(activity.requestCode, started.requestCode);
         assertTrue(started.intent.getBooleanExtra("isEdited", false));
         File design = new File(started.intent.getStringExtra("logoPath"));
+        assertEquals(activity.getCacheDir(), design.getParentFile());
         assertTrue(design.length() > 0);
 
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
