@@ -4,8 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
@@ -20,7 +18,7 @@ import kotlin.text.StringsKt;
  * Image-load callback for CustomizeActivity that adds the loaded drawable as a new sticker and
  * then saves it under fileName. Type 0 hides the placeholder and other types hide the error view.
  */
-public final class CustomizeStickerCallback implements RequestListener<Drawable> {
+public final class CustomizeStickerCallback extends ImageRequestListener {
     // Selects which of the merged callback behaviours runs
     public final int type;
     public final CustomizeActivity activity;
@@ -32,22 +30,10 @@ public final class CustomizeStickerCallback implements RequestListener<Drawable>
         this.fileName = str;
     }
 
-    /** Glide's callbacks: both hand over to a() and b() and let Glide go on (false). */
-    @Override
-    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        a(resource, model, target, dataSource, isFirstResource);
-        return false;
-    }
-
-    @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        b(model, target);
-        return false;
-    }
-
     /**
      * Both branches are identical; only onDrawableReady looks at type.
      */
+    @Override
     public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
@@ -63,6 +49,7 @@ public final class CustomizeStickerCallback implements RequestListener<Drawable>
      * Failure handling is the same for both types. The toast depends on the check of logoPath
      * against an empty string.
      */
+    @Override
     public final void b(Object obj, Target target) {
         int i = this.type;
         CustomizeActivity customizeActivity = this.activity;

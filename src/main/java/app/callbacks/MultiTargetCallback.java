@@ -1,8 +1,6 @@
 package app.callbacks;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
@@ -21,7 +19,7 @@ import views.ViewColors;
  * CategoryAdapter and a file name, and type 2 and any other type a MainCategoriesAdapter and a
  * file name. A mismatched pair fails with ClassCastException when the callback fires.
  */
-public final class MultiTargetCallback implements RequestListener {
+public final class MultiTargetCallback extends ImageRequestListener {
     // Selects which of the merged callback behaviours runs
     public final int type;
     public final Object owner;
@@ -36,6 +34,7 @@ public final class MultiTargetCallback implements RequestListener {
     /**
      * Each branch is identical; only onDrawableReady looks at type.
      */
+    @Override
     public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
@@ -60,6 +59,7 @@ public final class MultiTargetCallback implements RequestListener {
      * Only type 0 reports a failed load, with a toast on the owning SaveActivity. Other types
      * leave no trace of the failure.
      */
+    @Override
     public final void b(Object obj, Target target) {
         switch (this.type) {
             case 0:
@@ -124,17 +124,5 @@ public final class MultiTargetCallback implements RequestListener {
                 ImageUtils.saveBitmap(mainCategoriesAdapter2.activity, str4, drawable);
                 return;
         }
-    }
-
-    @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        a(resource, model, target, dataSource, isFirstResource);
-        return false;
-    }
-
-    @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        b(model, target);
-        return false;
     }
 }

@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import databinding.ActivitySaveBinding;
 import stickers.DrawableSticker;
@@ -18,7 +16,7 @@ import views.ViewColors;
  * background. Any other type wraps it in a sticker on the preview. Both types then save it under
  * fileName.
  */
-public final class SaveImageCallback implements RequestListener<Drawable> {
+public final class SaveImageCallback extends ImageRequestListener {
     // Selects which of the merged callback behaviours runs
     public final int type;
     public final SaveActivity activity;
@@ -35,14 +33,14 @@ public final class SaveImageCallback implements RequestListener<Drawable> {
      * the loaded resource is a Drawable.
      */
     @Override
-    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
+    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
                 onDrawableReady((Drawable) obj, obj2, target, dataSource);
-                return false;
+                return;
             default:
                 onDrawableReady((Drawable) obj, obj2, target, dataSource);
-                return false;
+                return;
         }
     }
 
@@ -51,7 +49,7 @@ public final class SaveImageCallback implements RequestListener<Drawable> {
      * swallowing any exception. Other types only show a toast.
      */
     @Override
-    public final boolean onLoadFailed(GlideException e, Object obj, Target<Drawable> target, boolean isFirstResource) {
+    public final void b(Object obj, Target target) {
         int i = this.type;
         SaveActivity saveActivity = this.activity;
         switch (i) {
@@ -70,15 +68,15 @@ public final class SaveImageCallback implements RequestListener<Drawable> {
                     ActivitySaveBinding saveBinding3 = saveActivity.binding;
                     o6.k_2.j(saveBinding3);
                     saveBinding3.stickerView.setBackground(null);
-                    return false;
+                    return;
                 } catch (Exception unused) {
-                    return false;
+                    return;
                 }
             default:
                 o6.k_2.m(obj, "model");
                 o6.k_2.m(target, "target");
                 Toast.makeText(saveActivity, "Connection Error", 0).show();
-                return false;
+                return;
         }
     }
 

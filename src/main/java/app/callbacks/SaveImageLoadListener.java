@@ -6,8 +6,6 @@ import android.widget.Toast;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import databinding.ActivitySaveBinding;
@@ -16,7 +14,7 @@ import stickers.DrawableSticker;
 /**
  * Action 0 handles a background image, and any other value handles a sticker image.
  */
-public final class SaveImageLoadListener implements RequestListener<Drawable> {
+public final class SaveImageLoadListener extends ImageRequestListener {
     public final int action;
     public final SaveActivity activity;
 
@@ -30,7 +28,7 @@ public final class SaveImageLoadListener implements RequestListener<Drawable> {
      * type throws ClassCastException.
      */
     @Override // p4.e_2
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public final void a(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.action) {
             case 0:
                 handleResourceReady((Drawable) obj, model, target, dataSource);
@@ -39,7 +37,6 @@ public final class SaveImageLoadListener implements RequestListener<Drawable> {
                 handleResourceReady((Drawable) obj, model, target, dataSource);
                 break;
         }
-        return false;
     }
 
     /**
@@ -47,7 +44,7 @@ public final class SaveImageLoadListener implements RequestListener<Drawable> {
      * show a toast.
      */
     @Override // p4.e_2
-    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public final void b(Object model, Target target) {
         int i2 = this.action;
         SaveActivity saveActivity = this.activity;
         switch (i2) {
@@ -76,7 +73,6 @@ public final class SaveImageLoadListener implements RequestListener<Drawable> {
                 Toast.makeText(saveActivity, "Connection Error", 0).show();
                 break;
         }
-        return false;
     }
 
     /**

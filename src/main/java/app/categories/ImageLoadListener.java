@@ -1,21 +1,21 @@
 package app.categories;
 
+import app.callbacks.ImageRequestListener;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 
 /**
  * The mode is stored but never changes behaviour: every branch of every method runs the same code.
  */
-public final class ImageLoadListener implements RequestListener {
+public final class ImageLoadListener extends ImageRequestListener {
     public final int mode;
 
     public ImageLoadListener(int i) {
         this.mode = i;
     }
 
+    @Override
     public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (mode) {
             case 0:
@@ -33,6 +33,7 @@ public final class ImageLoadListener implements RequestListener {
         }
     }
 
+    @Override
     public final void b(Object obj, Target target) {
         switch (mode) {
             case 0:
@@ -69,17 +70,5 @@ public final class ImageLoadListener implements RequestListener {
                 views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
                 return;
         }
-    }
-
-    @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        a(resource, model, target, dataSource, isFirstResource);
-        return false;
-    }
-
-    @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        b(model, target);
-        return false;
     }
 }

@@ -1,8 +1,7 @@
 package app.categories;
 
+import app.callbacks.ImageRequestListener;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -18,7 +17,7 @@ import app.utils.ImageUtils;
  * Saves a loaded image under logoPath, then hides the progress bar. The mode also decides which
  * adapter type owner is expected to be.
  */
-public final class ImageLoadedListener implements RequestListener {
+public final class ImageLoadedListener extends ImageRequestListener {
     public final int mode;
     public final String logoPath;
     public final RecyclerView.Adapter owner;
@@ -31,6 +30,7 @@ public final class ImageLoadedListener implements RequestListener {
         this.progressBar = progressBar;
     }
 
+    @Override
     public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (mode) {
             case 0:
@@ -45,6 +45,7 @@ public final class ImageLoadedListener implements RequestListener {
         }
     }
 
+    @Override
     public final void b(Object obj, Target target) {
         switch (mode) {
             case 0:
@@ -88,17 +89,5 @@ public final class ImageLoadedListener implements RequestListener {
                 view.setVisibility(8);
                 return;
         }
-    }
-
-    @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        a(resource, model, target, dataSource, isFirstResource);
-        return false;
-    }
-
-    @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        b(model, target);
-        return false;
     }
 }

@@ -1,8 +1,7 @@
 package app.categories;
 
+import app.callbacks.ImageRequestListener;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,7 +11,7 @@ import android.widget.ProgressBar;
  * Hides the given progress bar once an image is ready. All modes run identical code, so the mode
  * value has no effect.
  */
-public final class ProgressHideListener implements RequestListener {
+public final class ProgressHideListener extends ImageRequestListener {
     public final ProgressBar progressBar;
     public final int mode;
 
@@ -21,6 +20,7 @@ public final class ProgressHideListener implements RequestListener {
         this.progressBar = progressBar;
     }
 
+    @Override
     public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (mode) {
             case 0:
@@ -38,6 +38,7 @@ public final class ProgressHideListener implements RequestListener {
         }
     }
 
+    @Override
     public final void b(Object obj, Target target) {
         switch (mode) {
             case 0:
@@ -89,17 +90,5 @@ public final class ProgressHideListener implements RequestListener {
                 view.setVisibility(8);
                 return;
         }
-    }
-
-    @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        a(resource, model, target, dataSource, isFirstResource);
-        return false;
-    }
-
-    @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        b(model, target);
-        return false;
     }
 }
