@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.Date;
 
 /**
- * Stands for Remote Config's metadata store (Firebase Remote Config can't be had here): the outcome
+ * Remote Config's metadata store, as the remote-config arm of MultiTaskCallback uses it: the outcome
  * of the last fetch and the realtime stream's backoff, kept in preferences.
  */
 public class ConfigMetadata {

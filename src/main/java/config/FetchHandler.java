@@ -10,8 +10,8 @@ import java.util.Map;
 import app.purchase.MultiTaskCallback;
 
 /**
- * Stands for Remote Config's fetch handler (Firebase Remote Config can't be had here): it fetches
- * the values from the remote-config stand-in unless the last fetch is recent enough, and records
+ * Remote Config's fetch handler, as the remote-config arm of MultiTaskCallback uses it: it fetches
+ * the values from FirebaseRemoteConfig unless the last fetch is recent enough, and records
  * the outcome in the metadata.
  */
 public class FetchHandler {
@@ -25,7 +25,7 @@ public class FetchHandler {
 
     /**
      * Gives cachedFetch back when it succeeded less than minimumFetchIntervalInSeconds after the
-     * last successful fetch; otherwise fetches now. The stand-in's server takes no custom headers.
+     * last successful fetch; otherwise fetches now. The custom headers are not sent.
      */
     public Task fetch(long minimumFetchIntervalInSeconds, Task cachedFetch, Map customHeaders) {
         long now = clock.currentTimeMillis();

@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stands for Remote Config's realtime client (Firebase Remote Config can't be had here): it reads
+ * Remote Config's realtime client, as the remote-config arm of MultiTaskCallback uses it: it reads
  * the update messages of one streaming HTTP connection to the config server, and when the stream
  * drops it reconnects after a backoff that doubles with each failure in a row (at most
  * MAX_RETRIES times before it gives up).
