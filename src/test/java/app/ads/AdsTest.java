@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
@@ -97,6 +98,19 @@ public class AdsTest {
         // The shown ad is spent and the next one is loaded.
         assertNotNull(InterstitialManager.interstitialAd);
         assertNotSame(held, InterstitialManager.interstitialAd);
+    }
+
+    @Test
+    public void theInterstitialFlagStoredInThePreferencesTurnsTheAdOff() {
+        MainActivity main = startMain();
+        preloadInterstitial(main);
+        InterstitialAd held = InterstitialManager.interstitialAd;
+        // The counter is at its cap; only the stored flag keeps the ad from showing.
+        new c0_2(main).A("remoteConfig_allInterstitialAd", false);
+        seeMore(main.getTemplatesFragment()).performClick();
+        assertEquals(SeeAllActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertSame(held, InterstitialManager.interstitialAd);
+        assertFalse(AdCounter.isAdShowing);
     }
 
     @Test
