@@ -1,6 +1,8 @@
 package history;
 
-/** A sticker's position, scale and rotation after one change, for undo and redo. */
+import stickers.Sticker;
+
+/** A sticker and its position, scale and rotation after one change, for undo and redo. */
 public final class StickerChange {
     public enum ChangeType { MOVE, SCALE, ROTATE }
 
@@ -9,9 +11,11 @@ public final class StickerChange {
     public final float scale;
     public final float rotation;
     public final ChangeType changeType;
+    public final Sticker sticker;
 
     /** type: 1 move, 2 scale, 3 rotate. */
-    public StickerChange(float moveX, float moveY, float scale, float rotation, int type) {
+    public StickerChange(Sticker sticker, float moveX, float moveY, float scale, float rotation, int type) {
+        this.sticker = sticker;
         this.moveX = moveX;
         this.moveY = moveY;
         this.scale = scale;

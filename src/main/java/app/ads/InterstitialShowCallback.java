@@ -63,11 +63,17 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         int i = this.type;
         AdCallback adCallback = this.listener;
+        // An ad that failed to show can't be shown again: the slot is emptied and, as after a
+        // dismissal, a new one is loaded.
+        InterstitialManager.interstitialAd = null;
+        if (InterstitialManager.instance == null) {
+            InterstitialManager.instance = new InterstitialManager();
+        }
+        InterstitialManager.instance.loadAd(this.mContext, new ReloadListener(i == 0 ? 0 : 1));
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
-                // On show failure the ad stays in the static slot and no reload is started.
                 adCallback.onComplete();
                 AdCounter.isAdShowing = false;
                 return;

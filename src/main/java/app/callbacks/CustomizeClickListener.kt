@@ -255,9 +255,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                         TextSticker(stickerView.context)
                     cloneSticker.text = stickerCloneSource.text
                     // Copying the paint keeps later color or typeface edits on one sticker from
-                    // reaching the other. resizeText runs only after both text and paint are set.
+                    // reaching the other. resizeText runs only after text, paint and alignment are set.
                     cloneSticker.textPaint =
                         TextPaint(stickerCloneSource.textPaint)
+                    cloneSticker.alignment = stickerCloneSource.alignment
                     cloneSticker.resizeText()
                     stickerView.addSticker(cloneSticker)
                     val cloneMatrix = Matrix(sticker.matrix)
@@ -398,11 +399,11 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
                     var aaa: Sticker? = null
 
-                    // This takes the first sticker in the view, not the selected one, and only
+                    // This takes the entry's own sticker while it is still in the view, and only
                     // when there is an entry to restore. That is what keeps abcc!! below from
                     // being null.
                     for (s in activity.binding!!.stickerView.stickers) {
-                        if (abcc != null) {
+                        if (abcc != null && s === abcc.sticker) {
                             aaa = s
                             break
                         }
@@ -474,11 +475,13 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                         val stickers =
                             activity.binding!!.stickerView.stickers
                         var stickerClone: Sticker? = null
-                        // Like undo, redo acts on the first sticker in the view. With no stickers
-                        // at all, the entry stays on the redo list.
+                        // Like undo, redo acts on the entry's own sticker. With that sticker gone
+                        // from the view, the entry stays on the redo list.
                         for (s in stickers) {
-                            stickerClone = s
-                            break
+                            if (s === last.sticker) {
+                                stickerClone = s
+                                break
+                            }
                         }
 
                         if (stickerClone != null) {

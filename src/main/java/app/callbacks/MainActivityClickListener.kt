@@ -81,9 +81,8 @@ class MainActivityClickListener(
 
         //Hiding Keyboard
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // hideSoftInputFromWindow only runs while the keyboard accepts text, and then a focused
-        // view must exist or the !! throws.
-        if (imm.isAcceptingText) imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
+        // hideSoftInputFromWindow only runs while the keyboard accepts text and a view has focus.
+        if (imm.isAcceptingText) activity.currentFocus?.let { imm.hideSoftInputFromWindow(it.windowToken, 0) }
     }
 
     private fun openPremiumFromDrawer() {

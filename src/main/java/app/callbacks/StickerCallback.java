@@ -31,7 +31,7 @@ public final class StickerCallback implements StickerListener {
 
         // getPosition()[0] and [1] are the x and y. The trailing 1 here and 3 in onStickerTinted
         // tell the two events apart.
-        customizeActivity.fontItems.add(new StickerChange(sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 1));
+        customizeActivity.fontItems.add(new StickerChange(sticker, sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 1));
     }
 
     public void onStickerTinted(Sticker sticker) {
@@ -44,6 +44,6 @@ public final class StickerCallback implements StickerListener {
         // MULTIPLY blends the app green into the tint view's pixels.
         customizeBinding.undoRedoButton.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
 
-        customizeActivity.fontItems.add(new StickerChange(sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 3));
+        customizeActivity.fontItems.add(new StickerChange(sticker, sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 3));
     }
 }

@@ -115,9 +115,19 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override // app.recycler.BaseAdapter2
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        LocalBroadcastManager.getInstance(this.activity).registerReceiver(this.premiumReceiver, new IntentFilter("premiumPurchasedBroadcast"));
         Activity activity = this.activity;
         View view = LayoutInflater.from(activity).inflate(R.layout.save_design_cat_item_layout, recyclerView, false);
         return new CategoryViewHolder2(view);
+    }
+
+    /** The premium receiver listens while the adapter is attached to a list. */
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        LocalBroadcastManager.getInstance(this.activity).registerReceiver(this.premiumReceiver, new IntentFilter("premiumPurchasedBroadcast"));
+    }
+
+    @Override
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        LocalBroadcastManager.getInstance(this.activity).unregisterReceiver(this.premiumReceiver);
     }
 }

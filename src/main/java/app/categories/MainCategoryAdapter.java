@@ -73,12 +73,12 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
         holder.titleView.setText(name);
         Activity activity = this.activity;
         String base = activity.getResources().getString(R.string.base_url);
-        // Index 9 requires every subcategory to have at least ten children, else
-        // IndexOutOfBoundsException. The tenth child's thumbnail is the row icon. For example,
-        // base "B" and thumbnail "t.png" give "Bt.png".
-        String item = ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(9)).getThumbnailUrl();
+        // The tenth child's thumbnail, or the last one's in a shorter row, is the row icon. For
+        // example, base "B" and thumbnail "t.png" give "Bt.png".
+        int iconIndex = Math.min(9, subCategory.getSubCategoryChildsArray().size() - 1);
+        String item = ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(iconIndex)).getThumbnailUrl();
         String iconUrl = base + item;
-        String iconPath = "mainSmallIcons" + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(9)).getThumbnailUrl();
+        String iconPath = "mainSmallIcons" + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(iconIndex)).getThumbnailUrl();
         o6.k_2.m(iconPath, "headerPath");
         // a local copy of the icon in the files directory is preferred over the remote one
         String filesPath = activity.getFilesDir().getPath();
@@ -93,7 +93,7 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
             o6.k_2.m(iconView, "imageView");
             Glide.with(activity).load(localIconPath).listener(new ImageLoadListener(0)).into(iconView);
         } else {
-            String headerPath = "mainSmallIcons" + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(9)).getThumbnailUrl();
+            String headerPath = "mainSmallIcons" + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(iconIndex)).getThumbnailUrl();
             o6.k_2.m(iconUrl, "url");
             o6.k_2.m(headerPath, "headerPath");
             o6.k_2.m(iconView, "imageView");

@@ -43,8 +43,8 @@ public final class SeeAllAdapter extends RecyclerView.Adapter {
     public final CategorySelectedListener listener;
     public final List items;
     /**
-     * Receives the "premiumPurchasedBroadcast" local broadcast once it is registered in
-     * onCreateViewHolder.
+     * Receives the "premiumPurchasedBroadcast" local broadcast while the adapter is attached to a
+     * list.
      */
     public final PremiumPurchaseReceiver premiumReceiver = new PremiumPurchaseReceiver(this, 9);
 
@@ -60,12 +60,22 @@ public final class SeeAllAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
+    /** The premium receiver listens while the adapter is attached to a list. */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
         IntentFilter filter = new IntentFilter("premiumPurchasedBroadcast");
         broadcasts.registerReceiver(premiumReceiver, filter);
+    }
+
+    @Override
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(premiumReceiver);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.see_all_row_item_layout, parent, false);
         Intrinsics.checkNotNull(view);
         return new SeeAllViewHolder(view);

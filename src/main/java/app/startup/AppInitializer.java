@@ -79,7 +79,7 @@ public final class AppInitializer {
      * Runs cls after its dependencies and caches the result, so each initializer is created at
      * most once.
      */
-    public final Object initialize(Class cls, HashSet initializing) {
+    public final synchronized Object initialize(Class cls, HashSet initializing) {
         boolean tracing = TraceState.isEnabled();
         try {
             if (tracing) {

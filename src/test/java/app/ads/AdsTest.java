@@ -101,6 +101,19 @@ public class AdsTest {
     }
 
     @Test
+    public void anInterstitialThatFailsToShowIsReplacedAndTheActionGoesOn() {
+        MainActivity main = startMain();
+        preloadInterstitial(main);
+        InterstitialAd held = InterstitialManager.interstitialAd;
+        int[] continued = {0};
+        new InterstitialShowCallback(() -> continued[0]++, main, 1).onAdFailedToShowFullScreenContent(new com.google.android.gms.ads.AdError(0, "not shown", "test"));
+        assertEquals(1, continued[0]);
+        idle();
+        assertNotNull(InterstitialManager.interstitialAd);
+        assertNotSame(held, InterstitialManager.interstitialAd);
+    }
+
+    @Test
     public void theInterstitialFlagStoredInThePreferencesTurnsTheAdOff() {
         MainActivity main = startMain();
         preloadInterstitial(main);

@@ -48,6 +48,7 @@ import java.util.function.BooleanSupplier;
 import app.categories.CategoriesDetailAdapter;
 import app.categories.MainCategoriesAdapter;
 import app.categories.MainCategoryAdapter;
+import app.category.SeeAllAdapter;
 import app.state.AdCounter;
 
 /** The Templates tab in MainActivity and See All, on the stand-in catalogue. */
@@ -88,6 +89,16 @@ public class TemplatesTest {
         assertEquals(((SubCategories_ModelClass) subs.get(0)).getSubCategoryChildsArray().size(), strip.getAdapter().getItemCount());
         // A thumbnail fetched from the content server is kept in filesDir under its catalogue path.
         waitFor(() -> new File(activity.getFilesDir(), item(0).getThumbnailUrl()).exists());
+    }
+
+    @Test
+    public void aRowOfFewerThanTenItemsIsShownWithItsLastItemAsIcon() {
+        List children = ((SubCategories_ModelClass) home.adapter.subCategories.get(0)).getSubCategoryChildsArray();
+        children.subList(3, children.size()).clear();
+        home.adapter.notifyItemChanged(0);
+        RecyclerView strip = row(0).itemView.findViewById(R.id.cat_recyvler_view);
+        assertEquals(3, strip.getAdapter().getItemCount());
+        waitFor(() -> new File(activity.getFilesDir(), "mainSmallIcons" + item(2).getThumbnailUrl()).exists());
     }
 
     @Test
@@ -225,6 +236,21 @@ public class TemplatesTest {
         assertEquals(1, registrations(strip.premiumReceiver));
         activity.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
         assertEquals(0, registrations(strip.premiumReceiver));
+    }
+
+    @Test
+    public void theAddCategoryGridListensForPurchasesOnceAndTheReplacedGridStops() throws Exception {
+        AddCategoryActivity screen = Robolectric.buildActivity(AddCategoryActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) screen.binding.topItemRecyclerview;
+        waitFor(() -> grid.getAdapter() != null);
+        idle();
+        SeeAllAdapter first = (SeeAllAdapter) grid.getAdapter();
+        assertTrue(grid.getChildCount() > 1);
+        assertEquals(1, registrations(first.premiumReceiver));
+        screen.binding.mainRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> grid.getAdapter() != first);
+        assertEquals(0, registrations(first.premiumReceiver));
+        assertEquals(1, registrations(((SeeAllAdapter) grid.getAdapter()).premiumReceiver));
     }
 
     // --- helpers ---

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,60 @@ public class TransitionTest {
         assertTrue(Transition.getRunningAnimators().isEmpty());
         assertTrue(TransitionManager.getRunningTransitions().get(root).isEmpty());
         assertTrue(TransitionManager.PENDING_SCENES.isEmpty());
+    }
+
+    @Test
+    public void aTransitionQueuedWhileAnotherRunsLetsTheFirstFinishToo() {
+        // The queued one runs, or its root leaves the window first; either way the first ends.
+        assertEquals(Arrays.asList("start", "end"), queueDuringAnimation(false));
+        assertEquals(Collections.emptyList(), queueDuringAnimation(true));
+    }
+
+    /** Runs a box's transition, queues another view's change as it animates; the queued one's events. */
+    private List<String> queueDuringAnimation(boolean detach) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        View box = new View(activity);
+        View other = new View(activity);
+        root.addView(box, new FrameLayout.LayoutParams(100, 100));
+        root.addView(other, new FrameLayout.LayoutParams(50, 50));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        Recorder first = new Recorder();
+        Recorder second = new Recorder();
+        AutoTransition next = new AutoTransition();
+        next.addListener(second);
+        boolean[] queued = {false};
+        AutoTransition transition = new AutoTransition();
+        transition.addListener(first);
+        transition.addListener(new TransitionListenerAdapter() {
+            @Override
+            public void onTransitionStart(Transition running) {
+                for (Animator animator : Transition.getRunningAnimators().keySet()) {
+                    ((ValueAnimator) animator).addUpdateListener(update -> {
+                        if (box.getWidth() > 100 && !queued[0]) {
+                            queued[0] = true;
+                            TransitionManager.transitionTo(root, next);
+                            other.setLayoutParams(new FrameLayout.LayoutParams(80, 80));
+                            if (detach) {
+                                activity.setContentView(new FrameLayout(activity));
+                            }
+                        }
+                    });
+                }
+            }
+        });
+
+        TransitionManager.transitionTo(root, transition);
+        box.setLayoutParams(new FrameLayout.LayoutParams(200, 200));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(queued[0]);
+        assertEquals(Arrays.asList("start", "end"), first.events);
+        assertEquals(200, box.getWidth());
+        assertTrue(TransitionManager.getRunningTransitions().get(root).isEmpty());
+        assertTrue(TransitionManager.PENDING_SCENES.isEmpty());
+        return second.events;
     }
 
     @Test

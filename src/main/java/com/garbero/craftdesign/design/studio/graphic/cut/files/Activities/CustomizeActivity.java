@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import o6.k_2;
@@ -1008,8 +1009,9 @@ public final class CustomizeActivity extends BaseActivity {
     }
 
     public final void loadItems(int i, int i2, RecyclerView recyclerView) {
-        // Every call creates a new pool of three threads and submits a single task to it.
-        Executor newFixedThreadPool = Executors.newFixedThreadPool(3);
+        // Every call creates a new pool of three threads, submits a single task to it and shuts
+        // it down, so its threads end once the task is done.
+        ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(3);
         k_2.l(newFixedThreadPool, "newFixedThreadPool(...)");
         ProgressDialog progressDialog = new ProgressDialog(this);
         // Not cancelable, so the user cannot close it with Back during the short delay below.
@@ -1019,6 +1021,7 @@ public final class CustomizeActivity extends BaseActivity {
         // The work runs off the main thread, so CustomizeCategoryRunnable has to move any
         // RecyclerView updates back to the main thread itself.
         newFixedThreadPool.execute(new CustomizeCategoryRunnable(this, i, i2, recyclerView));
+        newFixedThreadPool.shutdown();
         // The dialog is closed on a 300 ms timer, not when the task finishes. A slow load can
         // still be running after it disappears. The Handler is bound to the thread calling this
         // method.

@@ -284,6 +284,26 @@ public class CustomizeActivityTest {
     }
 
     @Test
+    public void undoAndRedoMoveTheStickerThatWasChangedNotTheFirstOne() throws Exception {
+        openWithSticker(LOCAL_TEMPLATE);
+        Sticker first = canvas().getCurrentSticker();
+        float[] start = first.getPosition();
+        drag(start[0], start[1], start[0] + 40, start[1]);
+        click(activity.binding.imgCopy);
+        Sticker copy = canvas().getCurrentSticker();
+        activity.binding.imgMoveRight.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        float nudgedX = copy.getPosition()[0];
+
+        click(activity.binding.undoButton);
+        assertEquals("the first sticker stays", start[0] + 40, first.getPosition()[0], 0.5f);
+        assertEquals("the copy goes back to the place it was added at", start[0], copy.getPosition()[0], 0.5f);
+        click(activity.binding.redoButton);
+        assertEquals(start[0] + 40, first.getPosition()[0], 0.5f);
+        assertEquals(nudgedX, copy.getPosition()[0], 0.5f);
+    }
+
+    @Test
     public void resetAsksThenReloadsTheTemplate() throws Exception {
         openWithSticker(LOCAL_TEMPLATE);
         assertFalse(activity.binding.undoRedoButton.isClickable());

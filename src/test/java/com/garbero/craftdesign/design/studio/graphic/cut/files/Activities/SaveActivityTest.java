@@ -93,6 +93,9 @@ public class SaveActivityTest {
         assertEquals(View.GONE, proIcon(categories, 1).getVisibility());
         assertEquals(View.VISIBLE, proIcon(categories, 2).getVisibility());
         assertEquals(View.GONE, proIcon(categories, 3).getVisibility());
+        // The list listens for a purchase once, however many rows it made.
+        java.util.Map receivers = (java.util.Map) org.robolectric.util.ReflectionHelpers.getField(LocalBroadcastManager.getInstance(save), "mReceivers");
+        assertEquals(1, ((java.util.List) receivers.get(((app.categories.CategoryAdapter) categories.getAdapter()).premiumReceiver)).size());
 
         row(categories, 0).performClick();
         idle();

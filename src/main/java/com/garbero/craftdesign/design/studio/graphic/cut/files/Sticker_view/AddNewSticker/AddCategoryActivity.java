@@ -40,6 +40,7 @@ import app.transition.NativeAdLoadedListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -207,11 +208,11 @@ public final class AddCategoryActivity extends BaseActivity {
     }
 
     /**
-     * Each call creates its own three-thread pool and passes both arguments unchanged to
-     * CategoryLoadTask.
+     * Each call creates its own three-thread pool, shut down once its task is done, and passes
+     * both arguments unchanged to CategoryLoadTask.
      */
     public final void loadData(int i, int i2) {
-        Executor executor = Executors.newFixedThreadPool(3);
+        ExecutorService executor = Executors.newFixedThreadPool(3);
         Intrinsics.checkNotNullExpressionValue(executor, "newFixedThreadPool(...)");
         final ProgressDialog progressDialog = new ProgressDialog(this);
         // The dialog cannot be dismissed with Back, so the user stays on this screen while it is
@@ -220,6 +221,7 @@ public final class AddCategoryActivity extends BaseActivity {
         progressDialog.setMessage(getResources().getString(R.string.loading_data));
         progressDialog.show();
         executor.execute(new CategoryLoadTask(this, i, i2));
+        executor.shutdown();
 
         // The runnable goes to the current thread's looper 300 ms from now, whether or not the
         // load task has finished.
