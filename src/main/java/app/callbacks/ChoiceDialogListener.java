@@ -12,6 +12,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveAc
 import app.state.AdCounter;
 import databinding.ActivitySaveBinding;
 import app.category.SeeAllAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a choice dialog. When true, the selection is applied at once. When false,
@@ -51,15 +52,15 @@ public final class ChoiceDialogListener implements ResultCallback {
                     }
                     SaveActivity saveActivity = (SaveActivity) obj;
                     ActivitySaveBinding saveBinding = saveActivity.binding;
-                    o6.k_2.j(saveBinding);
+                    Intrinsics.checkNotNull(saveBinding);
                     // All three radios are cleared before the chosen one is checked, so an earlier
                     // choice does not stay checked.
                     saveBinding.radioLow.setChecked(false);
                     ActivitySaveBinding saveBinding2 = saveActivity.binding;
-                    o6.k_2.j(saveBinding2);
+                    Intrinsics.checkNotNull(saveBinding2);
                     saveBinding2.rbMedium.setChecked(false);
                     ActivitySaveBinding saveBinding3 = saveActivity.binding;
-                    o6.k_2.j(saveBinding3);
+                    Intrinsics.checkNotNull(saveBinding3);
                     saveBinding3.rbHigh.setChecked(false);
                     ((RadioButton) obj2).setChecked(true);
                     break;
@@ -70,7 +71,7 @@ public final class ChoiceDialogListener implements ResultCallback {
                         InterstitialManager.instance = new InterstitialManager();
                     }
                     InterstitialManager interstitialManager = InterstitialManager.instance;
-                    o6.k_2.j(interstitialManager);
+                    Intrinsics.checkNotNull(interstitialManager);
                     SaveActivity saveActivity2 = (SaveActivity) obj;
                     // Each type passes its own AdAction code (2, 4, 5 or 6) along with the
                     // selection, so the choice is applied through the ad flow instead of here.
@@ -91,7 +92,7 @@ public final class ChoiceDialogListener implements ResultCallback {
                         InterstitialManager.instance = new InterstitialManager();
                     }
                     InterstitialManager interstitialManager2 = InterstitialManager.instance;
-                    o6.k_2.j(interstitialManager2);
+                    Intrinsics.checkNotNull(interstitialManager2);
                     CategoriesDetailAdapter categoriesDetailAdapter2 = (CategoriesDetailAdapter) obj;
                     interstitialManager2.showAd(categoriesDetailAdapter2.activity, new AdAction(4, categoriesDetailAdapter2, (String) obj2));
                     break;
@@ -110,7 +111,7 @@ public final class ChoiceDialogListener implements ResultCallback {
                         InterstitialManager.instance = new InterstitialManager();
                     }
                     InterstitialManager interstitialManager3 = InterstitialManager.instance;
-                    o6.k_2.j(interstitialManager3);
+                    Intrinsics.checkNotNull(interstitialManager3);
                     CategoriesDetailAdapter categoriesDetailAdapter4 = (CategoriesDetailAdapter) obj;
                     // Types 1 and 2 apply the selection the same way and differ only in the
                     // AdAction code they pass.
@@ -132,7 +133,7 @@ public final class ChoiceDialogListener implements ResultCallback {
                         InterstitialManager.instance = new InterstitialManager();
                     }
                     InterstitialManager interstitialManager4 = InterstitialManager.instance;
-                    o6.k_2.j(interstitialManager4);
+                    Intrinsics.checkNotNull(interstitialManager4);
                     SeeAllAdapter seeAllAdapter = (SeeAllAdapter) obj;
                     interstitialManager4.showAd(seeAllAdapter.activity, new AdAction(6, seeAllAdapter, str3));
                     break;

@@ -10,6 +10,7 @@ import app.screens.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the chosen main and sub category into the activity's lists, then passes the view update
@@ -32,11 +33,11 @@ public final class CustomizeCategoryRunnable implements Runnable {
     public final void run() {
         int defaultIndex = CustomizeActivity.DEFAULT_INDEX;
         CustomizeActivity customizeActivity = this.activity;
-        o6.k_2.m(customizeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customizeActivity, "this$0");
         RecyclerView recyclerView = this.recyclerView;
-        o6.k_2.m(recyclerView, "$rvSelectedCategory");
+        Intrinsics.checkNotNullParameter(recyclerView, "$rvSelectedCategory");
         ArrayList mainCategories = customizeActivity.mainCategories;
-        o6.k_2.j(mainCategories);
+        Intrinsics.checkNotNull(mainCategories);
         // The list is not cleared first, so every run appends the categories again after what is
         // already there.
         mainCategories.addAll(HomeFragment.categories);
@@ -45,7 +46,7 @@ public final class CustomizeCategoryRunnable implements Runnable {
         List<SubCategories_ModelClass> subCategories = ((MainCategories_ModelClass) mainCategories.get(this.mainPosition))
                 .getMainCategoryChildsArray();
         customizeActivity.subCategories = subCategories;
-        o6.k_2.j(subCategories);
+        Intrinsics.checkNotNull(subCategories);
         customizeActivity.subCategoryItems = subCategories.get(this.subPosition).getSubCategoryChildsArray();
         // RecyclerView may only be touched on the main thread, so the view update goes through
         // runOnUiThread.

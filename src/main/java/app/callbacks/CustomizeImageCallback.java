@@ -12,6 +12,7 @@ import databinding.CustomizeBinding;
 import stickers.DrawableSticker;
 import views.ViewColors;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-load callback for CustomizeActivity. Each successful load adds the drawable to the sticker
@@ -53,25 +54,25 @@ public final class CustomizeImageCallback extends ImageRequestListener {
         CustomizeActivity customizeActivity = this.activity;
         switch (i) {
             case 0:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 if (!StringsKt.equals(customizeActivity.logoPath, "", false)) {
                     Toast.makeText(customizeActivity, "Connection Error", 0).show();
                 }
                 // The progress bar is hidden whether or not the toast was shown, so the spinner
                 // never stays after a failed load.
                 CustomizeBinding customizeBinding = customizeActivity.binding;
-                o6.k_2.j(customizeBinding);
+                Intrinsics.checkNotNull(customizeBinding);
                 customizeBinding.progressBar.setVisibility(8);
                 return;
             default:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 if (!StringsKt.equals(customizeActivity.logoPath, "", false)) {
                     Toast.makeText(customizeActivity, "Connection Error", 0).show();
                 }
                 CustomizeBinding customizeBinding2 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding2);
+                Intrinsics.checkNotNull(customizeBinding2);
                 customizeBinding2.progressBar.setVisibility(8);
                 return;
         }
@@ -84,15 +85,15 @@ public final class CustomizeImageCallback extends ImageRequestListener {
             case 0:
                 ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
                 CustomizeBinding customizeBinding = customizeActivity.binding;
-                o6.k_2.j(customizeBinding);
+                Intrinsics.checkNotNull(customizeBinding);
                 // Type 0 hides the placeholder, while the other branch hides the error view
                 // instead.
                 customizeBinding.placeholderView.setVisibility(4);
                 CustomizeBinding customizeBinding2 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding2);
+                Intrinsics.checkNotNull(customizeBinding2);
                 customizeBinding2.progressBar.setVisibility(8);
                 CustomizeBinding customizeBinding3 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding3);
+                Intrinsics.checkNotNull(customizeBinding3);
                 // A fresh sticker is built on every call, so each successful load adds one more
                 // sticker to the view.
                 DrawableSticker drawableSticker = new DrawableSticker(drawable);
@@ -102,13 +103,13 @@ public final class CustomizeImageCallback extends ImageRequestListener {
             default:
                 ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
                 CustomizeBinding customizeBinding4 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding4);
+                Intrinsics.checkNotNull(customizeBinding4);
                 customizeBinding4.errorView.setVisibility(4);
                 CustomizeBinding customizeBinding5 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding5);
+                Intrinsics.checkNotNull(customizeBinding5);
                 customizeBinding5.progressBar.setVisibility(8);
                 CustomizeBinding customizeBinding6 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding6);
+                Intrinsics.checkNotNull(customizeBinding6);
                 DrawableSticker drawableSticker2 = new DrawableSticker(drawable);
                 StickerView stickerView2 = customizeBinding6.stickerView;
                 stickerView2.addSticker(drawableSticker2);

@@ -13,6 +13,7 @@ import stickers.DrawableSticker;
 import app.utils.ImageUtils;
 import views.ViewColors;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-load callback for CustomizeActivity that adds the loaded drawable as a new sticker and
@@ -55,24 +56,24 @@ public final class CustomizeStickerCallback extends ImageRequestListener {
         CustomizeActivity customizeActivity = this.activity;
         switch (i) {
             case 0:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 if (!StringsKt.equals(customizeActivity.logoPath, "", false)) {
                     Toast.makeText(customizeActivity, "Connection Error", 0).show();
                 }
                 // The progress bar is hidden on every failure, whether or not a toast was shown.
                 CustomizeBinding customizeBinding = customizeActivity.binding;
-                o6.k_2.j(customizeBinding);
+                Intrinsics.checkNotNull(customizeBinding);
                 customizeBinding.progressBar.setVisibility(8);
                 return;
             default:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 if (!StringsKt.equals(customizeActivity.logoPath, "", false)) {
                     Toast.makeText(customizeActivity, "Connection Error", 0).show();
                 }
                 CustomizeBinding customizeBinding2 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding2);
+                Intrinsics.checkNotNull(customizeBinding2);
                 customizeBinding2.progressBar.setVisibility(8);
                 return;
         }
@@ -86,13 +87,13 @@ public final class CustomizeStickerCallback extends ImageRequestListener {
             case 0:
                 ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
                 CustomizeBinding customizeBinding = customizeActivity.binding;
-                o6.k_2.j(customizeBinding);
+                Intrinsics.checkNotNull(customizeBinding);
                 customizeBinding.placeholderView.setVisibility(4);
                 CustomizeBinding customizeBinding2 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding2);
+                Intrinsics.checkNotNull(customizeBinding2);
                 customizeBinding2.progressBar.setVisibility(8);
                 CustomizeBinding customizeBinding3 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding3);
+                Intrinsics.checkNotNull(customizeBinding3);
                 // The sticker is added before the save, so the drawable is on screen even when
                 // saving produces nothing.
                 DrawableSticker drawableSticker = new DrawableSticker(drawable);
@@ -103,14 +104,14 @@ public final class CustomizeStickerCallback extends ImageRequestListener {
             default:
                 ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
                 CustomizeBinding customizeBinding4 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding4);
+                Intrinsics.checkNotNull(customizeBinding4);
                 // This branch hides the error view, where type 0 hides the placeholder.
                 customizeBinding4.errorView.setVisibility(4);
                 CustomizeBinding customizeBinding5 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding5);
+                Intrinsics.checkNotNull(customizeBinding5);
                 customizeBinding5.progressBar.setVisibility(8);
                 CustomizeBinding customizeBinding6 = customizeActivity.binding;
-                o6.k_2.j(customizeBinding6);
+                Intrinsics.checkNotNull(customizeBinding6);
                 // A new sticker is made on each call, so repeated loads add more stickers.
                 DrawableSticker drawableSticker2 = new DrawableSticker(drawable);
                 StickerView stickerView2 = customizeBinding6.stickerView;

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SeeAllActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddNewSticker.AddCategoryActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action only selects which screen's constant is read. Every branch ends in the same dismiss
@@ -27,17 +28,17 @@ public final class DismissDialogRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 int i2 = CustomizeActivity.DEFAULT_INDEX;
-                o6.k_2.m(dialog, "$progressDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
                 dialog.dismiss();
                 break;
             case 1:
                 int i3 = SeeAllActivity.DEFAULT_INDEX;
-                o6.k_2.m(dialog, "$progressDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
                 dialog.dismiss();
                 break;
             default:
                 int i4 = AddCategoryActivity.DEFAULT_MODE;
-                o6.k_2.m(dialog, "$progressDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
                 dialog.dismiss();
                 break;
         }

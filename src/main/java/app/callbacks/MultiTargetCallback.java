@@ -12,6 +12,7 @@ import app.categories.MainCategoryAdapter;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 import app.utils.ImageUtils;
 import views.ViewColors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared image-load callback whose owner and value types depend on type. Type 0 takes a
@@ -63,25 +64,25 @@ public final class MultiTargetCallback extends ImageRequestListener {
     public final void b(Object obj, Target target) {
         switch (this.type) {
             case 0:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 Toast.makeText((SaveActivity) this.owner, "Connection Error", 0).show();
                 return;
             case 1:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 2:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 3:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             default:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
         }
     }

@@ -16,6 +16,7 @@ import app.utils.ImageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three preview buttons. Action 0 shares the image, action 1 deletes it, and
@@ -38,7 +39,7 @@ public final class PreviewActionListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 int i3 = PreviewStickerActivity.REQUEST_CODE;
-                o6.k_2.m(previewStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewStickerActivity, "this$0");
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 ArrayList arrayList = new ArrayList();
                 // The authority must be the package name plus ".provider". If the file lies
@@ -63,7 +64,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                 break;
             case 1:
                 int i4 = PreviewStickerActivity.REQUEST_CODE;
-                o6.k_2.m(previewStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewStickerActivity, "this$0");
                 if (new File(Uri.parse(previewStickerActivity.imagePath).getPath()).delete()) {
                     // RESULT_OK (-1) and finish happen only when the delete succeeds. A failed
                     // delete keeps the screen open and shows a toast.
@@ -77,7 +78,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                 }
             default:
                 int i5 = PreviewStickerActivity.REQUEST_CODE;
-                o6.k_2.m(previewStickerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewStickerActivity, "this$0");
                 // Without a connection only a toast appears and no screen opens.
                 if (ImageUtils.isNetworkAvailable(previewStickerActivity)) {
                     // The extra carries the four-letter string "null", not a null reference.

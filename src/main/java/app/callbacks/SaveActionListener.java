@@ -21,6 +21,7 @@ import androidx.print.PrintHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action picks the button: 0 back, 1 save, 2 print, 3 share, 4 and 5 tab switches, 6 hide
@@ -45,7 +46,7 @@ public final class SaveActionListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 int i3 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 // Back, print and both tab branches add to the shared click counter. Save, share
                 // and the quality branches do not.
                 AdCounter.clickCount++;
@@ -53,7 +54,7 @@ public final class SaveActionListener implements View.OnClickListener {
                 break;
             case 1:
                 int i4 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 // Storage permissions are only needed below Android 11
                 if (Build.VERSION.SDK_INT < 30) {
                     String[] permissions = saveActivity.storagePermissions;
@@ -84,25 +85,25 @@ public final class SaveActionListener implements View.OnClickListener {
                 break;
             case 2:
                 int i5 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 AdCounter.clickCount++;
                 PrintHelper printHelper = new PrintHelper(saveActivity);
                 printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                 ActivitySaveBinding binding1 = saveActivity.binding;
-                o6.k_2.j(binding1);
+                Intrinsics.checkNotNull(binding1);
                 Bitmap bitmap = binding1.stickerView.createBitmap();
-                o6.k_2.l(bitmap, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                 // Square or taller bitmaps print portrait. For example, 1080x1920 and 1000x1000
                 // give portrait, while 1920x1080 gives landscape.
                 printHelper.printBitmap("Mockup print", bitmap);
                 break;
             case 3:
                 int i6 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding2 = saveActivity.binding;
-                o6.k_2.j(binding2);
+                Intrinsics.checkNotNull(binding2);
                 Bitmap bitmap2 = binding2.stickerView.createBitmap();
-                o6.k_2.l(bitmap2, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(bitmap2, "createBitmap(...)");
                 // The ".provider" authority must expose this cache folder. Otherwise getUriForFile
                 // throws IllegalArgumentException, which the IOException catch does not handle.
                 File imagesDir = new File(saveActivity.getCacheDir(), "images");
@@ -131,157 +132,157 @@ public final class SaveActionListener implements View.OnClickListener {
                 break;
             case 4:
                 int i7 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 AdCounter.clickCount++;
                 ActivitySaveBinding binding3 = saveActivity.binding;
-                o6.k_2.j(binding3);
+                Intrinsics.checkNotNull(binding3);
                 // Selecting the first tab highlights it and shows its layout and options (VISIBLE,
                 // 0). It hides the second tab's layout and options (GONE, 8).
                 binding3.firstTab.setBackgroundResource(R.drawable.bg_yellowfulround);
                 ActivitySaveBinding binding4 = saveActivity.binding;
-                o6.k_2.j(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.secondTab.setBackgroundResource(R.drawable.bg_lightgreyfullround);
                 ActivitySaveBinding binding5 = saveActivity.binding;
-                o6.k_2.j(binding5);
+                Intrinsics.checkNotNull(binding5);
                 binding5.rvMockupsItems.setVisibility(0);
                 ActivitySaveBinding binding6 = saveActivity.binding;
-                o6.k_2.j(binding6);
+                Intrinsics.checkNotNull(binding6);
                 binding6.rvMockupColorsItems.setVisibility(0);
                 ActivitySaveBinding binding7 = saveActivity.binding;
-                o6.k_2.j(binding7);
+                Intrinsics.checkNotNull(binding7);
                 binding7.secondTabLayout.setVisibility(8);
                 ActivitySaveBinding binding8 = saveActivity.binding;
-                o6.k_2.j(binding8);
+                Intrinsics.checkNotNull(binding8);
                 binding8.secondTabOptions.setVisibility(8);
                 break;
             case 5:
                 int i8 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 AdCounter.clickCount++;
                 ActivitySaveBinding binding9 = saveActivity.binding;
-                o6.k_2.j(binding9);
+                Intrinsics.checkNotNull(binding9);
                 // This is the mirror of the previous branch, for the second tab.
                 binding9.firstTab.setBackgroundResource(R.drawable.bg_lightgreyfullround);
                 ActivitySaveBinding binding10 = saveActivity.binding;
-                o6.k_2.j(binding10);
+                Intrinsics.checkNotNull(binding10);
                 binding10.secondTab.setBackgroundResource(R.drawable.bg_yellowfulround);
                 ActivitySaveBinding binding11 = saveActivity.binding;
-                o6.k_2.j(binding11);
+                Intrinsics.checkNotNull(binding11);
                 binding11.rvMockupsItems.setVisibility(8);
                 ActivitySaveBinding binding12 = saveActivity.binding;
-                o6.k_2.j(binding12);
+                Intrinsics.checkNotNull(binding12);
                 binding12.rvMockupColorsItems.setVisibility(8);
                 ActivitySaveBinding binding13 = saveActivity.binding;
-                o6.k_2.j(binding13);
+                Intrinsics.checkNotNull(binding13);
                 binding13.secondTabLayout.setVisibility(0);
                 ActivitySaveBinding binding14 = saveActivity.binding;
-                o6.k_2.j(binding14);
+                Intrinsics.checkNotNull(binding14);
                 binding14.secondTabOptions.setVisibility(0);
                 break;
             case 6:
                 int i9 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding15 = saveActivity.binding;
-                o6.k_2.j(binding15);
+                Intrinsics.checkNotNull(binding15);
                 // Hides the quality panel and resets the choice to low.
                 binding15.qualityLayout.setVisibility(8);
                 ActivitySaveBinding binding16 = saveActivity.binding;
-                o6.k_2.j(binding16);
+                Intrinsics.checkNotNull(binding16);
                 // Leaves low as the only checked quality option.
                 binding16.radioLow.setChecked(true);
                 ActivitySaveBinding binding17 = saveActivity.binding;
-                o6.k_2.j(binding17);
+                Intrinsics.checkNotNull(binding17);
                 binding17.rbMedium.setChecked(false);
                 ActivitySaveBinding binding18 = saveActivity.binding;
-                o6.k_2.j(binding18);
+                Intrinsics.checkNotNull(binding18);
                 binding18.rbHigh.setChecked(false);
                 break;
             case 7:
                 int i10 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding19 = saveActivity.binding;
-                o6.k_2.j(binding19);
+                Intrinsics.checkNotNull(binding19);
                 binding19.radioLow.setChecked(true);
                 ActivitySaveBinding binding20 = saveActivity.binding;
-                o6.k_2.j(binding20);
+                Intrinsics.checkNotNull(binding20);
                 binding20.rbMedium.setChecked(false);
                 ActivitySaveBinding binding21 = saveActivity.binding;
-                o6.k_2.j(binding21);
+                Intrinsics.checkNotNull(binding21);
                 binding21.rbHigh.setChecked(false);
                 // The quality panel is shown only when ads are on and no premium is active.
                 // Otherwise it is GONE.
                 if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
                     ActivitySaveBinding binding22 = saveActivity.binding;
-                    o6.k_2.j(binding22);
+                    Intrinsics.checkNotNull(binding22);
                     binding22.qualityLayout.setVisibility(0);
                 } else {
                     ActivitySaveBinding binding23 = saveActivity.binding;
-                    o6.k_2.j(binding23);
+                    Intrinsics.checkNotNull(binding23);
                     binding23.qualityLayout.setVisibility(8);
                 }
                 break;
             case 8:
                 int i11 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding24 = saveActivity.binding;
-                o6.k_2.j(binding24);
+                Intrinsics.checkNotNull(binding24);
                 binding24.radioLow.setChecked(true);
                 ActivitySaveBinding binding25 = saveActivity.binding;
-                o6.k_2.j(binding25);
+                Intrinsics.checkNotNull(binding25);
                 binding25.rbMedium.setChecked(false);
                 ActivitySaveBinding binding26 = saveActivity.binding;
-                o6.k_2.j(binding26);
+                Intrinsics.checkNotNull(binding26);
                 binding26.rbHigh.setChecked(false);
                 // This is the same reset and visibility rule as the previous branch.
                 if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
                     ActivitySaveBinding binding27 = saveActivity.binding;
-                    o6.k_2.j(binding27);
+                    Intrinsics.checkNotNull(binding27);
                     binding27.qualityLayout.setVisibility(0);
                 } else {
                     ActivitySaveBinding binding28 = saveActivity.binding;
-                    o6.k_2.j(binding28);
+                    Intrinsics.checkNotNull(binding28);
                     binding28.qualityLayout.setVisibility(8);
                 }
                 break;
             case 9:
                 int i12 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding29 = saveActivity.binding;
-                o6.k_2.j(binding29);
+                Intrinsics.checkNotNull(binding29);
                 // Acts only while the quality panel is visible. Medium is unchecked and low
                 // rechecked before the dialog opens, so low stays selected while the dialog is
                 // shown.
                 if (binding29.qualityLayout.getVisibility() == 0) {
                     ActivitySaveBinding binding30 = saveActivity.binding;
-                    o6.k_2.j(binding30);
+                    Intrinsics.checkNotNull(binding30);
                     binding30.rbMedium.setChecked(false);
                     ActivitySaveBinding binding31 = saveActivity.binding;
-                    o6.k_2.j(binding31);
+                    Intrinsics.checkNotNull(binding31);
                     binding31.radioLow.setChecked(true);
                     ActivitySaveBinding binding32 = saveActivity.binding;
-                    o6.k_2.j(binding32);
+                    Intrinsics.checkNotNull(binding32);
                     RadioButton mediumButton = binding32.rbMedium;
-                    o6.k_2.l(mediumButton, "rbMedium");
+                    Intrinsics.checkNotNullExpressionValue(mediumButton, "rbMedium");
                     saveActivity.showQualityDialog(mediumButton);
                 }
                 break;
             default:
                 int i13 = SaveActivity.ZERO;
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding33 = saveActivity.binding;
-                o6.k_2.j(binding33);
+                Intrinsics.checkNotNull(binding33);
                 // This is the same as the medium branch, but for high quality.
                 if (binding33.qualityLayout.getVisibility() == 0) {
                     ActivitySaveBinding binding34 = saveActivity.binding;
-                    o6.k_2.j(binding34);
+                    Intrinsics.checkNotNull(binding34);
                     binding34.rbHigh.setChecked(false);
                     ActivitySaveBinding binding35 = saveActivity.binding;
-                    o6.k_2.j(binding35);
+                    Intrinsics.checkNotNull(binding35);
                     binding35.radioLow.setChecked(true);
                     ActivitySaveBinding binding36 = saveActivity.binding;
-                    o6.k_2.j(binding36);
+                    Intrinsics.checkNotNull(binding36);
                     RadioButton highButton = binding36.rbHigh;
-                    o6.k_2.l(highButton, "rbHigh");
+                    Intrinsics.checkNotNullExpressionValue(highButton, "rbHigh");
                     saveActivity.showQualityDialog(highButton);
                 }
                 break;

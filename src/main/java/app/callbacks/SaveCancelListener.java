@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 
 import databinding.ActivitySaveBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelling the dialog resets the quality choice to low, with medium and high unchecked. This
@@ -21,15 +22,15 @@ public final class SaveCancelListener implements DialogInterface.OnCancelListene
     public final void onCancel(DialogInterface dialogInterface) {
         int i2 = SaveActivity.ZERO;
         SaveActivity saveActivity = this.activity;
-        o6.k_2.m(saveActivity, "this$0");
+        Intrinsics.checkNotNullParameter(saveActivity, "this$0");
         ActivitySaveBinding binding = saveActivity.binding;
-        o6.k_2.j(binding);
+        Intrinsics.checkNotNull(binding);
         binding.radioLow.setChecked(true);
         ActivitySaveBinding binding2 = saveActivity.binding;
-        o6.k_2.j(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.rbMedium.setChecked(false);
         ActivitySaveBinding binding3 = saveActivity.binding;
-        o6.k_2.j(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.rbHigh.setChecked(false);
     }
 }

@@ -7,6 +7,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.Previe
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both action values run the same code. Once the saved file exists, it opens the preview on that
@@ -31,8 +32,8 @@ public final class SaveFileRunnable implements Runnable {
         switch (i2) {
             case 0:
                 int i3 = SaveActivity.ZERO;
-                o6.k_2.m(file, "$savingFilePath");
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$savingFilePath");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 // If the file is missing, nothing happens: no toast, and the save screen stays
                 // open.
                 if (file.exists()) {
@@ -48,8 +49,8 @@ public final class SaveFileRunnable implements Runnable {
                 }
                 break;
             default:
-                o6.k_2.m(file, "$savingFilePath");
-                o6.k_2.m(saveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$savingFilePath");
+                Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 if (file.exists()) {
                     Toast.makeText(saveActivity, "File Saved", 0).show();
                     Intent intent2 = new Intent(saveActivity, PreviewStickerActivity.class);

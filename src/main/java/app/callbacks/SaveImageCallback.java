@@ -10,6 +10,7 @@ import databinding.ActivitySaveBinding;
 import stickers.DrawableSticker;
 import app.utils.ImageUtils;
 import views.ViewColors;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-load callback for SaveActivity. Type 0 shows the loaded drawable as the preview
@@ -54,27 +55,27 @@ public final class SaveImageCallback extends ImageRequestListener {
         SaveActivity saveActivity = this.activity;
         switch (i) {
             case 0:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 try {
                     ActivitySaveBinding saveBinding = saveActivity.binding;
-                    o6.k_2.j(saveBinding);
+                    Intrinsics.checkNotNull(saveBinding);
                     saveBinding.loadingBar.setVisibility(8);
                     ActivitySaveBinding saveBinding2 = saveActivity.binding;
-                    o6.k_2.j(saveBinding2);
+                    Intrinsics.checkNotNull(saveBinding2);
                     // INVISIBLE (4) keeps the placeholder's layout space, while GONE (8) on the
                     // progress bar removes it.
                     saveBinding2.mainImageview2.setVisibility(4);
                     ActivitySaveBinding saveBinding3 = saveActivity.binding;
-                    o6.k_2.j(saveBinding3);
+                    Intrinsics.checkNotNull(saveBinding3);
                     saveBinding3.stickerView.setBackground(null);
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             default:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 Toast.makeText(saveActivity, "Connection Error", 0).show();
                 return;
         }
@@ -88,13 +89,13 @@ public final class SaveImageCallback extends ImageRequestListener {
             case 0:
                 ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
                 ActivitySaveBinding saveBinding = saveActivity.binding;
-                o6.k_2.j(saveBinding);
+                Intrinsics.checkNotNull(saveBinding);
                 saveBinding.loadingBar.setVisibility(8);
                 ActivitySaveBinding saveBinding2 = saveActivity.binding;
-                o6.k_2.j(saveBinding2);
+                Intrinsics.checkNotNull(saveBinding2);
                 saveBinding2.mainImageview2.setVisibility(4);
                 ActivitySaveBinding saveBinding3 = saveActivity.binding;
-                o6.k_2.j(saveBinding3);
+                Intrinsics.checkNotNull(saveBinding3);
                 // The preview is updated before saving, so the image appears even when nothing is
                 // saved.
                 saveBinding3.stickerView.setBackground(drawable);
@@ -103,13 +104,13 @@ public final class SaveImageCallback extends ImageRequestListener {
             default:
                 ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
                 ActivitySaveBinding saveBinding4 = saveActivity.binding;
-                o6.k_2.j(saveBinding4);
+                Intrinsics.checkNotNull(saveBinding4);
                 saveBinding4.mainImageview.setVisibility(4);
                 ActivitySaveBinding saveBinding5 = saveActivity.binding;
-                o6.k_2.j(saveBinding5);
+                Intrinsics.checkNotNull(saveBinding5);
                 saveBinding5.loadingBar.setVisibility(8);
                 ActivitySaveBinding saveBinding6 = saveActivity.binding;
-                o6.k_2.j(saveBinding6);
+                Intrinsics.checkNotNull(saveBinding6);
                 // The sticker and the saved file come from the same drawable instance.
                 DrawableSticker drawableSticker = new DrawableSticker(drawable);
                 saveBinding6.stickerView.addSticker(drawableSticker);

@@ -10,6 +10,7 @@ import com.bumptech.glide.request.target.Target;
 
 import databinding.ActivitySaveBinding;
 import stickers.DrawableSticker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 handles a background image, and any other value handles a sticker image.
@@ -49,27 +50,27 @@ public final class SaveImageLoadListener extends ImageRequestListener {
         SaveActivity saveActivity = this.activity;
         switch (i2) {
             case 0:
-                o6.k_2.m(model, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 try {
                     ActivitySaveBinding binding = saveActivity.binding;
-                    o6.k_2.j(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.loadingBar.setVisibility(8);
                     ActivitySaveBinding binding2 = saveActivity.binding;
-                    o6.k_2.j(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     // INVISIBLE (4) keeps the progress bar's space in the layout, unlike GONE (8)
                     // used for loadingLayout.
                     binding2.mainImageview2.setVisibility(4);
                     ActivitySaveBinding binding3 = saveActivity.binding;
-                    o6.k_2.j(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     binding3.stickerView.setBackground(null);
                 } catch (Exception e) {
                     // The views may no longer be available
                 }
                 break;
             default:
-                o6.k_2.m(model, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 Toast.makeText(saveActivity, "Connection Error", 0).show();
                 break;
         }
@@ -86,25 +87,25 @@ public final class SaveImageLoadListener extends ImageRequestListener {
             case 0:
                 views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 ActivitySaveBinding binding = saveActivity.binding;
-                o6.k_2.j(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.mainImageview2.setVisibility(4);
                 ActivitySaveBinding binding2 = saveActivity.binding;
-                o6.k_2.j(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.loadingBar.setVisibility(8);
                 ActivitySaveBinding binding3 = saveActivity.binding;
-                o6.k_2.j(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.stickerView.setBackground(drawable);
                 break;
             default:
                 views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 ActivitySaveBinding binding4 = saveActivity.binding;
-                o6.k_2.j(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.mainImageview.setVisibility(4);
                 ActivitySaveBinding binding5 = saveActivity.binding;
-                o6.k_2.j(binding5);
+                Intrinsics.checkNotNull(binding5);
                 binding5.loadingBar.setVisibility(8);
                 ActivitySaveBinding binding6 = saveActivity.binding;
-                o6.k_2.j(binding6);
+                Intrinsics.checkNotNull(binding6);
                 DrawableSticker sticker = new DrawableSticker(drawable);
                 binding6.stickerView.addSticker(sticker);
                 break;

@@ -9,6 +9,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SeeAll
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.utils.ImageUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for SeeAllActivity. Type 0 opens the premium screen, type 1 goes back, and any
@@ -31,7 +32,7 @@ public final class SeeAllClickListener implements android.view.View.OnClickListe
         switch (i) {
             case 0:
                 int i2 = SeeAllActivity.FLAGS;
-                o6.k_2.m(seeAllActivity, "this$0");
+                Intrinsics.checkNotNullParameter(seeAllActivity, "this$0");
                 // The premium screen opens only when a network is available; otherwise a toast is
                 // shown.
                 if (ImageUtils.isNetworkAvailable(seeAllActivity)) {
@@ -45,12 +46,12 @@ public final class SeeAllClickListener implements android.view.View.OnClickListe
                 return;
             case 1:
                 int i3 = SeeAllActivity.FLAGS;
-                o6.k_2.m(seeAllActivity, "this$0");
+                Intrinsics.checkNotNullParameter(seeAllActivity, "this$0");
                 seeAllActivity.onBackPressed();
                 return;
             default:
                 int i4 = SeeAllActivity.FLAGS;
-                o6.k_2.m(seeAllActivity, "this$0");
+                Intrinsics.checkNotNullParameter(seeAllActivity, "this$0");
                 if (ImageUtils.isNetworkAvailable(seeAllActivity)) {
                     // Analytics failures are swallowed so they never block navigation to the
                     // premium screen.

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import app.databinding.FragmentHomeBinding;
 import app.screens.HomeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad listener that hides the shimmer placeholder. For type 0 the container is a LinearLayout. For
@@ -35,17 +36,17 @@ public final class ShimmerAdListener extends AdListener {
         Object obj = this.container;
         switch (i) {
             case 0:
-                o6.k_2.m(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 shimmerFrameLayout.setVisibility(8);
                 ((LinearLayout) obj).setVisibility(8);
                 shimmerFrameLayout.stopShimmer();
                 return;
             default:
-                o6.k_2.m(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 shimmerFrameLayout.setVisibility(8);
                 // The fragment's binding must still be non-null when the ad result arrives.
                 FragmentHomeBinding fragmentHomeBinding = ((HomeFragment) obj).binding;
-                o6.k_2.j(fragmentHomeBinding);
+                Intrinsics.checkNotNull(fragmentHomeBinding);
                 fragmentHomeBinding.adLayout.setVisibility(8);
                 shimmerFrameLayout.stopShimmer();
                 return;

@@ -11,6 +11,7 @@ import databinding.CustomizeBinding;
 import stickers.DrawableSticker;
 import stickers.Sticker;
 import stickers.TextSticker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar listener for CustomizeActivity. Type 2 sets the current sticker's opacity, type 0 its
@@ -35,23 +36,23 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
             case 2:
                 try {
                     CustomizeBinding customizeBinding = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding);
+                    Intrinsics.checkNotNull(customizeBinding);
                     // Any slider move makes the colour button clickable and tinted, whichever type
                     // is active.
                     customizeBinding.undoRedoButton.setClickable(true);
                     CustomizeBinding customizeBinding2 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding2);
+                    Intrinsics.checkNotNull(customizeBinding2);
                     customizeBinding2.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                     CustomizeBinding customizeBinding3 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding3);
+                    Intrinsics.checkNotNull(customizeBinding3);
                     // The label shows raw progress with a " %" suffix; for example, 55 shows as
                     // "55 %".
                     customizeBinding3.percentText.setText(i + " %");
                     CustomizeBinding customizeBinding4 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding4);
+                    Intrinsics.checkNotNull(customizeBinding4);
                     Sticker currentSticker = customizeBinding4.stickerView.getCurrentSticker();
                     CustomizeBinding customizeBinding5 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding5);
+                    Intrinsics.checkNotNull(customizeBinding5);
                     StickerView stickerView2 = customizeBinding5.stickerView;
                     // Opacity is progress divided by 10; for example, progress 55 gives 5.5f.
                     stickerView2.setStickerOpacity(currentSticker, ((float) i) / 10.0f);
@@ -63,10 +64,10 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
             case 0:
                 try {
                     CustomizeBinding customizeBinding6 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding6);
+                    Intrinsics.checkNotNull(customizeBinding6);
                     customizeBinding6.undoRedoButton.setClickable(true);
                     CustomizeBinding customizeBinding7 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding7);
+                    Intrinsics.checkNotNull(customizeBinding7);
                     customizeBinding7.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                     CustomizeBinding customizeBinding8 = customizeActivity.binding;
                     // A null binding is tolerated here, but the calls around this line still
@@ -76,10 +77,10 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         sizeText.setText("" + i);
                     }
                     CustomizeBinding customizeBinding9 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding9);
+                    Intrinsics.checkNotNull(customizeBinding9);
                     Sticker currentSticker2 = customizeBinding9.stickerView.getCurrentSticker();
                     CustomizeBinding customizeBinding10 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding10);
+                    Intrinsics.checkNotNull(customizeBinding10);
                     StickerView stickerView3 = customizeBinding10.stickerView;
                     // Size takes the raw progress value without scaling.
                     stickerView3.setStickerSize(currentSticker2, i);
@@ -91,15 +92,15 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
             default:
                 try {
                     CustomizeBinding customizeBinding11 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding11);
+                    Intrinsics.checkNotNull(customizeBinding11);
                     customizeBinding11.undoRedoButton.setClickable(true);
                     CustomizeBinding customizeBinding12 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding12);
+                    Intrinsics.checkNotNull(customizeBinding12);
                     customizeBinding12.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                     CustomizeBinding customizeBinding13 = customizeActivity.binding;
-                    o6.k_2.j(customizeBinding13);
+                    Intrinsics.checkNotNull(customizeBinding13);
                     StickerView stickerView4 = customizeBinding13.stickerView;
-                    o6.k_2.l(stickerView4, "stickerView");
+                    Intrinsics.checkNotNullExpressionValue(stickerView4, "stickerView");
                     // The value is applied only when at least one sticker exists and the current
                     // one is a TextSticker or DrawableSticker. A null current sticker fails
                     // instanceof and is skipped.

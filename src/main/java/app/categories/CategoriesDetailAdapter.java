@@ -27,7 +27,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.Cate
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import o6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -60,14 +60,14 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
     public CategoriesDetailAdapter(Activity activity, List list, int i) {
         this.type = i;
         if (i != 1) {
-            k_2.m(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             this.activity = activity;
             this.items = list;
             this.remoteConfig = new c0_2(activity);
             this.premiumReceiver = new PremiumPurchaseReceiver(this, 5);
             return;
         }
-        k_2.m(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.activity = activity;
         this.items = list;
         this.premiumReceiver = new PremiumPurchaseReceiver(this, 7);
@@ -108,11 +108,11 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 sb.append(categoriesDetail_ModelClass.getThumbnailUrl());
                 String imageUrl = sb.toString();
                 String thumbnailUrl = categoriesDetail_ModelClass.getThumbnailUrl();
-                k_2.m(thumbnailUrl, "headerPath");
+                Intrinsics.checkNotNullParameter(thumbnailUrl, "headerPath");
                 // The same relative path is looked up under the app's files dir. A files dir
                 // "/files" and "thumbs/a.png" give "/files/thumbs/a.png".
                 String path = context.getFilesDir().getPath();
-                k_2.l(path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 String localPath = path + "/" + thumbnailUrl;
                 boolean exists = new File(localPath).exists();
                 ImageView imageView = categoryIconViewHolder.categoryIcon;
@@ -139,9 +139,9 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 sb3.append(categoriesDetail_ModelClass2.getThumbnailUrl());
                 String imageUrl2 = sb3.toString();
                 String thumbnailUrl2 = categoriesDetail_ModelClass2.getThumbnailUrl();
-                k_2.m(thumbnailUrl2, "headerPath");
+                Intrinsics.checkNotNullParameter(thumbnailUrl2, "headerPath");
                 String path2 = context.getFilesDir().getPath();
-                k_2.l(path2, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
                 String localPath2 = path2 + "/" + thumbnailUrl2;
                 boolean exists2 = new File(localPath2).exists();
                 ImageView imageView2 = progressViewHolder.icon;
@@ -163,19 +163,19 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         switch (type) {
             case 0:
-                k_2.m(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 // With attachToRoot false, the parent only supplies layout params and the list
                 // attaches the view itself.
                 View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.main_sub_row_item_layout, recyclerView, false);
-                k_2.j(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return new app.categories.CategoryIconViewHolder(itemView);
             default:
-                k_2.m(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 // Non-zero types rebuild remoteConfig here. This is the only place a type 1
                 // adapter gets one.
                 this.remoteConfig = new c0_2(activity);
                 View itemView2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.see_all_row_item_layout, recyclerView, false);
-                k_2.j(itemView2);
+                Intrinsics.checkNotNull(itemView2);
                 return new app.categories.ProgressViewHolder(itemView2);
         }
     }
@@ -196,18 +196,18 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         switch (type) {
             case 0:
-                k_2.m(url, "url");
-                k_2.m(progressBar, "progressBar");
-                k_2.m(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 // The main-screen path shows the progress bar before loading. The see-all path
                 // leaves its visibility as it is.
                 progressBar.setVisibility(0);
                 Glide.with(activity).load(url).listener(new ProgressHideListener(progressBar, 0)).into(imageView);
                 return;
             default:
-                k_2.m(url, "url");
-                k_2.m(progressBar, "progressBar");
-                k_2.m(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 Glide.with(activity).load(url).listener(new ProgressHideListener(progressBar, 2)).into(imageView);
                 return;
         }
@@ -221,18 +221,18 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         switch (type) {
             case 0:
-                k_2.m(url, "url");
-                k_2.m(headerPath, "headerPath");
-                k_2.m(progressBar, "progressBar");
-                k_2.m(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(headerPath, "headerPath");
+                Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 progressBar.setVisibility(0);
                 Glide.with(activity).load(url).listener(new ImageLoadedListener(this, headerPath, progressBar, 0)).into(imageView);
                 return;
             default:
-                k_2.m(url, "url");
-                k_2.m(headerPath, "headerPath");
-                k_2.m(progressBar, "progressBar");
-                k_2.m(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(headerPath, "headerPath");
+                Intrinsics.checkNotNullParameter(progressBar, "progressBar");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 Glide.with(activity).load(url).listener(new ImageLoadedListener(this, headerPath, progressBar, 1)).into(imageView);
                 return;
         }
@@ -243,23 +243,23 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         switch (type) {
             case 0:
-                k_2.m(logoUrl, "logoUrl");
+                Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
                 String replaced = kotlin.text.StringsKt.replace(logoUrl, " ", "_", false);
                 // Only the main-screen path logs an event. Its name is the fixed prefix plus the
                 // value derived from logoUrl above.
                 String eventName = "selectedThmbnailFrom_MainAct_" + replaced;
                 // Any exception while logging is swallowed so the dialog still opens.
                 try {
-                    k_2.j(activity);
+                    Intrinsics.checkNotNull(activity);
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-                    k_2.j(eventName);
+                    Intrinsics.checkNotNull(eventName);
                     Bundle bundle = new Bundle();
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } catch (Exception ignored) {
                 }
                 final Dialog dialog = new Dialog(activity);
                 Window window = dialog.getWindow();
-                k_2.j(window);
+                Intrinsics.checkNotNull(window);
                 // ColorDrawable(0) is fully transparent, so only the layout's own background
                 // shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
@@ -276,10 +276,10 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 textView2.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 2));
                 return;
             default:
-                k_2.m(logoUrl, "logoUrl");
+                Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
                 final Dialog dialog2 = new Dialog(activity);
                 Window window2 = dialog2.getWindow();
-                k_2.j(window2);
+                Intrinsics.checkNotNull(window2);
                 window2.setBackgroundDrawable(new ColorDrawable(0));
                 dialog2.setContentView(R.layout.show_editing_dialog);
                 dialog2.setCancelable(true);
@@ -301,10 +301,10 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
         Context context = this.activity;
         switch (type) {
             case 0:
-                k_2.m(logoUrl, "logoUrl");
+                Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
                 final Dialog dialog = new Dialog(context);
                 Window window = dialog.getWindow();
-                k_2.j(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setContentView(R.layout.show_proandrewarded_dialog);
                 dialog.setCancelable(true);
@@ -320,11 +320,11 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 sb.append(logoUrl);
                 String imageUrl = sb.toString();
                 String path = context.getFilesDir().getPath();
-                k_2.l(path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 String localPath = path + "/" + logoUrl;
                 boolean exists = new File(localPath).exists();
-                k_2.j(progressBar);
-                k_2.j(imageView);
+                Intrinsics.checkNotNull(progressBar);
+                Intrinsics.checkNotNull(imageView);
                 if (exists) {
                     loadImage(localPath, progressBar, imageView);
                 } else {
@@ -332,7 +332,7 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 }
                 // For a type 1 adapter this is only set after f has created a row.
                 c0_2 config = this.remoteConfig;
-                k_2.j(config);
+                Intrinsics.checkNotNull(config);
                 Boolean defaultValue = Boolean.TRUE;
                 // The watch-ad button is visible only when this check on
                 // "remoteConfig_addRewardedAd" passes, with TRUE supplied alongside the key.
@@ -348,10 +348,10 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 textView2.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 0));
                 return;
             default:
-                k_2.m(logoUrl, "logoUrl");
+                Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
                 final Dialog dialog2 = new Dialog(context);
                 Window window2 = dialog2.getWindow();
-                k_2.j(window2);
+                Intrinsics.checkNotNull(window2);
                 window2.setBackgroundDrawable(new ColorDrawable(0));
                 dialog2.setContentView(R.layout.show_proandrewarded_dialog);
                 dialog2.setCancelable(true);
@@ -367,18 +367,18 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 sb3.append(logoUrl);
                 String imageUrl2 = sb3.toString();
                 String path2 = context.getFilesDir().getPath();
-                k_2.l(path2, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
                 String localPath2 = path2 + "/" + logoUrl;
                 boolean exists2 = new File(localPath2).exists();
-                k_2.j(progressBar2);
-                k_2.j(imageView2);
+                Intrinsics.checkNotNull(progressBar2);
+                Intrinsics.checkNotNull(imageView2);
                 if (exists2) {
                     loadImage(localPath2, progressBar2, imageView2);
                 } else {
                     loadImageFromNetwork(imageUrl2, logoUrl, progressBar2, imageView2);
                 }
                 c0_2 config2 = this.remoteConfig;
-                k_2.j(config2);
+                Intrinsics.checkNotNull(config2);
                 Boolean defaultValue2 = Boolean.TRUE;
                 if (config2.p("remoteConfig_addRewardedAd", defaultValue2)) {
                     textView4.setVisibility(0);

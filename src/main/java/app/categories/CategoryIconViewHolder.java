@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one item tile: icon, loading bar, row layout and pro label. The views are found once
@@ -26,16 +27,16 @@ public final class CategoryIconViewHolder extends RecyclerView.ViewHolder {
         // The IDs are spelled as in the layout and must match it exactly. Each cast throws
         // ClassCastException if the view type there differs.
         View findViewById = view.findViewById(R.id.categort_icon);
-        o6.k_2.l(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.categoryIcon = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.lopading_progress_bar);
-        o6.k_2.l(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.loadingBar = (ProgressBar) findViewById2;
         View findViewById3 = view.findViewById(R.id.main_row_layout);
-        o6.k_2.l(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.rowLayout = (ConstraintLayout) findViewById3;
         View findViewById4 = view.findViewById(R.id.tvIconPro);
-        o6.k_2.l(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.proIconText = (TextView) findViewById4;
     }
 }

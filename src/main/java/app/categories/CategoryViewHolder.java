@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import o6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,13 +24,13 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public CategoryViewHolder(View view) {
         super(view);
         View nameView = view.findViewById(R.id.categort_name);
-        k_2.l(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         this.categoryName = (TextView) nameView;
         View iconView = view.findViewById(R.id.categort_icon);
-        k_2.l(iconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         this.categoryIcon = (ImageView) iconView;
         View layoutView = view.findViewById(R.id.main_layout);
-        k_2.l(layoutView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutView, "findViewById(...)");
         this.mainLayout = (ConstraintLayout) layoutView;
     }
 }

@@ -7,7 +7,7 @@ import app.listeners.MockupClickListener;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.CategoriesDetail_ModelClass;
 
-import o6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a color swatch by storing its position and asking the save screen to load that
@@ -27,7 +27,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SubCategoriesColorAdapter subCategoriesColorAdapter = this.adapter;
-        k_2.m(subCategoriesColorAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(subCategoriesColorAdapter, "this$0");
         // Clicks are ignored while a mockup is still loading
         if (!(subCategoriesColorAdapter.progressBar.getVisibility() == 0)) {
             int i = this.position;

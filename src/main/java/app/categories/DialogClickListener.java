@@ -17,6 +17,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveAc
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.state.AdCounter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the buttons of an item dialog: action 0 watches an ad, 1 opens customizing, and any
@@ -43,12 +44,12 @@ public final class DialogClickListener implements View.OnClickListener {
         CategoriesDetailAdapter host = this.host;
         switch (action) {
             case 0:
-                o6.k_2.m(host, "this$0");
-                o6.k_2.m(logoPath, "$logoUrl");
-                o6.k_2.m(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(logoPath, "$logoUrl");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Activity activity = host.activity;
                 try {
-                    o6.k_2.j(activity);
+                    Intrinsics.checkNotNull(activity);
                     FirebaseAnalytics.getInstance(activity).logEvent("btnWatchAd_MainActivityDialog", new Bundle());
                 } catch (Exception ignored) {
                     // analytics failures do not block the action
@@ -67,24 +68,24 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                o6.k_2.m(host, "this$0");
-                o6.k_2.m(logoPath, "$logoUrl");
-                o6.k_2.m(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(logoPath, "$logoUrl");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Activity activity2 = host.activity;
                 try {
-                    o6.k_2.j(activity2);
+                    Intrinsics.checkNotNull(activity2);
                     FirebaseAnalytics.getInstance(activity2).logEvent("btnCustomiz_MainActivityDialog", new Bundle());
                 } catch (Exception ignored) {
                     // analytics failures do not block the action
                 }
                 c0_2 remoteConfig = host.remoteConfig;
-                o6.k_2.j(remoteConfig);
+                Intrinsics.checkNotNull(remoteConfig);
                 if (remoteConfig.p("remoteConfig_editOptionInterstitialAd", Boolean.TRUE)) {
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }
                     InterstitialManager interstitialManager = InterstitialManager.instance;
-                    o6.k_2.j(interstitialManager);
+                    Intrinsics.checkNotNull(interstitialManager);
                     // AdCallbackListener action 0 opens CustomizeActivity after the ad.
                     // AdCounter.count is not incremented on this path.
                     interstitialManager.showAdWithDelay(activity2, new AdCallbackListener(host, logoPath, dialog, 0));
@@ -97,24 +98,24 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                o6.k_2.m(host, "this$0");
-                o6.k_2.m(logoPath, "$logoUrl");
-                o6.k_2.m(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(logoPath, "$logoUrl");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Activity activity3 = host.activity;
                 try {
-                    o6.k_2.j(activity3);
+                    Intrinsics.checkNotNull(activity3);
                     FirebaseAnalytics.getInstance(activity3).logEvent("btnSave_MainActivityDialog", new Bundle());
                 } catch (Exception ignored) {
                     // analytics failures do not block the action
                 }
                 c0_2 remoteConfig2 = host.remoteConfig;
-                o6.k_2.j(remoteConfig2);
+                Intrinsics.checkNotNull(remoteConfig2);
                 if (remoteConfig2.p("remoteConfig_saveOptionInterstitialAd", Boolean.TRUE)) {
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }
                     InterstitialManager interstitialManager2 = InterstitialManager.instance;
-                    o6.k_2.j(interstitialManager2);
+                    Intrinsics.checkNotNull(interstitialManager2);
                     // Action 1 maps to the save screen in AdCallbackListener. These values must
                     // stay paired with the branches there.
                     interstitialManager2.showAdWithDelay(activity3, new AdCallbackListener(host, logoPath, dialog, 1));

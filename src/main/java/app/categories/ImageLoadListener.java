@@ -4,6 +4,7 @@ import app.callbacks.ImageRequestListener;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mode is stored but never changes behaviour: every branch of every method runs the same code.
@@ -37,20 +38,20 @@ public final class ImageLoadListener extends ImageRequestListener {
     public final void b(Object obj, Target target) {
         switch (mode) {
             case 0:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 1:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 2:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             default:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
         }
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.category.SeeAllAdapter;
 
 import app.utils.ImageUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a loaded image under logoPath, then hides the progress bar. The mode also decides which
@@ -49,16 +50,16 @@ public final class ImageLoadedListener extends ImageRequestListener {
     public final void b(Object obj, Target target) {
         switch (mode) {
             case 0:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 1:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             default:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
         }
     }

@@ -19,7 +19,7 @@ import app.listeners.MainCategoryClickListener;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.MainCategories_ModelClass;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
-import o6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,15 +50,15 @@ public final class MainCategoriesAdapter extends RecyclerView.Adapter {
     public MainCategoriesAdapter(Activity activity, ArrayList arrayList, MainCategoryClickListener mainCategoryClickListener, int i) {
         this.type = i;
         if (i != 1) {
-            k_2.m(activity, "activity");
-            k_2.m(arrayList, "my_list");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(arrayList, "my_list");
             this.items = arrayList;
             this.clickListener = mainCategoryClickListener;
             this.activity = activity;
             return;
         }
-        k_2.m(activity, "activity");
-        k_2.m(arrayList, "my_list");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(arrayList, "my_list");
         this.items = arrayList;
         this.clickListener = mainCategoryClickListener;
         this.activity = activity;
@@ -96,9 +96,9 @@ public final class MainCategoriesAdapter extends RecyclerView.Adapter {
                 // relative path, or the local file filesDir + "/" + path, which is preferred when
                 // it exists.
                 String mainCategoryUrl = mainCategories_ModelClass.getMainCategoryUrl();
-                k_2.m(mainCategoryUrl, "headerPath");
+                Intrinsics.checkNotNullParameter(mainCategoryUrl, "headerPath");
                 String path = context.getFilesDir().getPath();
-                k_2.l(path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 String localPath = path + "/" + mainCategoryUrl;
                 if (new File(localPath).exists()) {
                     loadImage(localPath, categoryViewHolder.categoryIcon);
@@ -134,9 +134,9 @@ public final class MainCategoriesAdapter extends RecyclerView.Adapter {
                 sb3.append(mainCategories_ModelClass2.getMainCategoryUrl());
                 String imageUrl2 = sb3.toString();
                 String mainCategoryUrl2 = mainCategories_ModelClass2.getMainCategoryUrl();
-                k_2.m(mainCategoryUrl2, "headerPath");
+                Intrinsics.checkNotNullParameter(mainCategoryUrl2, "headerPath");
                 String path2 = context.getFilesDir().getPath();
-                k_2.l(path2, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
                 String localPath2 = path2 + "/" + mainCategoryUrl2;
                 if (new File(localPath2).exists()) {
                     loadImage(localPath2, topRowViewHolder.icon);
@@ -166,16 +166,16 @@ public final class MainCategoriesAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         switch (type) {
             case 0:
-                k_2.m(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 // Inflated with the activity rather than the parent's context. With attachToRoot
                 // false, the list does the attaching.
                 View itemView = LayoutInflater.from(activity).inflate(R.layout.top_row_item_layout, recyclerView, false);
-                k_2.l(itemView, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
                 return new app.categories.CategoryViewHolder(itemView);
             default:
-                k_2.m(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View itemView2 = LayoutInflater.from(activity).inflate(R.layout.top_row_item_layout, recyclerView, false);
-                k_2.l(itemView2, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(itemView2, "inflate(...)");
                 return new app.category.CategoryViewHolder(itemView2);
         }
     }
@@ -185,13 +185,13 @@ public final class MainCategoriesAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         switch (type) {
             case 0:
-                k_2.m(url, "url");
-                k_2.m(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 Glide.with(activity).load(url).listener(new ImageLoadListener(1)).into(imageView);
                 return;
             default:
-                k_2.m(url, "url");
-                k_2.m(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 Glide.with(activity).load(url).listener(new ImageLoadListener(3)).into(imageView);
                 return;
         }
@@ -202,17 +202,17 @@ public final class MainCategoriesAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         switch (type) {
             case 0:
-                k_2.m(url, "url");
-                k_2.m(headerPath, "headerPath");
-                k_2.m(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(headerPath, "headerPath");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 // The relative path goes to the callback alongside the full URL. The numeric code
                 // passed is 2 for type 0 and 4 otherwise.
                 Glide.with(activity).load(url).listener(new MultiTargetCallback(2, this, headerPath)).into(imageView);
                 return;
             default:
-                k_2.m(url, "url");
-                k_2.m(headerPath, "headerPath");
-                k_2.m(imageView, "imageView");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(headerPath, "headerPath");
+                Intrinsics.checkNotNullParameter(imageView, "imageView");
                 Glide.with(activity).load(url).listener(new MultiTargetCallback(4, this, headerPath)).into(imageView);
                 return;
         }

@@ -26,6 +26,7 @@ import java.util.List;
 import app.callbacks.ActionClickListener;
 import app.callbacks.MultiTargetCallback;
 import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the subcategories of one main category. Each row carries its own horizontal list of that
@@ -47,7 +48,7 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
      * subCategories is reassigned.
      */
     public MainCategoryAdapter(FragmentActivity hostActivity, ArrayList mainCategoryList, int i, TextView headerView) {
-        o6.k_2.m(mainCategoryList, "my_list");
+        Intrinsics.checkNotNullParameter(mainCategoryList, "my_list");
         this.headerView = headerView;
         this.requestHelper = new c0_2(hostActivity);
         this.activity = hostActivity;
@@ -79,24 +80,24 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
         String item = ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(iconIndex)).getThumbnailUrl();
         String iconUrl = base + item;
         String iconPath = "mainSmallIcons" + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(iconIndex)).getThumbnailUrl();
-        o6.k_2.m(iconPath, "headerPath");
+        Intrinsics.checkNotNullParameter(iconPath, "headerPath");
         // a local copy of the icon in the files directory is preferred over the remote one
         String filesPath = activity.getFilesDir().getPath();
-        o6.k_2.l(filesPath, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(filesPath, "getPath(...)");
         // With thumbnail "/a.png" the local file is filesDir + "/mainSmallIcons/a.png". No
         // separator is added after the prefix, so the thumbnail must supply it.
         String localIconPath = filesPath + "/" + iconPath;
         boolean exists = new File(localIconPath).exists();
         ImageView iconView = holder.iconView;
         if (exists) {
-            o6.k_2.m(localIconPath, "url");
-            o6.k_2.m(iconView, "imageView");
+            Intrinsics.checkNotNullParameter(localIconPath, "url");
+            Intrinsics.checkNotNullParameter(iconView, "imageView");
             Glide.with(activity).load(localIconPath).listener(new ImageLoadListener(0)).into(iconView);
         } else {
             String headerPath = "mainSmallIcons" + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(iconIndex)).getThumbnailUrl();
-            o6.k_2.m(iconUrl, "url");
-            o6.k_2.m(headerPath, "headerPath");
-            o6.k_2.m(iconView, "imageView");
+            Intrinsics.checkNotNullParameter(iconUrl, "url");
+            Intrinsics.checkNotNullParameter(headerPath, "headerPath");
+            Intrinsics.checkNotNullParameter(iconView, "imageView");
             // The callback receives the same relative path that the existence check used.
             Glide.with(activity).load(iconUrl).listener(new MultiTargetCallback(1, this, headerPath)).into(iconView);
         }
@@ -106,7 +107,7 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
         // row, not of a row clicked later.
         this.currentChildren = ((SubCategories_ModelClass) this.subCategories.get(i)).getSubCategoryChildsArray();
         List list = this.currentChildren;
-        o6.k_2.j(list);
+        Intrinsics.checkNotNull(list);
         CategoriesDetailAdapter categoriesDetailAdapter = new CategoriesDetailAdapter(activity, list, 0);
         RecyclerView recyclerView = holder.subRecyclerView;
         recyclerView.getClass();
@@ -116,10 +117,10 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        o6.k_2.m(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.main_row_item_layout, recyclerView, false);
-        o6.k_2.l(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new MainCategoryViewHolder(this, inflate);
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -27,16 +28,16 @@ public final class MainCategoryViewHolder extends RecyclerView.ViewHolder {
         // These IDs come from main_row_item_layout. Each cast throws ClassCastException if the
         // view type in the layout differs.
         View findViewById = itemView.findViewById(R.id.categort_name);
-        o6.k_2.l(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.catIcon);
-        o6.k_2.l(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.iconView = (ImageView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.see_more);
-        o6.k_2.l(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.seeMoreView = (TextView) findViewById3;
         View findViewById4 = itemView.findViewById(R.id.cat_recyvler_view);
-        o6.k_2.l(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.subRecyclerView = (RecyclerView) findViewById4;
         // fails early when no adapter is given
         mainCategoryAdapter.getClass();

@@ -6,6 +6,7 @@ import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the given progress bar once an image is ready. All modes run identical code, so the mode
@@ -42,20 +43,20 @@ public final class ProgressHideListener extends ImageRequestListener {
     public final void b(Object obj, Target target) {
         switch (mode) {
             case 0:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 1:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 2:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
             default:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 return;
         }
     }
@@ -65,28 +66,28 @@ public final class ProgressHideListener extends ImageRequestListener {
         View view = this.progressBar;
         switch (i) {
             case 0:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
-                o6.k_2.m(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 // 8 is View.GONE, so the bar also stops taking layout space, unlike INVISIBLE.
                 view.setVisibility(8);
                 return;
             case 1:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
-                o6.k_2.m(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 view.setVisibility(8);
                 return;
             case 2:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
-                o6.k_2.m(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 view.setVisibility(8);
                 return;
             default:
-                o6.k_2.m(obj, "model");
-                o6.k_2.m(target, "target");
-                o6.k_2.m(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 view.setVisibility(8);
                 return;
         }

@@ -19,7 +19,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.Colo
 
 import java.util.List;
 
-import o6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -41,9 +41,9 @@ public final class SubCategoriesColorAdapter extends RecyclerView.Adapter {
 
     public SubCategoriesColorAdapter(Context context, List list, int i, MockupClickListener mockupClickListener, ProgressBar progressBar) {
         this.progressBar = progressBar;
-        k_2.m(context, "context");
-        k_2.m(list, "categories");
-        k_2.m(mockupClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "categories");
+        Intrinsics.checkNotNullParameter(mockupClickListener, "itemClickListener");
         this.initialSelect = true;
         this.selectedPosition = -1;
         this.itemClickListener = mockupClickListener;
@@ -82,7 +82,7 @@ public final class SubCategoriesColorAdapter extends RecyclerView.Adapter {
                 view.setBackgroundResource(0);
             }
             CustomCircleView customCircleView = colorViewHolder.colorView;
-            k_2.j(customCircleView);
+            Intrinsics.checkNotNull(customCircleView);
             // Color.parseColor accepts forms such as "#RRGGBB", "#AARRGGBB" and some color names.
             // Anything else throws and is ignored, so a reused holder keeps its previous color.
             customCircleView.setColor(Color.parseColor(assetsUrl));
@@ -93,9 +93,9 @@ public final class SubCategoriesColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        k_2.m(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.user_recycleritemtextcolor, recyclerView, false);
-        k_2.j(itemView);
+        Intrinsics.checkNotNull(itemView);
         return new ColorViewHolder(itemView);
     }
 }

@@ -8,7 +8,7 @@ import app.recycling.RecycleVerifier;
 public final class LockedResource implements Resource, PooledObject {
 
     public static final SyncObjectPool pool =
-            com.bumptech.glide.e_2.x(
+            new SyncObjectPool(
                     20,
                     new InstanceFactory(28)
             );

@@ -15,7 +15,7 @@ import base.BaseActivity;
 
 import java.io.File;
 
-import o6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.common.collect.ImmutableList;
 
@@ -53,7 +53,7 @@ public final class BillingCategoryCallback implements BillingClientStateListener
         BaseActivity hostActivity = this.host;
         switch (i) {
             case 0:
-                Intrinsics.m(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 // Only a zero result code issues the product queries. Any other result returns
                 // without querying anything.
                 if (billingResult.getResponseCode() == 0) {
@@ -78,7 +78,7 @@ public final class BillingCategoryCallback implements BillingClientStateListener
 
                     QueryProductDetailsParams params = paramsBuilder.build();
                     BillingClient billingClient = activityOne.billingClient;
-                    Intrinsics.j(billingClient);
+                    Intrinsics.checkNotNull(billingClient);
                     // Subscription details go to listener kind 4 and in-app details to kind 3.
                     // These are two separate queries on the same client.
                     billingClient.queryProductDetailsAsync(params, new PremiumBillingCallbacks(activityOne, 4));
@@ -94,13 +94,13 @@ public final class BillingCategoryCallback implements BillingClientStateListener
 
                     QueryProductDetailsParams params2 = paramsBuilder2.build();
                     BillingClient billingClient2 = activityOne.billingClient;
-                    Intrinsics.j(billingClient2);
+                    Intrinsics.checkNotNull(billingClient2);
                     billingClient2.queryProductDetailsAsync(params2, new PremiumBillingCallbacks(activityOne, 3));
                     return;
                 }
                 return;
             default:
-                Intrinsics.m(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 if (billingResult.getResponseCode() == 0) {
                     PremiumActivityTwo activityTwo = (PremiumActivityTwo) hostActivity;
 
@@ -128,7 +128,7 @@ public final class BillingCategoryCallback implements BillingClientStateListener
 
                     QueryProductDetailsParams params3 = paramsBuilder3.build();
                     BillingClient billingClient3 = activityTwo.billingClient;
-                    Intrinsics.j(billingClient3);
+                    Intrinsics.checkNotNull(billingClient3);
                     // Kind 4 falls to PurchaseListener's default branch, which fills
                     // subscriptionProducts. Kind 3 fills inAppProducts.
                     billingClient3.queryProductDetailsAsync(params3, new PurchaseListener(activityTwo, 4));
@@ -144,7 +144,7 @@ public final class BillingCategoryCallback implements BillingClientStateListener
 
                     QueryProductDetailsParams params4 = paramsBuilder4.build();
                     BillingClient billingClient4 = activityTwo.billingClient;
-                    Intrinsics.j(billingClient4);
+                    Intrinsics.checkNotNull(billingClient4);
                     billingClient4.queryProductDetailsAsync(params4, new PurchaseListener(activityTwo, 3));
                     return;
                 }
@@ -164,49 +164,49 @@ public final class BillingCategoryCallback implements BillingClientStateListener
         BaseActivity hostActivity = this.host;
         switch (i) {
             case 0:
-                Intrinsics.m(categoryUrl, "categoryUrl");
+                Intrinsics.checkNotNullParameter(categoryUrl, "categoryUrl");
                 CustomizeActivity customizeActivity = (CustomizeActivity) hostActivity;
                 CustomizeBinding customizeBinding = customizeActivity.binding;
-                Intrinsics.j(customizeBinding);
+                Intrinsics.checkNotNull(customizeBinding);
                 // The action button becomes clickable and tinted only after a category is chosen.
                 customizeBinding.undoRedoButton.setClickable(true);
                 CustomizeBinding customizeBinding2 = customizeActivity.binding;
-                Intrinsics.j(customizeBinding2);
+                Intrinsics.checkNotNull(customizeBinding2);
                 customizeBinding2.undoRedoButton.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                 CustomizeBinding customizeBinding3 = customizeActivity.binding;
-                Intrinsics.j(customizeBinding3);
+                Intrinsics.checkNotNull(customizeBinding3);
                 customizeBinding3.placeholderView.setVisibility(View.VISIBLE);
                 // categoryUrl is used both as a suffix of the base_url resource and as a path
                 // relative to the app's files directory.
                 String remoteUrl = customizeActivity.getResources().getString(R.string.base_url) + categoryUrl;
                 String path = customizeActivity.getFilesDir().getPath();
-                Intrinsics.l(path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 String localPath = path + "/" + categoryUrl;
                 // Prefer the locally stored copy when it exists
                 if (new File(localPath).exists()) {
-                    Intrinsics.m(localPath, "url");
+                    Intrinsics.checkNotNullParameter(localPath, "url");
                     com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(customizeActivity).load(localPath)
                             .listener(new CustomizeImageCallback(customizeActivity, 0));
                     CustomizeBinding customizeBinding4 = customizeActivity.binding;
-                    Intrinsics.j(customizeBinding4);
+                    Intrinsics.checkNotNull(customizeBinding4);
                     request.into(customizeBinding4.placeholderView);
                 } else {
-                    Intrinsics.m(remoteUrl, "url");
+                    Intrinsics.checkNotNullParameter(remoteUrl, "url");
                     // The remote load passes categoryUrl to its callback, and the local load does
                     // not.
                     com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request2 = com.bumptech.glide.Glide.with(customizeActivity).load(remoteUrl)
                             .listener(new CustomizeStickerCallback(customizeActivity, categoryUrl, 0));
                     CustomizeBinding customizeBinding5 = customizeActivity.binding;
-                    Intrinsics.j(customizeBinding5);
+                    Intrinsics.checkNotNull(customizeBinding5);
                     request2.into(customizeBinding5.placeholderView);
                 }
                 // The dialog closes right after the load starts, without waiting for it to finish.
                 Dialog dialog = customizeActivity.categoriesDialog;
-                Intrinsics.j(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             default:
-                Intrinsics.m(categoryUrl, "categoryUrl");
+                Intrinsics.checkNotNullParameter(categoryUrl, "categoryUrl");
                 // The chosen categoryUrl goes back to the caller as an extra under the key
                 // "categoryUrl".
                 Intent intent = new Intent();

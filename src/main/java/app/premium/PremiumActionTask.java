@@ -2,7 +2,7 @@ package app.premium;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
 
-import o6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.PremiumPagerAdapter;
 import databinding.PremiumActivityTwoBinding;
@@ -27,20 +27,20 @@ public final class PremiumActionTask implements Runnable {
         switch (i) {
             case 0:
                 int defaultPage = PremiumActivityTwo.DEFAULT_PAGE;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PremiumActivityTwoBinding premiumActivityTwoBinding = activity.binding;
-                Intrinsics.j(premiumActivityTwoBinding);
+                Intrinsics.checkNotNull(premiumActivityTwoBinding);
                 // 0 is View.VISIBLE.
                 premiumActivityTwoBinding.premiumCross.setVisibility(0);
                 return;
 
             case 1:
                 int defaultPage2 = PremiumActivityTwo.DEFAULT_PAGE;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int currentPage = activity.currentPage;
                 PremiumPagerAdapter premiumPagerAdapter = activity.pagerAdapter;
                 if (premiumPagerAdapter == null) {
-                    Intrinsics.L("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
@@ -49,7 +49,7 @@ public final class PremiumActionTask implements Runnable {
                     activity.currentPage = 0;
                 }
                 PremiumActivityTwoBinding premiumActivityTwoBinding2 = activity.binding;
-                Intrinsics.j(premiumActivityTwoBinding2);
+                Intrinsics.checkNotNull(premiumActivityTwoBinding2);
                 int pageToShow = activity.currentPage;
                 // This is a post-increment: the page shown is the old value, and currentPage then
                 // points at the next page. With a() at 3, the pages shown run 0, 1, 2, then 0
@@ -60,7 +60,7 @@ public final class PremiumActionTask implements Runnable {
 
             default:
                 int defaultPage3 = PremiumActivityTwo.DEFAULT_PAGE;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
         }

@@ -10,7 +10,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.Pr
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
@@ -41,23 +41,23 @@ public final class ProductDetailsUpdater implements Runnable {
         switch (i) {
             case 0:
                 int defaultValue = PremiumActivityOne.defaultValue;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList list = activity.inAppProducts;
-                Intrinsics.j(list);
-                Intrinsics.j(products);
+                Intrinsics.checkNotNull(list);
+                Intrinsics.checkNotNull(products);
                 // This appends without clearing, so entries from earlier runs stay ahead of new
                 // ones and index 0 below keeps reading the first product ever added. Only the
                 // price display is inside the try.
                 list.addAll(products);
                 try {
                     ActivityPremiumOneBinding binding = activity.binding;
-                    Intrinsics.j(binding);
+                    Intrinsics.checkNotNull(binding);
                     TextView inAppPriceView = binding.tvlifetimePrice;
                     // An empty list throws here and is caught, which leaves the in-app price text
                     // unchanged.
                     ProductDetails product = (ProductDetails) list.get(0);
                     OneTimePurchaseOfferDetails m = product.getOneTimePurchaseOfferDetails();
-                    Intrinsics.j(m);
+                    Intrinsics.checkNotNull(m);
 
                     inAppPriceView.setText("" + m.getFormattedPrice());
                 } catch (Exception e) {
@@ -66,60 +66,60 @@ public final class ProductDetailsUpdater implements Runnable {
                 return;
             default:
                 int defaultValue2 = PremiumActivityOne.defaultValue;
-                Intrinsics.m(activity, "this$0");
-                Intrinsics.m(products, "$prodDetailsList");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(products, "$prodDetailsList");
                 ActivityPremiumOneBinding binding3 = activity.binding;
-                Intrinsics.j(binding3);
+                Intrinsics.checkNotNull(binding3);
                 // Visibility switches before any price parsing, so the content shows even when the
                 // lookups below throw. 4 is View.INVISIBLE, which keeps the loading view's layout
                 // space.
                 binding3.loadingView.setVisibility(4);
                 ActivityPremiumOneBinding binding4 = activity.binding;
-                Intrinsics.j(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.contentLayout.setVisibility(View.VISIBLE);
                 ArrayList list2 = activity.subscriptionProducts;
-                Intrinsics.j(list2);
+                Intrinsics.checkNotNull(list2);
                 list2.addAll(products);
                 try {
                     // This expects at least two subscription products: index 0 supplies the
                     // monthly price and index 1 the yearly price. A missing product, offer or
                     // phase throws and is caught below, and any text set before that point stays.
                     List subscriptionOfferDetails = ((ProductDetails) list2.get(0)).getSubscriptionOfferDetails();
-                    Intrinsics.j(subscriptionOfferDetails);
+                    Intrinsics.checkNotNull(subscriptionOfferDetails);
                     String format2 = ((PricingPhase) ((SubscriptionOfferDetails) subscriptionOfferDetails.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
-                    Intrinsics.l(format2, "getFormattedPrice(...)");
+                    Intrinsics.checkNotNullExpressionValue(format2, "getFormattedPrice(...)");
                     activity.monthlyPrice = format2;
                     // This is an exact, case-sensitive match. Any other label for a zero-price
                     // phase takes the else branch and is shown as the monthly price.
                     if (format2.equals("Free")) {
                         // A free first phase: the monthly price is taken from the second offer
                         List offerDetails1 = ((ProductDetails) list2.get(0)).getSubscriptionOfferDetails();
-                        Intrinsics.j(offerDetails1);
+                        Intrinsics.checkNotNull(offerDetails1);
                         // The free branch needs at least two offers on the first product.
                         String price = ((PricingPhase) ((SubscriptionOfferDetails) offerDetails1.get(1)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
-                        Intrinsics.l(price, "getFormattedPrice(...)");
+                        Intrinsics.checkNotNullExpressionValue(price, "getFormattedPrice(...)");
 
                         activity.monthlyPrice = price;
                         ActivityPremiumOneBinding binding5 = activity.binding;
-                        Intrinsics.j(binding5);
+                        Intrinsics.checkNotNull(binding5);
                         binding5.tvMonthlyPrice.setText(activity.monthlyPrice + "/Month");
                         ActivityPremiumOneBinding binding6 = activity.binding;
-                        Intrinsics.j(binding6);
+                        Intrinsics.checkNotNull(binding6);
                         binding6.tvMonthly.setText("3 Days free trial then " + activity.monthlyPrice + "/month");
                         ActivityPremiumOneBinding binding7 = activity.binding;
-                        Intrinsics.j(binding7);
+                        Intrinsics.checkNotNull(binding7);
                         binding7.tvContinueDes.setText("3 Days free trial then " + activity.monthlyPrice + " per month");
                         ActivityPremiumOneBinding binding8 = activity.binding;
-                        Intrinsics.j(binding8);
+                        Intrinsics.checkNotNull(binding8);
                         List offerDetails2 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
-                        Intrinsics.j(offerDetails2);
+                        Intrinsics.checkNotNull(offerDetails2);
                         String yearlyPrice = "" + ((PricingPhase) ((SubscriptionOfferDetails) offerDetails2.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         binding8.discountText.setText(activity.calculateDiscountPercent(12, "" + activity.monthlyPrice, yearlyPrice) + "% Off");
                         ActivityPremiumOneBinding binding9 = activity.binding;
-                        Intrinsics.j(binding9);
+                        Intrinsics.checkNotNull(binding9);
                         TextView yearlyPriceView = binding9.tvYearly;
                         List offerDetails3 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
-                        Intrinsics.j(offerDetails3);
+                        Intrinsics.checkNotNull(offerDetails3);
                         yearlyPriceView.setText(((PricingPhase) ((SubscriptionOfferDetails) offerDetails3.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice() + "/Year");
                         ActivityPremiumOneBinding binding10 = activity.binding;
                         // Unlike the views above, this binding is null-checked. A missing binding
@@ -127,7 +127,7 @@ public final class ProductDetailsUpdater implements Runnable {
                         TextView perMonthView = binding10 != null ? binding10.tvYearlyPricePerMonth : null;
                         if (perMonthView != null) {
                             List offerDetails4 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
-                            Intrinsics.j(offerDetails4);
+                            Intrinsics.checkNotNull(offerDetails4);
                             String value = activity.formatYearlyPricePerMonth("" + ((PricingPhase) ((SubscriptionOfferDetails) offerDetails4.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice(), 12.0).concat("/ Month");
                             perMonthView.setText(value);
                         }
@@ -135,31 +135,31 @@ public final class ProductDetailsUpdater implements Runnable {
                         // This shows the same texts as the free branch, but uses the first offer's
                         // price directly.
                         ActivityPremiumOneBinding binding11 = activity.binding;
-                        Intrinsics.j(binding11);
+                        Intrinsics.checkNotNull(binding11);
                         binding11.tvMonthlyPrice.setText(activity.monthlyPrice + "/Month");
                         ActivityPremiumOneBinding binding12 = activity.binding;
-                        Intrinsics.j(binding12);
+                        Intrinsics.checkNotNull(binding12);
                         binding12.tvMonthly.setText("3 Days free trial then " + activity.monthlyPrice + "/month");
                         ActivityPremiumOneBinding binding13 = activity.binding;
-                        Intrinsics.j(binding13);
+                        Intrinsics.checkNotNull(binding13);
                         binding13.tvContinueDes.setText("3 Days free trial then " + activity.monthlyPrice + " per month");
                         ActivityPremiumOneBinding binding14 = activity.binding;
-                        Intrinsics.j(binding14);
+                        Intrinsics.checkNotNull(binding14);
                         List offerDetails5 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
-                        Intrinsics.j(offerDetails5);
+                        Intrinsics.checkNotNull(offerDetails5);
                         String yearlyPrice2 = "" + ((PricingPhase) ((SubscriptionOfferDetails) offerDetails5.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                         binding14.discountText.setText(activity.calculateDiscountPercent(12, "" + activity.monthlyPrice, yearlyPrice2) + "% Off");
                         ActivityPremiumOneBinding binding15 = activity.binding;
-                        Intrinsics.j(binding15);
+                        Intrinsics.checkNotNull(binding15);
                         TextView yearlyPriceView2 = binding15.tvYearly;
                         List offerDetails6 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
-                        Intrinsics.j(offerDetails6);
+                        Intrinsics.checkNotNull(offerDetails6);
                         yearlyPriceView2.setText(((PricingPhase) ((SubscriptionOfferDetails) offerDetails6.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice() + "/Year");
                         ActivityPremiumOneBinding binding16 = activity.binding;
                         TextView perMonthView2 = binding16 != null ? binding16.tvYearlyPricePerMonth : null;
                         if (perMonthView2 != null) {
                             List offerDetails7 = ((ProductDetails) list2.get(1)).getSubscriptionOfferDetails();
-                            Intrinsics.j(offerDetails7);
+                            Intrinsics.checkNotNull(offerDetails7);
                             String formattedPrice2 = "" + ((PricingPhase) ((SubscriptionOfferDetails) offerDetails7.get(0)).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
                             perMonthView2.setText(activity.formatYearlyPricePerMonth(formattedPrice2, 12.0).concat("/ Month"));
                         }

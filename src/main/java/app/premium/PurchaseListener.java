@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
@@ -36,29 +36,29 @@ public final class PurchaseListener implements ProductDetailsResponseListener, P
         switch (i) {
             case 3:
                 int defaultPage = PremiumActivityTwo.DEFAULT_PAGE;
-                Intrinsics.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList arrayList = activity.lifetimeProducts;
-                Intrinsics.j(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 // The list is cleared whether or not the new result is empty, and this happens
                 // before the updater is posted.
                 arrayList.clear();
                 Handler handler = activity.handler;
-                Intrinsics.j(handler);
+                Intrinsics.checkNotNull(handler);
                 handler.postDelayed(new PremiumPlansUpdater(activity, list, 0), 20L);
                 return;
 
             default:
                 int defaultPage2 = PremiumActivityTwo.DEFAULT_PAGE;
-                Intrinsics.m(activity, "this$0");
-                Intrinsics.m(list, "prodDetailsList");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(list, "prodDetailsList");
                 // An empty result leaves the previous subscription list in place and posts
                 // nothing.
                 if (list.size() > 0) {
                     ArrayList arrayList2 = activity.subscriptionProducts;
-                    Intrinsics.j(arrayList2);
+                    Intrinsics.checkNotNull(arrayList2);
                     arrayList2.clear();
                     Handler handler2 = activity.handler;
-                    Intrinsics.j(handler2);
+                    Intrinsics.checkNotNull(handler2);
                     // This is posted after 10 ms, ahead of the 20 ms delay used for in-app
                     // details.
                     handler2.postDelayed(new PremiumPlansUpdater(activity, list, 1), 10L);
@@ -72,8 +72,8 @@ public final class PurchaseListener implements ProductDetailsResponseListener, P
     public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         PremiumActivityTwo activity = this.activity;
         int defaultPage = PremiumActivityTwo.DEFAULT_PAGE;
-        Intrinsics.m(activity, "this$0");
-        Intrinsics.m(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Every purchase in a successful update goes to acknowledgePurchase without the state and
         // acknowledged checks that c() applies.
         if (billingResult.getResponseCode() == 0 && purchases != null) {
@@ -90,9 +90,9 @@ public final class PurchaseListener implements ProductDetailsResponseListener, P
             case 1:
                 PremiumActivityTwo activity = this.activity;
                 int defaultPage = PremiumActivityTwo.DEFAULT_PAGE;
-                Intrinsics.m(activity, "this$0");
-                Intrinsics.m(billingResult, "billingResult");
-                Intrinsics.m(list, "list");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (billingResult.getResponseCode() == 0) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -110,9 +110,9 @@ public final class PurchaseListener implements ProductDetailsResponseListener, P
             default:
                 PremiumActivityTwo activity2 = this.activity;
                 int defaultPage2 = PremiumActivityTwo.DEFAULT_PAGE;
-                Intrinsics.m(activity2, "this$0");
-                Intrinsics.m(billingResult, "billingResult");
-                Intrinsics.m(list, "list");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (billingResult.getResponseCode() == 0) {
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {

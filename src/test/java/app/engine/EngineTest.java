@@ -100,7 +100,7 @@ public class EngineTest {
 
     @Test
     public void loadPathGivesTheFirstResultOrOneFailureListingEveryPath() throws Exception {
-        SyncObjectPool lists = com.bumptech.glide.e_2.x(2, ArrayList::new);
+        SyncObjectPool lists = new SyncObjectPool(2, ArrayList::new);
         TestResource decoded = new TestResource();
         DecodeStep failing = (w, h, options, callback, rewinder) -> {
             throw new LoadException("cannot decode " + w + "x" + h, Collections.emptyList());
@@ -148,7 +148,7 @@ public class EngineTest {
         File file = new File("cached-source");
         StringFetcher fetcher = new StringFetcher(null);
         LoadPath stringPath = new LoadPath(String.class, Object.class, String.class,
-                Collections.singletonList((DecodeStep) (w, h, o, c, r) -> null), com.bumptech.glide.e_2.x(1, ArrayList::new));
+                Collections.singletonList((DecodeStep) (w, h, o, c, r) -> null), new SyncObjectPool(1, ArrayList::new));
         ModelDataLoader cannotRead = (model, width, height, options) -> null;
         ModelDataLoader reads = (model, width, height, options) -> model == file && width == 8 ? new FetchRequest(fetcher) : null;
 

@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.tasks.Task
@@ -306,49 +306,49 @@ class MainActivity : BaseActivity() {
             NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
-        val drawerContent = e_2.k<View>(rootView, R.id.drawer_content)
+        val drawerContent = ViewBindings.findChildViewById<View>(rootView, R.id.drawer_content)
             ?: throw missingView(rootView, R.id.drawer_content)
-        val drawerHowToUse = e_2.k(drawerContent, R.id.drawerHowToUse) as ConstraintLayout?
+        val drawerHowToUse = ViewBindings.findChildViewById(drawerContent, R.id.drawerHowToUse) as ConstraintLayout?
             ?: throw missingView(drawerContent, R.id.drawerHowToUse)
-        val drawerMoreApps = e_2.k(drawerContent, R.id.drawerMoreApps) as ConstraintLayout?
+        val drawerMoreApps = ViewBindings.findChildViewById(drawerContent, R.id.drawerMoreApps) as ConstraintLayout?
             ?: throw missingView(drawerContent, R.id.drawerMoreApps)
-        val drawerPrivacyPolicy = e_2.k(drawerContent, R.id.drawerPrivacyPolicy) as ConstraintLayout?
+        val drawerPrivacyPolicy = ViewBindings.findChildViewById(drawerContent, R.id.drawerPrivacyPolicy) as ConstraintLayout?
             ?: throw missingView(drawerContent, R.id.drawerPrivacyPolicy)
-        val drawerRateus = e_2.k(drawerContent, R.id.drawerRateus) as ConstraintLayout?
+        val drawerRateus = ViewBindings.findChildViewById(drawerContent, R.id.drawerRateus) as ConstraintLayout?
             ?: throw missingView(drawerContent, R.id.drawerRateus)
-        val drawerReportaBug = e_2.k(drawerContent, R.id.drawerReportaBug) as ConstraintLayout?
+        val drawerReportaBug = ViewBindings.findChildViewById(drawerContent, R.id.drawerReportaBug) as ConstraintLayout?
             ?: throw missingView(drawerContent, R.id.drawerReportaBug)
-        val drawerShareApps = e_2.k(drawerContent, R.id.drawerShareApps) as ConstraintLayout?
+        val drawerShareApps = ViewBindings.findChildViewById(drawerContent, R.id.drawerShareApps) as ConstraintLayout?
             ?: throw missingView(drawerContent, R.id.drawerShareApps)
-        val icGetPro = e_2.k(drawerContent, R.id.icGetPro) as ImageView?
+        val icGetPro = ViewBindings.findChildViewById(drawerContent, R.id.icGetPro) as ImageView?
             ?: throw missingView(drawerContent, R.id.icGetPro)
         // These views are only looked up to check they exist, and the results are discarded. A
         // layout missing any of them still fails at startup with the missing-view error.
-        e_2.k(drawerContent, R.id.iconGetPro) as ImageView?
+        ViewBindings.findChildViewById(drawerContent, R.id.iconGetPro) as ImageView?
             ?: throw missingView(drawerContent, R.id.iconGetPro)
-        e_2.k(drawerContent, R.id.imgMoreApps) as ImageView?
+        ViewBindings.findChildViewById(drawerContent, R.id.imgMoreApps) as ImageView?
             ?: throw missingView(drawerContent, R.id.imgMoreApps)
-        e_2.k(drawerContent, R.id.imgPrivacyPolicy) as ImageView?
+        ViewBindings.findChildViewById(drawerContent, R.id.imgPrivacyPolicy) as ImageView?
             ?: throw missingView(drawerContent, R.id.imgPrivacyPolicy)
-        e_2.k(drawerContent, R.id.imgRateus) as ImageView?
+        ViewBindings.findChildViewById(drawerContent, R.id.imgRateus) as ImageView?
             ?: throw missingView(drawerContent, R.id.imgRateus)
-        e_2.k(drawerContent, R.id.imgReportaBug) as ImageView?
+        ViewBindings.findChildViewById(drawerContent, R.id.imgReportaBug) as ImageView?
             ?: throw missingView(drawerContent, R.id.imgReportaBug)
-        e_2.k(drawerContent, R.id.imgShareApps) as ImageView?
+        ViewBindings.findChildViewById(drawerContent, R.id.imgShareApps) as ImageView?
             ?: throw missingView(drawerContent, R.id.imgShareApps)
-        e_2.k(drawerContent, R.id.imgShowLogo) as ImageView?
+        ViewBindings.findChildViewById(drawerContent, R.id.imgShowLogo) as ImageView?
             ?: throw missingView(drawerContent, R.id.imgShowLogo)
-        e_2.k(drawerContent, R.id.tvCancelAnytime) as TextView?
+        ViewBindings.findChildViewById(drawerContent, R.id.tvCancelAnytime) as TextView?
             ?: throw missingView(drawerContent, R.id.tvCancelAnytime)
-        e_2.k(drawerContent, R.id.tvHowToUse) as TextView?
+        ViewBindings.findChildViewById(drawerContent, R.id.tvHowToUse) as TextView?
             ?: throw missingView(drawerContent, R.id.tvHowToUse)
-        e_2.k(drawerContent, R.id.tvMoreApps) as TextView?
+        ViewBindings.findChildViewById(drawerContent, R.id.tvMoreApps) as TextView?
             ?: throw missingView(drawerContent, R.id.tvMoreApps)
-        e_2.k(drawerContent, R.id.tvRateus) as TextView?
+        ViewBindings.findChildViewById(drawerContent, R.id.tvRateus) as TextView?
             ?: throw missingView(drawerContent, R.id.tvRateus)
-        e_2.k(drawerContent, R.id.tvReportaBug) as TextView?
+        ViewBindings.findChildViewById(drawerContent, R.id.tvReportaBug) as TextView?
             ?: throw missingView(drawerContent, R.id.tvReportaBug)
-        e_2.k(drawerContent, R.id.tvShareApps) as TextView?
+        ViewBindings.findChildViewById(drawerContent, R.id.tvShareApps) as TextView?
             ?: throw missingView(drawerContent, R.id.tvShareApps)
         val drawerBinding = DrawerBinding(
             drawerHowToUse,
@@ -363,23 +363,23 @@ class MainActivity : BaseActivity() {
         // instance fills both the first and third slots of the binding, so binding.a and binding.c
         // are one view.
         val drawerLayout = rootView as DrawerLayout
-        val mainContent = e_2.k<View>(rootView, R.id.main_content)
+        val mainContent = ViewBindings.findChildViewById<View>(rootView, R.id.main_content)
             ?: throw missingView(rootView, R.id.main_content)
-        val bottomNavigationView = e_2.k(mainContent, R.id.bottomNavigationView) as BottomNavigationView?
+        val bottomNavigationView = ViewBindings.findChildViewById(mainContent, R.id.bottomNavigationView) as BottomNavigationView?
             ?: throw missingView(mainContent, R.id.bottomNavigationView)
-        val flFragment = e_2.k(mainContent, R.id.flFragment) as FrameLayout?
+        val flFragment = ViewBindings.findChildViewById(mainContent, R.id.flFragment) as FrameLayout?
             ?: throw missingView(mainContent, R.id.flFragment)
-        val imgSetting = e_2.k(mainContent, R.id.imgSetting) as ImageView?
+        val imgSetting = ViewBindings.findChildViewById(mainContent, R.id.imgSetting) as ImageView?
             ?: throw missingView(mainContent, R.id.imgSetting)
-        val imgShowLogo = e_2.k(mainContent, R.id.imgShowLogo) as ImageView?
+        val imgShowLogo = ViewBindings.findChildViewById(mainContent, R.id.imgShowLogo) as ImageView?
             ?: throw missingView(mainContent, R.id.imgShowLogo)
-        val layoutCreate = e_2.k(mainContent, R.id.layoutCreate) as ImageView?
+        val layoutCreate = ViewBindings.findChildViewById(mainContent, R.id.layoutCreate) as ImageView?
             ?: throw missingView(mainContent, R.id.layoutCreate)
-        val proAnimation = e_2.k(mainContent, R.id.proAnimation) as LottieAnimationView?
+        val proAnimation = ViewBindings.findChildViewById(mainContent, R.id.proAnimation) as LottieAnimationView?
             ?: throw missingView(mainContent, R.id.proAnimation)
-        val toolbar = e_2.k(mainContent, R.id.toolbar) as ConstraintLayout?
+        val toolbar = ViewBindings.findChildViewById(mainContent, R.id.toolbar) as ConstraintLayout?
             ?: throw missingView(mainContent, R.id.toolbar)
-        val tvTitle = e_2.k(mainContent, R.id.tvTitle) as TextView?
+        val tvTitle = ViewBindings.findChildViewById(mainContent, R.id.tvTitle) as TextView?
             ?: throw missingView(mainContent, R.id.tvTitle)
         val mainBinding = MainBinding(
             mainContent as ConstraintLayout,

@@ -37,7 +37,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.Cate
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.MainCategories_ModelClass;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubCategories_ModelClass;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.StickerEditor.StickerView;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -116,57 +116,57 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
         // fails here at startup. imgPrit, imgShre, layoutMockupDetails, layoutToolbar,
         // main_bg_layout, both radio groups, scrollView2, tvFileSize and tvImageFormat are only
         // checked for presence and are not kept in the binding.
-        ImageView imgBack = (ImageView) e_2.k(inflate, R.id.imgBack);
+        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgBack);
         if (imgBack != null) {
-            ImageView imgPrint = (ImageView) e_2.k(inflate, R.id.imgPrint);
+            ImageView imgPrint = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPrint);
             if (imgPrint != null) {
-                if (((ImageView) e_2.k(inflate, R.id.imgPrit)) != null) {
-                    ImageView imgShare = (ImageView) e_2.k(inflate, R.id.imgShare);
+                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPrit)) != null) {
+                    ImageView imgShare = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgShare);
                     if (imgShare != null) {
-                        if (((ImageView) e_2.k(inflate, R.id.imgShre)) != null) {
-                            ConstraintLayout layoutFileSize = (ConstraintLayout) e_2.k(inflate, R.id.layoutFileSize);
+                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgShre)) != null) {
+                            ConstraintLayout layoutFileSize = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutFileSize);
                             if (layoutFileSize != null) {
-                                ConstraintLayout layoutImageFormat = (ConstraintLayout) e_2.k(inflate, R.id.layoutImageFormat);
+                                ConstraintLayout layoutImageFormat = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutImageFormat);
                                 if (layoutImageFormat != null) {
-                                    if (((LinearLayout) e_2.k(inflate, R.id.layoutMockupDetails)) != null) {
-                                        ConstraintLayout layoutPremium = (ConstraintLayout) e_2.k(inflate, R.id.layoutPremium);
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutMockupDetails)) != null) {
+                                        ConstraintLayout layoutPremium = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutPremium);
                                         if (layoutPremium != null) {
-                                            if (((ConstraintLayout) e_2.k(inflate, R.id.layoutToolbar)) != null) {
-                                                ProgressBar loadingBar = (ProgressBar) e_2.k(inflate, R.id.loadingBar);
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutToolbar)) != null) {
+                                                ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loadingBar);
                                                 if (loadingBar != null) {
-                                                    if (((ConstraintLayout) e_2.k(inflate, R.id.main_bg_layout)) != null) {
-                                                        ImageView mainImageview = (ImageView) e_2.k(inflate, R.id.main_imageview);
+                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.main_bg_layout)) != null) {
+                                                        ImageView mainImageview = (ImageView) ViewBindings.findChildViewById(inflate, R.id.main_imageview);
                                                         if (mainImageview != null) {
-                                                            ImageView mainImageview2 = (ImageView) e_2.k(inflate, R.id.main_imageview2);
+                                                            ImageView mainImageview2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.main_imageview2);
                                                             if (mainImageview2 != null) {
-                                                                if (((RadioGroup) e_2.k(inflate, R.id.radioGroupFileSize)) != null) {
-                                                                    if (((RadioGroup) e_2.k(inflate, R.id.radioGroupImageFormat)) != null) {
-                                                                        RadioButton rbHigh = (RadioButton) e_2.k(inflate, R.id.rbHigh);
+                                                                if (((RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioGroupFileSize)) != null) {
+                                                                    if (((RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioGroupImageFormat)) != null) {
+                                                                        RadioButton rbHigh = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbHigh);
                                                                         if (rbHigh != null) {
-                                                                            RadioButton rbJpeg = (RadioButton) e_2.k(inflate, R.id.rbJpeg);
+                                                                            RadioButton rbJpeg = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbJpeg);
                                                                             if (rbJpeg != null) {
-                                                                                RadioButton rbLow = (RadioButton) e_2.k(inflate, R.id.rbLow);
+                                                                                RadioButton rbLow = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbLow);
                                                                                 if (rbLow != null) {
-                                                                                    RadioButton rbMedium = (RadioButton) e_2.k(inflate, R.id.rbMedium);
+                                                                                    RadioButton rbMedium = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbMedium);
                                                                                     if (rbMedium != null) {
-                                                                                        RadioButton rbPdf = (RadioButton) e_2.k(inflate, R.id.rbPdf);
+                                                                                        RadioButton rbPdf = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbPdf);
                                                                                         if (rbPdf != null) {
-                                                                                            RadioButton rbPng = (RadioButton) e_2.k(inflate, R.id.rbPng);
+                                                                                            RadioButton rbPng = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbPng);
                                                                                             if (rbPng != null) {
-                                                                                                RecyclerView rvMockupColorsItems = (RecyclerView) e_2.k(inflate, R.id.rvMockupColorsItems);
+                                                                                                RecyclerView rvMockupColorsItems = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvMockupColorsItems);
                                                                                                 if (rvMockupColorsItems != null) {
-                                                                                                    RecyclerView rvMockupsItems = (RecyclerView) e_2.k(inflate, R.id.rvMockupsItems);
+                                                                                                    RecyclerView rvMockupsItems = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvMockupsItems);
                                                                                                     if (rvMockupsItems != null) {
-                                                                                                        if (((ScrollView) e_2.k(inflate, R.id.scrollView2)) != null) {
-                                                                                                            StickerView stickerView = (StickerView) e_2.k(inflate, R.id.sticker_view);
+                                                                                                        if (((ScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView2)) != null) {
+                                                                                                            StickerView stickerView = (StickerView) ViewBindings.findChildViewById(inflate, R.id.sticker_view);
                                                                                                             if (stickerView != null) {
-                                                                                                                if (((TextView) e_2.k(inflate, R.id.tvFileSize)) != null) {
-                                                                                                                    if (((TextView) e_2.k(inflate, R.id.tvImageFormat)) != null) {
-                                                                                                                        TextView tvMockups = (TextView) e_2.k(inflate, R.id.tvMockups);
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvFileSize)) != null) {
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvImageFormat)) != null) {
+                                                                                                                        TextView tvMockups = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMockups);
                                                                                                                         if (tvMockups != null) {
-                                                                                                                            TextView tvQuality = (TextView) e_2.k(inflate, R.id.tvQuality);
+                                                                                                                            TextView tvQuality = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQuality);
                                                                                                                             if (tvQuality != null) {
-                                                                                                                                TextView tvsave = (TextView) e_2.k(inflate, R.id.tvsave);
+                                                                                                                                TextView tvsave = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvsave);
                                                                                                                                 if (tvsave != null) {
                                                                                                                                     ConstraintLayout root = (ConstraintLayout) inflate;
 

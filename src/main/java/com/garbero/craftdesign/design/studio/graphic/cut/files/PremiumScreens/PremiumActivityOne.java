@@ -26,7 +26,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainAc
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PendingPurchasesParams;
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import base.BaseActivity;
@@ -43,7 +43,7 @@ import java.util.Timer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o6.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.BillingClient;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
@@ -86,85 +86,85 @@ public final class PremiumActivityOne extends BaseActivity {
             // missingId is set before each lookup so that, after a break, it names exactly the
             // view that failed. The exception message below depends on this.
             missingId = R.id.imgLifetime;
-            ImageView imgLifetime = (ImageView) e_2.k(view, missingId);
+            ImageView imgLifetime = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (imgLifetime == null) break findViews;
             missingId = R.id.imgMonthly;
-            ImageView imgMonthly = (ImageView) e_2.k(view, missingId);
+            ImageView imgMonthly = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (imgMonthly == null) break findViews;
             missingId = R.id.imgPro;
             // Some views are checked for presence only and are not kept in the binding.
-            if ((ImageView) e_2.k(view, missingId) == null) break findViews;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.imgShowLogo;
-            if ((TextView) e_2.k(view, missingId) == null) break findViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.imgYearly;
-            ImageView imgYearly = (ImageView) e_2.k(view, missingId);
+            ImageView imgYearly = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (imgYearly == null) break findViews;
             missingId = R.id.indicator;
-            ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) e_2.k(view, missingId);
+            ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(view, missingId);
             if (indicator == null) break findViews;
             missingId = R.id.layout_Continue;
-            ConstraintLayout layoutContinue = (ConstraintLayout) e_2.k(view, missingId);
+            ConstraintLayout layoutContinue = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (layoutContinue == null) break findViews;
             missingId = R.id.layout_premium_lifetime;
-            ConstraintLayout layoutPremiumLifetime = (ConstraintLayout) e_2.k(view, missingId);
+            ConstraintLayout layoutPremiumLifetime = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (layoutPremiumLifetime == null) break findViews;
             missingId = R.id.layout_premium_monthly;
-            ConstraintLayout layoutPremiumMonthly = (ConstraintLayout) e_2.k(view, missingId);
+            ConstraintLayout layoutPremiumMonthly = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (layoutPremiumMonthly == null) break findViews;
             missingId = R.id.layoutPremiumType;
-            ConstraintLayout layoutPremiumType = (ConstraintLayout) e_2.k(view, missingId);
+            ConstraintLayout layoutPremiumType = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (layoutPremiumType == null) break findViews;
             missingId = R.id.layout_premium_yearly;
-            ConstraintLayout layoutPremiumYearly = (ConstraintLayout) e_2.k(view, missingId);
+            ConstraintLayout layoutPremiumYearly = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (layoutPremiumYearly == null) break findViews;
             missingId = R.id.loadProducts;
-            ProgressBar loadProducts = (ProgressBar) e_2.k(view, missingId);
+            ProgressBar loadProducts = (ProgressBar) ViewBindings.findChildViewById(view, missingId);
             if (loadProducts == null) break findViews;
             missingId = R.id.monthlyPercentOff;
-            if ((TextView) e_2.k(view, missingId) == null) break findViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.premiumCross;
-            ImageView premiumCross = (ImageView) e_2.k(view, missingId);
+            ImageView premiumCross = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (premiumCross == null) break findViews;
             missingId = R.id.proAnimation;
-            if ((LottieAnimationView) e_2.k(view, missingId) == null) break findViews;
+            if ((LottieAnimationView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.scroll_view_premium1;
-            if ((ScrollView) e_2.k(view, missingId) == null) break findViews;
+            if ((ScrollView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.tvCancelAnytime;
-            TextView tvCancelAnytime = (TextView) e_2.k(view, missingId);
+            TextView tvCancelAnytime = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvCancelAnytime == null) break findViews;
             missingId = R.id.tvContinueDes;
-            TextView tvContinueDes = (TextView) e_2.k(view, missingId);
+            TextView tvContinueDes = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvContinueDes == null) break findViews;
             missingId = R.id.tvContinueTitle;
-            TextView tvContinueTitle = (TextView) e_2.k(view, missingId);
+            TextView tvContinueTitle = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvContinueTitle == null) break findViews;
             missingId = R.id.tvDescription;
-            if ((TextView) e_2.k(view, missingId) == null) break findViews;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.tvLifetime;
-            TextView tvLifetime = (TextView) e_2.k(view, missingId);
+            TextView tvLifetime = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvLifetime == null) break findViews;
             missingId = R.id.tvMonthly;
-            TextView tvMonthly = (TextView) e_2.k(view, missingId);
+            TextView tvMonthly = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvMonthly == null) break findViews;
             missingId = R.id.tvMonthlyPrice;
-            TextView tvMonthlyPrice = (TextView) e_2.k(view, missingId);
+            TextView tvMonthlyPrice = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvMonthlyPrice == null) break findViews;
             missingId = R.id.tvYearly;
-            TextView tvYearly = (TextView) e_2.k(view, missingId);
+            TextView tvYearly = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvYearly == null) break findViews;
             missingId = R.id.tvYearlyPricePerMonth;
-            TextView tvYearlyPricePerMonth = (TextView) e_2.k(view, missingId);
+            TextView tvYearlyPricePerMonth = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvYearlyPricePerMonth == null) break findViews;
             missingId = R.id.tvlifetimePrice;
-            TextView tvlifetimePrice = (TextView) e_2.k(view, missingId);
+            TextView tvlifetimePrice = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvlifetimePrice == null) break findViews;
             missingId = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) e_2.k(view, missingId);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, missingId);
             if (viewPager == null) break findViews;
             missingId = R.id.viewPagerLayout;
-            if ((LinearLayout) e_2.k(view, missingId) == null) break findViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, missingId) == null) break findViews;
             missingId = R.id.yearlyPercentOff;
-            TextView yearlyPercentOff = (TextView) e_2.k(view, missingId);
+            TextView yearlyPercentOff = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (yearlyPercentOff == null) break findViews;
             inflatedBinding = new ActivityPremiumOneBinding((ConstraintLayout) view, imgLifetime, imgMonthly, imgYearly,
                     indicator, layoutContinue, layoutPremiumLifetime, layoutPremiumMonthly,
@@ -194,7 +194,7 @@ public final class PremiumActivityOne extends BaseActivity {
         // The caller's name decides where back navigation leads. It is compared against
         // "SplashActivity" in onBackPressed.
         String stringExtra = getIntent().getStringExtra("parentActivity");
-        k_2.j(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         this.parentActivity = stringExtra;
 
 
@@ -205,24 +205,24 @@ public final class PremiumActivityOne extends BaseActivity {
         this.selectedPlan = 1;
         this.adapter = new PremiumPagerAdapter(Arrays.asList(new String[]{"100% Ads Free", "Access To All Templates & Design", "1000+ Craft design templates", "Export High-Resolution Content", "Faster Processing"}));
         ActivityPremiumOneBinding activityPremiumOneBinding = this.binding;
-        k_2.j(activityPremiumOneBinding);
+        Intrinsics.checkNotNull(activityPremiumOneBinding);
         ViewPager2 viewPager2 = activityPremiumOneBinding.viewPager;
         PremiumPagerAdapter premiumPagerAdapter = this.adapter;
         if (premiumPagerAdapter == null) {
-            k_2.L("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         viewPager2.setAdapter(premiumPagerAdapter);
         ActivityPremiumOneBinding activityPremiumOneBinding2 = this.binding;
-        k_2.j(activityPremiumOneBinding2);
+        Intrinsics.checkNotNull(activityPremiumOneBinding2);
         // Moves to currentPage without animation. It is 0 unless set elsewhere, so the carousel
         // opens on the first feature.
         activityPremiumOneBinding2.viewPager.setCurrentItem(this.currentPage, false);
         ActivityPremiumOneBinding activityPremiumOneBinding3 = this.binding;
-        k_2.j(activityPremiumOneBinding3);
+        Intrinsics.checkNotNull(activityPremiumOneBinding3);
         ScrollingPagerIndicator scrollingPagerIndicator = activityPremiumOneBinding3.indicator;
         ActivityPremiumOneBinding activityPremiumOneBinding4 = this.binding;
-        k_2.j(activityPremiumOneBinding4);
+        Intrinsics.checkNotNull(activityPremiumOneBinding4);
         // The indicator is attached after the adapter is set, so it can read the page count.
         scrollingPagerIndicator.attachToPager(activityPremiumOneBinding4.viewPager, new ViewPager2Attacher());
         final PremiumDelayedTask premiumDelayedTask = new PremiumDelayedTask(this, 1);
@@ -241,35 +241,35 @@ public final class PremiumActivityOne extends BaseActivity {
 
 
         Handler handler2 = this.handler;
-        k_2.j(handler2);
+        Intrinsics.checkNotNull(handler2);
         // Runs once on the main thread, 2.5 s after creation.
         handler2.postDelayed(new PremiumDelayedTask(this, 0), 2500L);
 
 
         ActivityPremiumOneBinding activityPremiumOneBinding6 = this.binding;
-        k_2.j(activityPremiumOneBinding6);
+        Intrinsics.checkNotNull(activityPremiumOneBinding6);
         // Each PremiumClickHandler index selects one action: 0 close, 1 monthly, 2 yearly, 3
         // lifetime, 4 continue, 5 cancel-anytime text.
         activityPremiumOneBinding6.premiumCross.setOnClickListener(new PremiumClickHandler(this,0));
 
         ActivityPremiumOneBinding activityPremiumOneBinding7 = this.binding;
-        k_2.j(activityPremiumOneBinding7);
+        Intrinsics.checkNotNull(activityPremiumOneBinding7);
         activityPremiumOneBinding7.layoutPremiumMonthly.setOnClickListener(new PremiumClickHandler(this,1));
 
         ActivityPremiumOneBinding activityPremiumOneBinding8 = this.binding;
-        k_2.j(activityPremiumOneBinding8);
+        Intrinsics.checkNotNull(activityPremiumOneBinding8);
         activityPremiumOneBinding8.layoutPremiumYearly.setOnClickListener(new PremiumClickHandler(this,2));
 
         ActivityPremiumOneBinding activityPremiumOneBinding9 = this.binding;
-        k_2.j(activityPremiumOneBinding9);
+        Intrinsics.checkNotNull(activityPremiumOneBinding9);
         activityPremiumOneBinding9.layoutPremiumLifetime.setOnClickListener(new PremiumClickHandler(this,3));
 
         ActivityPremiumOneBinding activityPremiumOneBinding10 = this.binding;
-        k_2.j(activityPremiumOneBinding10);
+        Intrinsics.checkNotNull(activityPremiumOneBinding10);
         activityPremiumOneBinding10.btnPurchase.setOnClickListener(new PremiumClickHandler(this,4));
 
         ActivityPremiumOneBinding activityPremiumOneBinding11 = this.binding;
-        k_2.j(activityPremiumOneBinding11);
+        Intrinsics.checkNotNull(activityPremiumOneBinding11);
         activityPremiumOneBinding11.tvCancelAnytime.setOnClickListener(new PremiumClickHandler(this,5));
     }
 
@@ -280,29 +280,29 @@ public final class PremiumActivityOne extends BaseActivity {
     public final void onResume() {
         super.onResume();
         ActivityPremiumOneBinding activityPremiumOneBinding = this.binding;
-        k_2.j(activityPremiumOneBinding);
+        Intrinsics.checkNotNull(activityPremiumOneBinding);
         // Continue is re-enabled and made clickable every time the screen comes back to the
         // foreground.
         activityPremiumOneBinding.btnPurchase.setEnabled(true);
         ActivityPremiumOneBinding activityPremiumOneBinding2 = this.binding;
-        k_2.j(activityPremiumOneBinding2);
+        Intrinsics.checkNotNull(activityPremiumOneBinding2);
         activityPremiumOneBinding2.btnPurchase.setClickable(true);
         BillingClient billingManager = this.billingClient;
-        k_2.j(billingManager);
+        Intrinsics.checkNotNull(billingManager);
         QueryPurchasesParams.Builder queryBuilder = QueryPurchasesParams.newBuilder();
         // Subscriptions and one-time products are queried separately. The second argument of
         // PremiumBillingCallbacks tells the two results apart.
         queryBuilder.setProductType("subs");
         billingManager.queryPurchasesAsync(queryBuilder.build(), new PremiumBillingCallbacks(this, 1));
         BillingClient billingManager2 = this.billingClient;
-        k_2.j(billingManager2);
+        Intrinsics.checkNotNull(billingManager2);
         QueryPurchasesParams.Builder queryBuilder2 = QueryPurchasesParams.newBuilder();
         queryBuilder2.setProductType("inapp");
         billingManager2.queryPurchasesAsync(queryBuilder2.build(), new PremiumBillingCallbacks(this, 2));
     }
 
     public final void acknowledgePurchase(Purchase purchases) {
-        k_2.m(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
         AcknowledgePurchaseParams.Builder newBuilder = AcknowledgePurchaseParams.newBuilder();
         // The purchase token is read from "token", with "purchaseToken" used when that key is
         // absent.
@@ -313,7 +313,7 @@ public final class PremiumActivityOne extends BaseActivity {
         }
         AcknowledgePurchaseParams acknowledgeParams = newBuilder.build();
         BillingClient billingManager2 = this.billingClient;
-        k_2.j(billingManager2);
+        Intrinsics.checkNotNull(billingManager2);
         // The purchase and this activity go to the callback, so the result can be matched to the
         // purchase it acknowledges.
         billingManager2.acknowledgePurchase(acknowledgeParams, new MultiTaskCallback(2, purchases, this));
@@ -330,48 +330,48 @@ public final class PremiumActivityOne extends BaseActivity {
     public final void selectPlan(ConstraintLayout selectedLayout, TextView titleView, TextView priceView, int plan, ImageView checkView) {
 
         ActivityPremiumOneBinding activityPremiumOneBinding = this.binding;
-        k_2.j(activityPremiumOneBinding);
+        Intrinsics.checkNotNull(activityPremiumOneBinding);
         activityPremiumOneBinding.layoutPremiumLifetime.setBackgroundResource(R.drawable.bg_unselected_premium_item);
         ActivityPremiumOneBinding activityPremiumOneBinding2 = this.binding;
-        k_2.j(activityPremiumOneBinding2);
+        Intrinsics.checkNotNull(activityPremiumOneBinding2);
         activityPremiumOneBinding2.layoutPremiumMonthly.setBackgroundResource(R.drawable.bg_unselected_premium_item);
         ActivityPremiumOneBinding activityPremiumOneBinding3 = this.binding;
-        k_2.j(activityPremiumOneBinding3);
+        Intrinsics.checkNotNull(activityPremiumOneBinding3);
         activityPremiumOneBinding3.layoutPremiumYearly.setBackgroundResource(R.drawable.bg_unselected_premium_item);
 
 
         selectedLayout.setBackgroundResource(R.drawable.bg_selected_premium_item);
 
         ActivityPremiumOneBinding activityPremiumOneBinding4 = this.binding;
-        k_2.j(activityPremiumOneBinding4);
+        Intrinsics.checkNotNull(activityPremiumOneBinding4);
         activityPremiumOneBinding4.tvYearly.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
         ActivityPremiumOneBinding activityPremiumOneBinding5 = this.binding;
-        k_2.j(activityPremiumOneBinding5);
+        Intrinsics.checkNotNull(activityPremiumOneBinding5);
         activityPremiumOneBinding5.tvYearlyPricePerMonth.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
         ActivityPremiumOneBinding activityPremiumOneBinding6 = this.binding;
-        k_2.j(activityPremiumOneBinding6);
+        Intrinsics.checkNotNull(activityPremiumOneBinding6);
         activityPremiumOneBinding6.tvMonthly.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
         ActivityPremiumOneBinding activityPremiumOneBinding7 = this.binding;
-        k_2.j(activityPremiumOneBinding7);
+        Intrinsics.checkNotNull(activityPremiumOneBinding7);
         activityPremiumOneBinding7.tvMonthlyPrice.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
         ActivityPremiumOneBinding activityPremiumOneBinding8 = this.binding;
-        k_2.j(activityPremiumOneBinding8);
+        Intrinsics.checkNotNull(activityPremiumOneBinding8);
         activityPremiumOneBinding8.tvLifetime.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
         ActivityPremiumOneBinding activityPremiumOneBinding9 = this.binding;
-        k_2.j(activityPremiumOneBinding9);
+        Intrinsics.checkNotNull(activityPremiumOneBinding9);
         activityPremiumOneBinding9.tvlifetimePrice.setTextColor(getResources().getColor(R.color.premiumUnselectedTextcolor));
 
         titleView.setTextColor(getResources().getColor(R.color.premiumSelectedTextcolor));
         priceView.setTextColor(getResources().getColor(R.color.premiumSelectedTextcolor));
 
         ActivityPremiumOneBinding activityPremiumOneBinding10 = this.binding;
-        k_2.j(activityPremiumOneBinding10);
+        Intrinsics.checkNotNull(activityPremiumOneBinding10);
         activityPremiumOneBinding10.imgMonthly.setImageResource(R.drawable.premium_img_unselected);
         ActivityPremiumOneBinding activityPremiumOneBinding11 = this.binding;
-        k_2.j(activityPremiumOneBinding11);
+        Intrinsics.checkNotNull(activityPremiumOneBinding11);
         activityPremiumOneBinding11.imgYearly.setImageResource(R.drawable.premium_img_unselected);
         ActivityPremiumOneBinding activityPremiumOneBinding12 = this.binding;
-        k_2.j(activityPremiumOneBinding12);
+        Intrinsics.checkNotNull(activityPremiumOneBinding12);
         activityPremiumOneBinding12.imgLifetime.setImageResource(R.drawable.premium_img_unselected);
 
         checkView.setImageResource(R.drawable.premium_img_selected);
@@ -381,25 +381,25 @@ public final class PremiumActivityOne extends BaseActivity {
         // which keeps its initial "1000" until something assigns it.
         if (plan == 1) {
             ActivityPremiumOneBinding activityPremiumOneBinding13 = this.binding;
-            k_2.j(activityPremiumOneBinding13);
+            Intrinsics.checkNotNull(activityPremiumOneBinding13);
             activityPremiumOneBinding13.tvContinueTitle.setText("Start Free Trial");
 
             ActivityPremiumOneBinding activityPremiumOneBinding14 = this.binding;
-            k_2.j(activityPremiumOneBinding14);
+            Intrinsics.checkNotNull(activityPremiumOneBinding14);
             activityPremiumOneBinding14.tvContinueDes.setVisibility(View.VISIBLE);
             ActivityPremiumOneBinding activityPremiumOneBinding15 = this.binding;
-            k_2.j(activityPremiumOneBinding15);
+            Intrinsics.checkNotNull(activityPremiumOneBinding15);
             activityPremiumOneBinding15.tvContinueDes.setText("3 Days free trial then " + this.monthlyPrice + " per month");
         } else {
             ActivityPremiumOneBinding activityPremiumOneBinding13 = this.binding;
-            k_2.j(activityPremiumOneBinding13);
+            Intrinsics.checkNotNull(activityPremiumOneBinding13);
             activityPremiumOneBinding13.tvContinueTitle.setText("Continue");
 
             ActivityPremiumOneBinding activityPremiumOneBinding14 = this.binding;
-            k_2.j(activityPremiumOneBinding14);
+            Intrinsics.checkNotNull(activityPremiumOneBinding14);
             activityPremiumOneBinding14.tvContinueDes.setVisibility(View.GONE);
             ActivityPremiumOneBinding activityPremiumOneBinding15 = this.binding;
-            k_2.j(activityPremiumOneBinding15);
+            Intrinsics.checkNotNull(activityPremiumOneBinding15);
             activityPremiumOneBinding15.tvContinueDes.setText("");
         }
     }
@@ -410,11 +410,11 @@ public final class PremiumActivityOne extends BaseActivity {
      */
     public final String formatYearlyPricePerMonth(String input, double priceValue) {
         Pattern compile = Pattern.compile("[^\\d.]");
-        k_2.l(compile, "compile(pattern)");
-        k_2.m(input, "input");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+        Intrinsics.checkNotNullParameter(input, "input");
         Matcher matcher = compile.matcher(input);
         String replaceAll = matcher.replaceAll("");
-        k_2.l(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
         String str2 = "";
         try {
             // The parsed price keeps its cents. For example "$59.99" becomes "59.99", then
@@ -423,7 +423,7 @@ public final class PremiumActivityOne extends BaseActivity {
             // "%.2f" follows the default locale, so the decimal separator can be a comma on some
             // devices.
             String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1));
-            k_2.l(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             str2 = format;
         } catch (NumberFormatException ignored) {
 
@@ -433,23 +433,23 @@ public final class PremiumActivityOne extends BaseActivity {
 
     // Percentage saved by mPrice against twelve times wPrice, cents included
     public final int calculateDiscountPercent(int i, String wPrice, String mPrice) {
-        k_2.m(wPrice, "wPrice");
-        k_2.m(mPrice, "mPrice");
+        Intrinsics.checkNotNullParameter(wPrice, "wPrice");
+        Intrinsics.checkNotNullParameter(mPrice, "mPrice");
         try {
             // Every digit is kept, cents included, so both prices are compared in their smallest
             // unit.
             String substring = wPrice;
-            k_2.l(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             String substring2 = mPrice;
-            k_2.l(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
             Pattern digitsPattern = Pattern.compile("[^0-9]");
-            k_2.l(digitsPattern, "compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(digitsPattern, "compile(pattern)");
             String wDigits = digitsPattern.matcher(substring).replaceAll("");
-            k_2.l(wDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
+            Intrinsics.checkNotNullExpressionValue(wDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
             Pattern digitsPattern2 = Pattern.compile("[^0-9]");
-            k_2.l(digitsPattern2, "compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(digitsPattern2, "compile(pattern)");
             String mDigits = digitsPattern2.matcher(substring2).replaceAll("");
-            k_2.l(mDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
+            Intrinsics.checkNotNullExpressionValue(mDigits, "nativePattern.matcher(in…).replaceAll(replacement)");
             int parseInt = Integer.parseInt(wDigits);
             int parseInt2 = Integer.parseInt(mDigits);
 
@@ -466,7 +466,7 @@ public final class PremiumActivityOne extends BaseActivity {
     @Override
     public final void onBackPressed() {
         ActivityPremiumOneBinding activityPremiumOneBinding = this.binding;
-        k_2.j(activityPremiumOneBinding);
+        Intrinsics.checkNotNull(activityPremiumOneBinding);
         // Back does nothing while the close button is hidden, because super is never called. Once
         // the button is visible, back behaves like tapping close.
         if (activityPremiumOneBinding.premiumCross.getVisibility() == View.VISIBLE) {

@@ -46,6 +46,7 @@ import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.state.AdCounter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that binds its views, fills two lists from HomeFragment.categories, maybe requests a
@@ -78,52 +79,52 @@ public final class AddCategoryActivity extends BaseActivity {
         // Look up every required view; the first missing one ends in the exception below.
         bindViews: {
             missingId = R.id.adFramelayout;
-            FrameLayout adFramelayout = (FrameLayout) com.bumptech.glide.e_2.k(root, R.id.adFramelayout);
+            FrameLayout adFramelayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adFramelayout);
             if (adFramelayout == null) {
                 break bindViews;
             }
             missingId = R.id.imgBack;
-            ImageView imgBack = (ImageView) com.bumptech.glide.e_2.k(root, R.id.imgBack);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(root, R.id.imgBack);
             if (imgBack == null) {
                 break bindViews;
             }
             missingId = R.id.imgSave;
-            TextView imgSave = (TextView) com.bumptech.glide.e_2.k(root, R.id.imgSave);
+            TextView imgSave = (TextView) ViewBindings.findChildViewById(root, R.id.imgSave);
             if (imgSave == null) {
                 break bindViews;
             }
             missingId = R.id.layoutToolbar;
-            ConstraintLayout layoutToolbar = (ConstraintLayout) com.bumptech.glide.e_2.k(root, R.id.layoutToolbar);
+            ConstraintLayout layoutToolbar = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.layoutToolbar);
             if (layoutToolbar == null) {
                 break bindViews;
             }
             missingId = R.id.main_recylerview;
-            RecyclerView mainRecylerview = (RecyclerView) com.bumptech.glide.e_2.k(root, R.id.main_recylerview);
+            RecyclerView mainRecylerview = (RecyclerView) ViewBindings.findChildViewById(root, R.id.main_recylerview);
             if (mainRecylerview == null) {
                 break bindViews;
             }
             missingId = R.id.nativeAdLayout;
-            LinearLayout nativeAdLayout = (LinearLayout) com.bumptech.glide.e_2.k(root, R.id.nativeAdLayout);
+            LinearLayout nativeAdLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.nativeAdLayout);
             if (nativeAdLayout == null) {
                 break bindViews;
             }
             missingId = R.id.rvSelectedCategory;
-            RecyclerView rvSelectedCategory = (RecyclerView) com.bumptech.glide.e_2.k(root, R.id.rvSelectedCategory);
+            RecyclerView rvSelectedCategory = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvSelectedCategory);
             if (rvSelectedCategory == null) {
                 break bindViews;
             }
             missingId = R.id.shimmerLayoutMain;
-            ShimmerFrameLayout shimmerLayoutMain = (ShimmerFrameLayout) com.bumptech.glide.e_2.k(root, R.id.shimmerLayoutMain);
+            ShimmerFrameLayout shimmerLayoutMain = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, R.id.shimmerLayoutMain);
             if (shimmerLayoutMain == null) {
                 break bindViews;
             }
             missingId = R.id.showPremiumScreen;
-            ImageView showPremiumScreen = (ImageView) com.bumptech.glide.e_2.k(root, R.id.showPremiumScreen);
+            ImageView showPremiumScreen = (ImageView) ViewBindings.findChildViewById(root, R.id.showPremiumScreen);
             if (showPremiumScreen == null) {
                 break bindViews;
             }
             missingId = R.id.top_item_recyclerview;
-            RecyclerView topItemRecyclerview = (RecyclerView) com.bumptech.glide.e_2.k(root, R.id.top_item_recyclerview);
+            RecyclerView topItemRecyclerview = (RecyclerView) ViewBindings.findChildViewById(root, R.id.top_item_recyclerview);
             if (topItemRecyclerview == null) {
                 break bindViews;
             }
