@@ -1,6 +1,6 @@
 package views;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -15,9 +15,9 @@ public final class ViewColors {
     }
 
     /** Copies a remote-config flag into the app's preferences. */
-    public static void applyRemoteFlag(c0_2 store, FirebaseRemoteConfig remoteConfig, String remoteKey, String storeKey) {
+    public static void applyRemoteFlag(AppPreferences store, FirebaseRemoteConfig remoteConfig, String remoteKey, String storeKey) {
         Intrinsics.checkNotNull(store);
-        store.A(storeKey, remoteConfig.getBoolean(remoteKey));
+        store.putBoolean(storeKey, remoteConfig.getBoolean(remoteKey));
     }
 
     /** The null checks of a Glide listener's three parameters. */

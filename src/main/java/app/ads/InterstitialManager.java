@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.Window;
 
-import androidx.emoji2.text.o_2;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.google.android.gms.ads.AdRequest;
@@ -128,7 +127,7 @@ public final class InterstitialManager {
                 // Attached before the delayed show, so dismissal triggers a reload with mode 0.
                 interstitialAd2.setFullScreenContentCallback(new InterstitialShowCallback(adCallback, activity, 0));
                 // Runs 800 ms later on the looper of the calling thread.
-                new Handler().postDelayed(new o_2(this, activity, adCallback, 1), 800L);
+                new Handler().postDelayed(new DelayedInterstitialShow(this, activity, adCallback, 1), 800L);
                 return;
             }
         }

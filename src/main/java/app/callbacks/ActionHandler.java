@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import app.ads.AdCallback;
 import app.state.AdCounter;
 import databinding.ActivitySaveBinding;
@@ -125,9 +125,9 @@ public final class ActionHandler implements AdCallback {
             case 3:
                 SplashActivity splashActivity = (SplashActivity) obj;
 
-                c0_2 prefsHelper = splashActivity.prefsHelper;
+                AppPreferences prefsHelper = splashActivity.prefsHelper;
                 Intrinsics.checkNotNull(prefsHelper);
-                boolean z = prefsHelper.p("firstTimeUser", Boolean.TRUE);
+                boolean z = prefsHelper.getBoolean("firstTimeUser", Boolean.TRUE);
 
                 Intent intent;
                 // This branch mirrors the non-ad path in StartButtonClickListener, so change both
@@ -140,9 +140,9 @@ public final class ActionHandler implements AdCallback {
                     // returning to it.
                     splashActivity.finish();
 
-                    c0_2 prefsHelper2 = splashActivity.prefsHelper;
+                    AppPreferences prefsHelper2 = splashActivity.prefsHelper;
                     Intrinsics.checkNotNull(prefsHelper2);
-                    prefsHelper2.A("firstTimeUser", Boolean.FALSE);
+                    prefsHelper2.putBoolean("firstTimeUser", Boolean.FALSE);
                 } else {
                     // The premium screen opens only when ads are not removed, premium is not
                     // active and a network is available. Otherwise it goes straight to

@@ -190,7 +190,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
                 Glide.with(activity).load(R.drawable.pro_dialog).listener(new ProgressHideListener(progressbarShowLogo, 1)).into(imgShowLogo);
                 // The watch-ad button stays visible unless "remoteConfig_addRewardedAd" is false.
                 // A missing value counts as true.
-                if (adapter.helper.p("remoteConfig_addRewardedAd", Boolean.TRUE)) {
+                if (adapter.helper.getBoolean("remoteConfig_addRewardedAd", Boolean.TRUE)) {
                     btnWatchAd.setVisibility(View.VISIBLE);
                 } else {
                     btnWatchAd.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
             TextView btnWatchAd = (TextView) dialog.findViewById(R.id.btnWatchAd);
             ImageView imgShowLogo = (ImageView) dialog.findViewById(R.id.imgShowLogo);
             ProgressBar progressbarShowLogo = (ProgressBar) dialog.findViewById(R.id.progressbarShowLogo);
-            btnWatchAd.setVisibility(!adapter.iconLoader.p("remoteConfig_addRewardedAd", Boolean.TRUE) ? View.GONE : View.VISIBLE);
+            btnWatchAd.setVisibility(!adapter.iconLoader.getBoolean("remoteConfig_addRewardedAd", Boolean.TRUE) ? View.GONE : View.VISIBLE);
 
             // Use the downloaded logo if it is already stored locally, otherwise fetch it.
             String remoteUrl = context.getResources().getString(R.string.base_url) + assetsUrl;

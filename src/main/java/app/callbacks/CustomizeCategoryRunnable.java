@@ -50,6 +50,6 @@ public final class CustomizeCategoryRunnable implements Runnable {
         customizeActivity.subCategoryItems = subCategories.get(this.subPosition).getSubCategoryChildsArray();
         // RecyclerView may only be touched on the main thread, so the view update goes through
         // runOnUiThread.
-        customizeActivity.runOnUiThread(new e.t_2(5, customizeActivity, recyclerView));
+        customizeActivity.runOnUiThread(new CategoryItemsRunnable(5, customizeActivity, recyclerView));
     }
 }

@@ -663,7 +663,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 // Any failure in here, including a null remoteConfig, dismisses the categories
                 // dialog if it exists and shows a generic toast. A failed dismiss is only logged.
                 try {
-                    if ((activity.remoteConfig!!).p(
+                    if ((activity.remoteConfig!!).getBoolean(
                             "remoteConfig_addCategoriesInterstitialAd",
                             true
                         )

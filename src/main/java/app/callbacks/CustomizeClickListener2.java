@@ -8,7 +8,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.Custom
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.StickerEditor.StickerView;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.core.content.ContextCompat;
 import app.ads.InterstitialManager;
 import databinding.CustomizeBinding;
@@ -43,11 +43,11 @@ public final class CustomizeClickListener2
                 int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                c0_2 remoteConfigStore = activity.remoteConfig;
+                AppPreferences remoteConfigStore = activity.remoteConfig;
                 Intrinsics.checkNotNull(remoteConfigStore);
-                // When p is true, activity and dialog are handed to AdCloseListener and nothing is
+                // When getBoolean is true, activity and dialog are handed to AdCloseListener and nothing is
                 // finished or dismissed here. The count is raised only on the other path.
-                if (remoteConfigStore.p("remoteConfig_discardEditingInterstitialAd", Boolean.TRUE)) {
+                if (remoteConfigStore.getBoolean("remoteConfig_discardEditingInterstitialAd", Boolean.TRUE)) {
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import app.ads.AdManager;
 import app.category.SeeAllAdapter;
@@ -79,13 +79,13 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             Toast.makeText(activity, activity.getString(R.string.rate_first), android.widget.Toast.LENGTH_SHORT).show();
         } else {
             if (rating <= 3) {
-                c0_2 remoteConfig = activity.remoteConfig;
-                remoteConfig.A("showRateUsBeforeExit", Boolean.FALSE);
+                AppPreferences remoteConfig = activity.remoteConfig;
+                remoteConfig.putBoolean("showRateUsBeforeExit", Boolean.FALSE);
                 activity.sendFeedbackEmail();
                 rateUsDialog.dismiss();
             } else {
-                c0_2 remoteConfig2 = activity.remoteConfig;
-                remoteConfig2.A("showRateUsBeforeExit", Boolean.FALSE);
+                AppPreferences remoteConfig2 = activity.remoteConfig;
+                remoteConfig2.putBoolean("showRateUsBeforeExit", Boolean.FALSE);
                 try {
                     // The market scheme needs a store app to handle it. Without one, the web
                     // listing is opened instead.

@@ -175,7 +175,7 @@ class MainActivityClickListener(
         }
         // Remote config flag with a default of true. When set, the launch is left to ActionHandler
         // after the interstitial ad.
-        val delayAdOnCreateButtonClick = activity.remoteConfig!!.p("remoteConfig_createOptionInterstitialAd", true)
+        val delayAdOnCreateButtonClick = activity.remoteConfig!!.getBoolean("remoteConfig_createOptionInterstitialAd", true)
 
         //Interstitial Ad
         if (delayAdOnCreateButtonClick) {

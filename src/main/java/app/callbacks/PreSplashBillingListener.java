@@ -8,7 +8,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import java.util.List;
 
@@ -46,16 +46,16 @@ public final class PreSplashBillingListener
                     // Any non-empty list counts as owned. An empty list writes false to both
                     // places.
                     if (list.size() > 0) {
-                        c0_2 remoteConfigStore = activity.configStore;
+                        AppPreferences remoteConfigStore = activity.configStore;
                         Intrinsics.checkNotNull(remoteConfigStore);
-                        // z must match the value passed to C so that the stored value and
-                        // AdCounter.subscriptionOwned agree.
+                        // z must match the value passed to setSubscriptionOwned so that the stored value
+                        // and AdCounter.subscriptionOwned agree.
                         z = true;
-                        remoteConfigStore.C(true);
+                        remoteConfigStore.setSubscriptionOwned(true);
                     } else {
-                        c0_2 remoteConfigStore = activity.configStore;
+                        AppPreferences remoteConfigStore = activity.configStore;
                         Intrinsics.checkNotNull(remoteConfigStore);
-                        remoteConfigStore.C(false);
+                        remoteConfigStore.setSubscriptionOwned(false);
                     }
                     AdCounter.subscriptionOwned = z;
                 }
@@ -69,14 +69,14 @@ public final class PreSplashBillingListener
                 Intrinsics.checkNotNullParameter(list, "list");
                 if (billingResult.getResponseCode() == 0) {
                     if (list.size() > 0) {
-                        c0_2 remoteConfigStore = activity.configStore;
+                        AppPreferences remoteConfigStore = activity.configStore;
                         Intrinsics.checkNotNull(remoteConfigStore);
-                        remoteConfigStore.B(true);
+                        remoteConfigStore.setInAppOwned(true);
                         z = true;
                     } else {
-                        c0_2 remoteConfigStore = activity.configStore;
+                        AppPreferences remoteConfigStore = activity.configStore;
                         Intrinsics.checkNotNull(remoteConfigStore);
-                        remoteConfigStore.B(false);
+                        remoteConfigStore.setInAppOwned(false);
                     }
                     AdCounter.inAppOwned = z;
                 }

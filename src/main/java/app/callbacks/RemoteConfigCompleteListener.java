@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import app.screens.HomeFragment;
 import app.state.AdCounter;
 import views.ViewColors;
@@ -48,18 +48,18 @@ public final class RemoteConfigCompleteListener
                 // On a failed task nothing is written, so the store keeps earlier values and the
                 // AdCounter fields stay unchanged.
                 if (task.isSuccessful()) {
-                    c0_2 mainLogosStore = activity.configStore;
+                    AppPreferences mainLogosStore = activity.configStore;
                     Intrinsics.checkNotNull(mainLogosStore);
                     // The store key is the value of a string resource, but the remote lookup uses
                     // the literal name. Renaming one does not rename the other.
                     String mainLogosKey = activity.getResources().getString(R.string.aa_main_logos);
                     String mainLogos = remoteConfig.getString("aa_main_logos");
-                    mainLogosStore.G(mainLogosKey, mainLogos);
-                    c0_2 editorItemsStore = activity.configStore;
+                    mainLogosStore.putString(mainLogosKey, mainLogos);
+                    AppPreferences editorItemsStore = activity.configStore;
                     Intrinsics.checkNotNull(editorItemsStore);
                     String editorItemsKey = activity.getResources().getString(R.string.aa_editor_items);
                     String editorItems = remoteConfig.getString("aa_editor_items");
-                    editorItemsStore.G(editorItemsKey, editorItems);
+                    editorItemsStore.putString(editorItemsKey, editorItems);
                     // Each flag is passed with identical source and target names. Readers such as
                     // CustomizeClickListener2 therefore look up the store with the remote key
                     // itself.
@@ -81,9 +81,9 @@ public final class RemoteConfigCompleteListener
                     ViewColors.applyRemoteFlag(activity.configStore, remoteConfig, "remoteConfig_exitActivityNativeAd", "remoteConfig_exitActivityNativeAd");
                     ViewColors.applyRemoteFlag(activity.configStore, remoteConfig, "remoteConfig_addRewardedAd", "remoteConfig_addRewardedAd");
                     ViewColors.applyRemoteFlag(activity.configStore, remoteConfig, "remoteConfig_mainActivityNativeAd", "remoteConfig_mainActivityNativeAd");
-                    c0_2 splashImageStore = activity.configStore;
+                    AppPreferences splashImageStore = activity.configStore;
                     Intrinsics.checkNotNull(splashImageStore);
-                    splashImageStore.A("premiumSplashWhiteImage", remoteConfig.getBoolean("premiumSplashWhiteImage"));
+                    splashImageStore.putBoolean("premiumSplashWhiteImage", remoteConfig.getBoolean("premiumSplashWhiteImage"));
                     // If the value does not parse as an int, parseInt throws
                     // NumberFormatException. Then interstitialCount and the splash flag on the
                     // last line are never written.
@@ -108,7 +108,7 @@ public final class RemoteConfigCompleteListener
                 Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    c0_2 mainLogosStore = fragment.prefsHelper;
+                    AppPreferences mainLogosStore = fragment.prefsHelper;
                     Intrinsics.checkNotNull(mainLogosStore);
                     // hostActivity must still be set when the task completes. Otherwise
                     // checkNotNull throws NullPointerException before anything is written.
@@ -116,14 +116,14 @@ public final class RemoteConfigCompleteListener
                     Intrinsics.checkNotNull(context);
                     String mainLogosKey = context.getResources().getString(R.string.aa_main_logos);
                     String mainLogos = remoteConfig.getString("aa_main_logos");
-                    mainLogosStore.G(mainLogosKey, mainLogos);
-                    c0_2 editorItemsStore = fragment.prefsHelper;
+                    mainLogosStore.putString(mainLogosKey, mainLogos);
+                    AppPreferences editorItemsStore = fragment.prefsHelper;
                     Intrinsics.checkNotNull(editorItemsStore);
                     Context itemsContext = fragment.hostActivity;
                     Intrinsics.checkNotNull(itemsContext);
                     String editorItemsKey = itemsContext.getResources().getString(R.string.aa_editor_items);
                     String editorItems = remoteConfig.getString("aa_editor_items");
-                    editorItemsStore.G(editorItemsKey, editorItems);
+                    editorItemsStore.putString(editorItemsKey, editorItems);
                     ViewColors.applyRemoteFlag(fragment.prefsHelper, remoteConfig, "remoteConfig_editScreenBannerAd", "remoteConfig_editScreenBannerAd");
                     ViewColors.applyRemoteFlag(fragment.prefsHelper, remoteConfig, "remoteConfig_openAd", "remoteConfig_openAd");
                     ViewColors.applyRemoteFlag(fragment.prefsHelper, remoteConfig, "remoteConfig_allInterstitialAd", "remoteConfig_allInterstitialAd");
@@ -135,11 +135,11 @@ public final class RemoteConfigCompleteListener
                     ViewColors.applyRemoteFlag(fragment.prefsHelper, remoteConfig, "remoteConfig_saveLogoInterstitialAd", "remoteConfig_saveLogoInterstitialAd");
                     ViewColors.applyRemoteFlag(fragment.prefsHelper, remoteConfig, "remoteConfig_savedProjectsInterstitialAd", "remoteConfig_savedProjectsInterstitialAd");
                     ViewColors.applyRemoteFlag(fragment.prefsHelper, remoteConfig, "remoteConfig_seeAllNativeAd", "remoteConfig_seeAllNativeAd");
-                    c0_2 nativeAdStore = fragment.prefsHelper;
+                    AppPreferences nativeAdStore = fragment.prefsHelper;
                     Intrinsics.checkNotNull(nativeAdStore);
                     // This key is written through A with remoteConfig.b, the way
                     // premiumSplashWhiteImage is in kind 0, rather than through applyRemoteFlag.
-                    nativeAdStore.A("remoteConfig_addCategoriesNativeAd", remoteConfig.getBoolean("remoteConfig_addCategoriesNativeAd"));
+                    nativeAdStore.putBoolean("remoteConfig_addCategoriesNativeAd", remoteConfig.getBoolean("remoteConfig_addCategoriesNativeAd"));
                     // Runs only after a successful task and after every write above.
                     fragment.loadCategories();
                 }

@@ -11,7 +11,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.HowToUseWork.HowT
 import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.PremiumActivityTwo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import app.ads.InterstitialManager;
 import app.state.AdCounter;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,12 +49,12 @@ public final class StartButtonClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                 }
 
-                c0_2 prefsHelper = splashActivity.prefsHelper;
+                AppPreferences prefsHelper = splashActivity.prefsHelper;
                 Intrinsics.checkNotNull(prefsHelper);
 
                 // When this flag holds, navigation is handed to ActionHandler kind 3 through
                 // showAdWithDelay instead of running inline.
-                if (prefsHelper.p("remoteConfig_splashInterstitialAd", Boolean.TRUE)) {
+                if (prefsHelper.getBoolean("remoteConfig_splashInterstitialAd", Boolean.TRUE)) {
 
                     // Created on first use and shared afterwards. The check and create are not
                     // locked, so all callers must be on the main thread.
@@ -70,9 +70,9 @@ public final class StartButtonClickListener implements View.OnClickListener {
                     // The interstitial counter is bumped even though no ad is shown on this path.
                     AdCounter.clickCount++;
 
-                    c0_2 prefsHelper2 = splashActivity.prefsHelper;
+                    AppPreferences prefsHelper2 = splashActivity.prefsHelper;
                     Intrinsics.checkNotNull(prefsHelper2);
-                    boolean z = prefsHelper2.p("firstTimeUser", Boolean.TRUE);
+                    boolean z = prefsHelper2.getBoolean("firstTimeUser", Boolean.TRUE);
 
                     Intent intent;
                     // Same branching as ActionHandler kind 3; change both together.
@@ -82,9 +82,9 @@ public final class StartButtonClickListener implements View.OnClickListener {
                         splashActivity.startActivity(intent);
                         splashActivity.finish();
 
-                        c0_2 prefsHelper3 = splashActivity.prefsHelper;
+                        AppPreferences prefsHelper3 = splashActivity.prefsHelper;
                         Intrinsics.checkNotNull(prefsHelper3);
-                        prefsHelper3.A("firstTimeUser", Boolean.FALSE);
+                        prefsHelper3.putBoolean("firstTimeUser", Boolean.FALSE);
                     } else {
                         if (AdCounter.subscriptionOwned || AdCounter.inAppOwned || !ImageUtils.isNetworkAvailable(splashActivity)) {
                             intent = new Intent(splashActivity, MainActivity.class);

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ActionClickListener;
@@ -53,7 +53,7 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
      * When the adapter is built with type 1 this stays unset until f runs, and
      * showProAndRewardedDialog reads it, so that dialog expects a row to have been created first.
      */
-    public c0_2 remoteConfig;
+    public AppPreferences remoteConfig;
     public final Activity activity;
     public final PremiumPurchaseReceiver premiumReceiver;
 
@@ -63,7 +63,7 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(activity, "context");
             this.activity = activity;
             this.items = list;
-            this.remoteConfig = new c0_2(activity);
+            this.remoteConfig = new AppPreferences(activity);
             this.premiumReceiver = new PremiumPurchaseReceiver(this, 5);
             return;
         }
@@ -173,7 +173,7 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 // Non-zero types rebuild remoteConfig here. This is the only place a type 1
                 // adapter gets one.
-                this.remoteConfig = new c0_2(activity);
+                this.remoteConfig = new AppPreferences(activity);
                 View itemView2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.see_all_row_item_layout, recyclerView, false);
                 Intrinsics.checkNotNull(itemView2);
                 return new app.categories.ProgressViewHolder(itemView2);
@@ -331,13 +331,13 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                     loadImageFromNetwork(imageUrl, logoUrl, progressBar, imageView);
                 }
                 // For a type 1 adapter this is only set after f has created a row.
-                c0_2 config = this.remoteConfig;
+                AppPreferences config = this.remoteConfig;
                 Intrinsics.checkNotNull(config);
                 Boolean defaultValue = Boolean.TRUE;
                 // The watch-ad button is visible only when this check on
                 // "remoteConfig_addRewardedAd" passes, with TRUE supplied alongside the key.
                 // Otherwise it is GONE.
-                if (config.p("remoteConfig_addRewardedAd", defaultValue)) {
+                if (config.getBoolean("remoteConfig_addRewardedAd", defaultValue)) {
                     textView2.setVisibility(0);
                 } else {
                     textView2.setVisibility(8);
@@ -377,10 +377,10 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 } else {
                     loadImageFromNetwork(imageUrl2, logoUrl, progressBar2, imageView2);
                 }
-                c0_2 config2 = this.remoteConfig;
+                AppPreferences config2 = this.remoteConfig;
                 Intrinsics.checkNotNull(config2);
                 Boolean defaultValue2 = Boolean.TRUE;
-                if (config2.p("remoteConfig_addRewardedAd", defaultValue2)) {
+                if (config2.getBoolean("remoteConfig_addRewardedAd", defaultValue2)) {
                     textView4.setVisibility(0);
                 } else {
                     textView4.setVisibility(8);

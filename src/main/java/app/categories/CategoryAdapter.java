@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.CategoriesDetail_ModelClass;
@@ -39,7 +39,7 @@ import java.util.List;
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final List categories;
-    public final c0_2 helper;
+    public final AppPreferences helper;
     public final ItemClickListener itemClickListener;
     public int selectedPosition;
     public final ProgressBar progressBar;
@@ -49,7 +49,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public CategoryAdapter(Activity activity, ArrayList myList, ItemClickListener itemClickListener1, ProgressBar progressBar) {
         this.categories = myList;
         this.progressBar = progressBar;
-        this.helper = new c0_2(activity);
+        this.helper = new AppPreferences(activity);
         this.itemClickListener = itemClickListener1;
         this.premiumReceiver = new PremiumPurchaseReceiver(this, 6);
         this.activity = activity;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import app.ads.AdManager;
 import app.ads.InterstitialManager;
@@ -78,9 +78,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {
                     // analytics failures do not block the action
                 }
-                c0_2 remoteConfig = host.remoteConfig;
+                AppPreferences remoteConfig = host.remoteConfig;
                 Intrinsics.checkNotNull(remoteConfig);
-                if (remoteConfig.p("remoteConfig_editOptionInterstitialAd", Boolean.TRUE)) {
+                if (remoteConfig.getBoolean("remoteConfig_editOptionInterstitialAd", Boolean.TRUE)) {
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }
@@ -108,9 +108,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {
                     // analytics failures do not block the action
                 }
-                c0_2 remoteConfig2 = host.remoteConfig;
+                AppPreferences remoteConfig2 = host.remoteConfig;
                 Intrinsics.checkNotNull(remoteConfig2);
-                if (remoteConfig2.p("remoteConfig_saveOptionInterstitialAd", Boolean.TRUE)) {
+                if (remoteConfig2.getBoolean("remoteConfig_saveOptionInterstitialAd", Boolean.TRUE)) {
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }

@@ -9,7 +9,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +37,7 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
     public List subCategories;
     public List currentChildren;
     public final List mainCategories;
-    public final c0_2 requestHelper;
+    public final AppPreferences requestHelper;
     public final List initialChildren;
     public final int position;
     public final Activity activity;
@@ -50,7 +50,7 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
     public MainCategoryAdapter(FragmentActivity hostActivity, ArrayList mainCategoryList, int i, TextView headerView) {
         Intrinsics.checkNotNullParameter(mainCategoryList, "my_list");
         this.headerView = headerView;
-        this.requestHelper = new c0_2(hostActivity);
+        this.requestHelper = new AppPreferences(hostActivity);
         this.activity = hostActivity;
         List mainCategoryChildsArray = ((MainCategories_ModelClass) mainCategoryList.get(i)).getMainCategoryChildsArray();
         this.subCategories = mainCategoryChildsArray;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
@@ -70,10 +70,10 @@ public final class SeeAllClickListener implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(activity2).logEvent("btnCustomiz_SeeAllActivityDialog", new Bundle());
                 } catch (Exception unused2) {
                 }
-                c0_2 remoteConfig = categoriesDetailAdapter.remoteConfig;
+                AppPreferences remoteConfig = categoriesDetailAdapter.remoteConfig;
                 // When this check passes, SeeAllAdCallback opens the screen and closes the dialog
                 // after the ad, with type 0 there meaning CustomizeActivity.
-                if (remoteConfig.p("remoteConfig_editOptionInterstitialAd", Boolean.TRUE)) {
+                if (remoteConfig.getBoolean("remoteConfig_editOptionInterstitialAd", Boolean.TRUE)) {
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }
@@ -94,10 +94,10 @@ public final class SeeAllClickListener implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(activity3).logEvent("btnSave_SeeAllActivityDialog", new Bundle());
                 } catch (Exception unused3) {
                 }
-                c0_2 remoteConfig2 = categoriesDetailAdapter.remoteConfig;
+                AppPreferences remoteConfig2 = categoriesDetailAdapter.remoteConfig;
                 // Here SeeAllAdCallback gets type 1, which there means SaveActivity. Its type
                 // codes differ from this class's own.
-                if (remoteConfig2.p("remoteConfig_saveOptionInterstitialAd", Boolean.TRUE)) {
+                if (remoteConfig2.getBoolean("remoteConfig_saveOptionInterstitialAd", Boolean.TRUE)) {
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }

@@ -5,6 +5,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubC
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddNewSticker.AddCategoryActivity;
 
 import app.screens.HomeFragment;
+import app.screens.ShowContentTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public final class CategoryLoadTask implements Runnable {
 
         // Fields are filled first and only then is the UI update posted to the main thread.
         activity.runOnUiThread(
-                new androidx.activity.d_2(activity, 10)
+                new ShowContentTask(activity, 10)
         );
     }
 }

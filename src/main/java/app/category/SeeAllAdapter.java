@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -39,7 +39,7 @@ import app.state.AdCounter;
 public final class SeeAllAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
-    public final c0_2 iconLoader;
+    public final AppPreferences iconLoader;
     public final CategorySelectedListener listener;
     public final List items;
     /**
@@ -52,7 +52,7 @@ public final class SeeAllAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.items = items;
         this.listener = seeAllDialogCallback;
-        this.iconLoader = new c0_2(activity);
+        this.iconLoader = new AppPreferences(activity);
     }
 
     @Override

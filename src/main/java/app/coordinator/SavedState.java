@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.k3_2;
 
 import state.ParcelableState;
 
@@ -12,7 +11,7 @@ import state.ParcelableState;
  * Saves child view states keyed by view id together with the superclass state.
  */
 public final class SavedState extends ParcelableState {
-    public static final Parcelable.Creator<SavedState> CREATOR = new k3_2(1);
+    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator(1);
     public SparseArray childStates;
 
     public SavedState(Parcelable superState) {

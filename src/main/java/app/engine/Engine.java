@@ -29,7 +29,7 @@ public final class Engine {
         cacheActiveResources = retainResources;
         executor = executorService;
 
-        executorService.execute(new androidx.activity.j_2(this, 13));
+        executorService.execute(new ReferenceCleanupTask(this, 13));
     }
 
     public final synchronized void activate(ResourceKey key, WrappedResource resource) {

@@ -28,7 +28,7 @@ public final class EngineThreadFactory implements ThreadFactory {
             case 0: {
                 // Only mode 0 builds the named "glide-active-resources" thread; every other mode
                 // uses FactoryThread.
-                Thread thread = new Thread(new androidx.appcompat.widget.k_2(15, this, runnable), "glide-active-resources");
+                Thread thread = new Thread(new BackgroundPriorityTask(15, this, runnable), "glide-active-resources");
                 return thread;
             }
             default: {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.billingclient.api.BillingClient;

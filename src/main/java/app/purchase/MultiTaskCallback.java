@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import app.premium.PremiumDelayedTask;
 import app.premium.PremiumActionTask;
@@ -121,8 +121,8 @@ public final class MultiTaskCallback implements OnUserEarnedRewardListener, Ackn
                     LocalBroadcastManager broadcaster;
                     Intent intent;
                     if (Objects.equals(purchase.getProducts().get(0), activityOne.monthlyPackageId)) {
-                        c0_2 prefs = activityOne.premiumPrefs;
-                        prefs.C(true);
+                        AppPreferences prefs = activityOne.premiumPrefs;
+                        prefs.setSubscriptionOwned(true);
                         AdCounter.subscriptionOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityOne);
@@ -135,8 +135,8 @@ public final class MultiTaskCallback implements OnUserEarnedRewardListener, Ackn
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
                     } else if (Objects.equals(purchase.getProducts().get(0), activityOne.yearlyPackageId)) {
-                        c0_2 prefs = activityOne.premiumPrefs;
-                        prefs.C(true);
+                        AppPreferences prefs = activityOne.premiumPrefs;
+                        prefs.setSubscriptionOwned(true);
                         AdCounter.subscriptionOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityOne);
@@ -149,8 +149,8 @@ public final class MultiTaskCallback implements OnUserEarnedRewardListener, Ackn
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
                     } else if (Objects.equals(purchase.getProducts().get(0), activityOne.lifetimePackageId)) {
-                        c0_2 prefs = activityOne.premiumPrefs;
-                        prefs.B(true);
+                        AppPreferences prefs = activityOne.premiumPrefs;
+                        prefs.setInAppOwned(true);
                         AdCounter.inAppOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityOne);
@@ -175,8 +175,8 @@ public final class MultiTaskCallback implements OnUserEarnedRewardListener, Ackn
                     LocalBroadcastManager broadcaster;
                     Intent intent;
                     if (Objects.equals(purchase.getProducts().get(0), activityTwo.weeklyPackageId)) {
-                        c0_2 prefs = activityTwo.premiumPrefs;
-                        prefs.C(true);
+                        AppPreferences prefs = activityTwo.premiumPrefs;
+                        prefs.setSubscriptionOwned(true);
                         AdCounter.subscriptionOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityTwo);
@@ -189,8 +189,8 @@ public final class MultiTaskCallback implements OnUserEarnedRewardListener, Ackn
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
                     } else if (Objects.equals(purchase.getProducts().get(0), activityTwo.monthlyPackageId)) {
-                        c0_2 prefs = activityTwo.premiumPrefs;
-                        prefs.C(true);
+                        AppPreferences prefs = activityTwo.premiumPrefs;
+                        prefs.setSubscriptionOwned(true);
                         AdCounter.subscriptionOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityTwo);
@@ -203,8 +203,8 @@ public final class MultiTaskCallback implements OnUserEarnedRewardListener, Ackn
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
                     } else if (Objects.equals(purchase.getProducts().get(0), activityTwo.yearlyPackageId)) {
-                        c0_2 prefs = activityTwo.premiumPrefs;
-                        prefs.C(true);
+                        AppPreferences prefs = activityTwo.premiumPrefs;
+                        prefs.setSubscriptionOwned(true);
                         AdCounter.subscriptionOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityTwo);
@@ -217,8 +217,8 @@ public final class MultiTaskCallback implements OnUserEarnedRewardListener, Ackn
                         intent = new Intent("premiumPurchasedBroadcast");
                         broadcaster.sendBroadcast(intent);
                     } else if (Objects.equals(purchase.getProducts().get(0), activityTwo.lifetimePackageId)) {
-                        c0_2 prefs = activityTwo.premiumPrefs;
-                        prefs.B(true);
+                        AppPreferences prefs = activityTwo.premiumPrefs;
+                        prefs.setInAppOwned(true);
                         AdCounter.inAppOwned = true;
                         try {
                             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activityTwo);

@@ -35,7 +35,7 @@ public final class PremiumPurchaseReceiver extends BroadcastReceiver {
                 // Main screen: the premium button goes, and so do the ads (the templates tab's
                 // native ad and the one kept for the exit dialog).
                 MainActivity activity = (MainActivity) owner;
-                activity.getBinding().d.proAnimation.setVisibility(View.GONE);
+                activity.getBinding().mainContent.proAnimation.setVisibility(View.GONE);
                 HomeFragment home = activity.getTemplatesFragment();
                 if (home.binding != null) {
                     home.binding.adLayout.setVisibility(View.GONE);

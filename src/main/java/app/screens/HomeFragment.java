@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -42,14 +42,14 @@ public final class HomeFragment extends Fragment {
     /** The selected main category. */
     public int position;
     public MainCategoryAdapter adapter;
-    public c0_2 prefsHelper;
+    public AppPreferences prefsHelper;
     public Activity hostActivity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
         hostActivity = requireActivity();
-        prefsHelper = new c0_2(hostActivity);
+        prefsHelper = new AppPreferences(hostActivity);
         binding.btnCreate.setOnClickListener(new TemplatesClickListener(this, 0));
         binding.showPremiumScreen.setOnClickListener(new TemplatesClickListener(this, 1));
         binding.btnReload.setOnClickListener(new TemplatesClickListener(this, 2));
@@ -65,7 +65,7 @@ public final class HomeFragment extends Fragment {
     public final void loadCategories() {
         ArrayList loaded = new ArrayList();
         try {
-            String json = prefsHelper.p.getString(hostActivity.getString(R.string.aa_main_logos), "");
+            String json = prefsHelper.preferences.getString(hostActivity.getString(R.string.aa_main_logos), "");
             for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
                 loaded.add(new Gson().fromJson(element, MainCategories_ModelClass.class));
             }
@@ -88,7 +88,7 @@ public final class HomeFragment extends Fragment {
 
     /** The main screen's native ad, for free users when remote config allows it. */
     private void loadNativeAd() {
-        if (AdCounter.subscriptionOwned || AdCounter.inAppOwned || !prefsHelper.p("remoteConfig_mainActivityNativeAd", true)) {
+        if (AdCounter.subscriptionOwned || AdCounter.inAppOwned || !prefsHelper.getBoolean("remoteConfig_mainActivityNativeAd", true)) {
             binding.adLayout.setVisibility(View.GONE);
             return;
         }

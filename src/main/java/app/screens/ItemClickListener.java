@@ -8,16 +8,16 @@ import app.callbacks.ActionHandler;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.PreviewStickerActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SavedItemsModel;
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.l_2;
-import com.google.android.material.datepicker.o_2;
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.CalendarControl;
+import com.google.android.material.datepicker.CalendarMonth;
+import com.google.android.material.datepicker.MonthRange;
+import com.google.android.material.datepicker.YearGrid;
 
 import java.util.Calendar;
 
 /**
  * Click handler for two unrelated uses. Action 0 expects a SavedItemsAdapter in the object and any
- * other action expects an x_2. A mismatched pair throws ClassCastException.
+ * other action expects a YearGrid. A mismatched pair throws ClassCastException.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -44,10 +44,10 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
 
                 SavedItemsAdapter adapter = (SavedItemsAdapter) obj;
-                // Boolean.TRUE is passed to p along with the saved-projects key.
-                boolean showAd = adapter.fragment.helper.p("remoteConfig_savedProjectsInterstitialAd", Boolean.TRUE);
+                // Boolean.TRUE is passed to getBoolean along with the saved-projects key.
+                boolean showAd = adapter.fragment.helper.getBoolean("remoteConfig_savedProjectsInterstitialAd", Boolean.TRUE);
                 ProjectsFragment projectsFragment = adapter.fragment;
-                // The preview opens directly only when p returned false. Otherwise ActionHandler
+                // The preview opens directly only when getBoolean returned false. Otherwise ActionHandler
                 // with tag 5 is handed to the ad manager.
                 if (showAd) {
                     if (InterstitialManager.instance == null) {
@@ -64,26 +64,26 @@ public final class ItemClickListener implements View.OnClickListener {
 
 
             default:
-                x_2 yearAdapter = (x_2) obj;
-                o_2 month = o_2.a(position, yearAdapter.c.r.p);
-                l_2 calendarView = yearAdapter.c;
-                c_2 constraints = calendarView.q;
-                o_2 start = constraints.o;
+                YearGrid yearAdapter = (YearGrid) obj;
+                CalendarMonth month = CalendarMonth.of(position, yearAdapter.calendar.currentMonth.monthOfYear);
+                CalendarControl calendarView = yearAdapter.calendar;
+                MonthRange constraints = calendarView.constraints;
+                CalendarMonth start = constraints.start;
                 // Calendar.compareTo compares instants. A month before start becomes start, a
                 // month after end becomes end, and in-range months pass unchanged.
-                Calendar startCalendar = start.o;
-                Calendar monthCalendar = month.o;
+                Calendar startCalendar = start.firstDay;
+                Calendar monthCalendar = month.firstDay;
                 // Keep the chosen month within the allowed range
                 if (monthCalendar.compareTo(startCalendar) < 0) {
                     month = start;
                 } else {
-                    o_2 end = constraints.p;
-                    if (monthCalendar.compareTo(end.o) > 0) {
+                    CalendarMonth end = constraints.end;
+                    if (monthCalendar.compareTo(end.firstDay) > 0) {
                         month = end;
                     }
                 }
-                calendarView.h(month);
-                calendarView.i(1);
+                calendarView.setCurrentMonth(month);
+                calendarView.setSelector(1);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -29,7 +29,7 @@ import java.util.Collections;
 public class ProjectsFragment extends Fragment {
     public final ArrayList savedItems = new ArrayList<>();
     public SavedItemsAdapter adapter;
-    public c0_2 helper;
+    public AppPreferences helper;
     public BaseActivity host;
     public GridView gridView;
     public ConstraintLayout noDataLayout;
@@ -72,7 +72,7 @@ public class ProjectsFragment extends Fragment {
         // created only at that first inflation.
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(R.layout.fragment_projects, viewGroup, false);
-            this.helper = new c0_2(requireActivity());
+            this.helper = new AppPreferences(requireActivity());
         }
         return this.rootView;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -61,12 +61,12 @@ public final class TemplatesClickListener implements View.OnClickListener {
                     firebaseAnalytics.logEvent("btnTopCreate_TemplatesFragment", bundle);
                 } catch (Exception unused) {
                 }
-                c0_2 prefs = homeFragment.prefsHelper;
+                AppPreferences prefs = homeFragment.prefsHelper;
                 Intrinsics.checkNotNull(prefs);
                 Boolean bool = Boolean.TRUE;
-                // Navigation goes to the interstitial manager only when p returns true for this
+                // Navigation goes to the interstitial manager only when getBoolean returns true for this
                 // key, with Boolean.TRUE passed in. Otherwise the customize screen opens directly.
-                if (prefs.p("remoteConfig_customInterstitialAd", bool)) {
+                if (prefs.getBoolean("remoteConfig_customInterstitialAd", bool)) {
                     // The shared manager is created on the first click that needs it and reused by
                     // later clicks.
                     if (InterstitialManager.instance == null) {

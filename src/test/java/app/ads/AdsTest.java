@@ -17,7 +17,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
@@ -120,7 +120,7 @@ public class AdsTest {
         preloadInterstitial(main);
         InterstitialAd held = InterstitialManager.interstitialAd;
         // The counter is at its cap; only the stored flag keeps the ad from showing.
-        new c0_2(main).A("remoteConfig_allInterstitialAd", false);
+        new AppPreferences(main).putBoolean("remoteConfig_allInterstitialAd", false);
         seeMore(main.getTemplatesFragment()).performClick();
         assertEquals(SeeAllActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertSame(held, InterstitialManager.interstitialAd);

@@ -84,8 +84,8 @@ public class LibraryPiecesTest {
 
     @Test
     public void transitionOptionsCopiesAreEqual() {
-        com.bumptech.glide.a_2 options = new com.bumptech.glide.a_2();
-        com.bumptech.glide.a_2 copy = options.clone();
+        com.bumptech.glide.NoTransitionOptions options = new com.bumptech.glide.NoTransitionOptions();
+        com.bumptech.glide.NoTransitionOptions copy = options.clone();
 
         assertNotSame(options, copy);
         assertEquals(options, copy);

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.BillingStore;
@@ -108,14 +108,14 @@ public class AppStartTest {
 
     @Test
     public void anOwnerGoesStraightToTheMainScreenWithAdsOff() {
-        new c0_2(app).A("firstTimeUser", false);
+        new AppPreferences(app).putBoolean("firstTimeUser", false);
         BillingStore.recordPurchase(app, "aa_lifetime_package_id");
         System.out.println("Start of an owner:");
         Activity front = runFrom(launch());
         assertTrue(front instanceof MainActivity);
         assertTrue(AdCounter.inAppOwned);
         assertFalse(AdCounter.subscriptionOwned);
-        assertTrue(new c0_2(app).p("inAppOwned", false));
+        assertTrue(new AppPreferences(app).getBoolean("inAppOwned", false));
         assertNull(InterstitialManager.interstitialAd);
         assertEquals(View.GONE, front.findViewById(R.id.adLayout).getVisibility());
     }
@@ -124,7 +124,7 @@ public class AppStartTest {
     public void remoteConfigValuesLandInThePreferences() {
         Robolectric.buildActivity(PreSplashActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        SharedPreferences prefs = new c0_2(app).p;
+        SharedPreferences prefs = new AppPreferences(app).preferences;
         assertTrue(prefs.getString(app.getString(R.string.aa_main_logos), "").startsWith("["));
         assertTrue(prefs.getString(app.getString(R.string.aa_editor_items), "").startsWith("["));
         assertFalse(prefs.getBoolean("premiumSplashWhiteImage", true));

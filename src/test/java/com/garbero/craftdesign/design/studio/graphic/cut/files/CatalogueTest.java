@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.PreSplashActivity;
@@ -34,7 +34,7 @@ public class CatalogueTest {
         Robolectric.buildActivity(PreSplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
-        String stored = new c0_2(app).p.getString(app.getString(R.string.aa_main_logos), "");
+        String stored = new AppPreferences(app).preferences.getString(app.getString(R.string.aa_main_logos), "");
         JsonArray catalogue = JsonParser.parseString(stored).getAsJsonArray();
         assertEquals(2, catalogue.size());
 

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -147,7 +147,7 @@ public class MainScreenTest {
         dialog.findViewById(star).performClick();
         dialog.findViewById(R.id.btnSubmit).performClick();
         assertFalse(dialog.isShowing());
-        assertFalse(new c0_2(activity).p("showRateUsBeforeExit", true));
+        assertFalse(new AppPreferences(activity).getBoolean("showRateUsBeforeExit", true));
     }
 
     @Test

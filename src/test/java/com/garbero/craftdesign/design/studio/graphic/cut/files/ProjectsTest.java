@@ -23,7 +23,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.Previe
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.SingleDateSelector;
-import com.google.android.material.datepicker.x_2;
+import com.google.android.material.datepicker.YearGrid;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,7 +140,7 @@ public class ProjectsTest {
         View view = calendar.requireView();
         view.findViewById(R.id.month_navigation_fragment_toggle).performClick();
 
-        new ItemClickListener(2030, 1, new x_2(calendar)).onClick(null);
+        new ItemClickListener(2030, 1, new YearGrid(calendar)).onClick(null);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(View.GONE, view.findViewById(R.id.mtrl_calendar_year_selector_frame).getVisibility());
         assertEquals("December 2021", ((TextView) view.findViewById(R.id.month_navigation_fragment_toggle)).getText().toString());

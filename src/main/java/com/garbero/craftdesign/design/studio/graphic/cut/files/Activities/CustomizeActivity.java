@@ -22,7 +22,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -116,7 +116,7 @@ public final class CustomizeActivity extends BaseActivity {
     public CustomizeBinding binding;
     public SubCategoryAdapter categoryAdapter;
     public SeeAllAdapter textFontAdapter;
-    public c0_2 remoteConfig;
+    public AppPreferences remoteConfig;
     /**
      * Request code whose RESULT_OK finishes this activity in onActivityResult.
      */
@@ -506,9 +506,9 @@ public final class CustomizeActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                                                         }
 
                                                                                                                                                                                                                                                                                                                                         // remoteConfig must exist before the ad checks
-                                                                                                                                                                                                                                                                                                                                        // further down and in showCategoriesDialog call p on
+                                                                                                                                                                                                                                                                                                                                        // further down and in showCategoriesDialog call getBoolean on
                                                                                                                                                                                                                                                                                                                                         // it.
-                                                                                                                                                                                                                                                                                                                                        remoteConfig = new c0_2(this);
+                                                                                                                                                                                                                                                                                                                                        remoteConfig = new AppPreferences(this);
 
                                                                                                                                                                                                                                                                                                                                         // The list is sized for exactly the four items added
                                                                                                                                                                                                                                                                                                                                         // below. The order they are added in (close, scale,
@@ -701,7 +701,7 @@ public final class CustomizeActivity extends BaseActivity {
                                                                                                                                                                                                                                                                                                                                         // neither premium nor ad-free, because && stops at
                                                                                                                                                                                                                                                                                                                                         // the first false operand. If any of the three
                                                                                                                                                                                                                                                                                                                                         // fails, the else branch hides the banner area.
-                                                                                                                                                                                                                                                                                                                                        if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned && remoteConfig.p("remoteConfig_editScreenBannerAd", true)) {
+                                                                                                                                                                                                                                                                                                                                        if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned && remoteConfig.getBoolean("remoteConfig_editScreenBannerAd", true)) {
                                                                                                                                                                                                                                                                                                                                             AdBannerHolder bannerHolder = new AdBannerHolder(this);
                                                                                                                                                                                                                                                                                                                                             CustomizeBinding customizeBinding40 = binding;
                                                                                                                                                                                                                                                                                                                                             Intrinsics.checkNotNull(customizeBinding40);
@@ -976,7 +976,7 @@ public final class CustomizeActivity extends BaseActivity {
 
         // The network check comes first, so when offline none of the premium, ad-free or remote
         // flag checks run. Any failing check hides the ad area and the dialog's premium button.
-        if (ImageUtils.isNetworkAvailable(this) && !AdCounter.subscriptionOwned && !AdCounter.inAppOwned && remoteConfig.p("remoteConfig_addCategoriesNativeAd", true)) {
+        if (ImageUtils.isNetworkAvailable(this) && !AdCounter.subscriptionOwned && !AdCounter.inAppOwned && remoteConfig.getBoolean("remoteConfig_addCategoriesNativeAd", true)) {
             AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(com.garbero.craftdesign.design.studio.graphic.cut.files.R.string.native_AdId));
 
             builder.forNativeAd(new NativeAdLoadedListener(this, adFrame, shimmerFrameLayout, 1));

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.appcompat.widget.c0_2
+import app.state.AppPreferences
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -35,7 +35,7 @@ import drawercontent.DrawerBinding
 import maincontent.MainBinding
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.purchase.ResultCallback
-import p2.h_2
+import databinding.ActivityMainBinding
 import dispatch.CallbackDispatcher
 import kotlin.jvm.internal.Ref
 import app.callbacks.ActionClickListener
@@ -59,9 +59,9 @@ class MainActivity : BaseActivity() {
      */
     var currentTab = 1
 
-    lateinit var binding: h_2
+    lateinit var binding: ActivityMainBinding
 
-    lateinit var remoteConfig: c0_2
+    lateinit var remoteConfig: AppPreferences
 
     val premiumReceiver = PremiumPurchaseReceiver(this, 0)
 
@@ -185,7 +185,7 @@ class MainActivity : BaseActivity() {
         // "remoteConfig_exitActivityNativeAd" flag (default true) is on. In every other case the
         // whole ad area is hidden.
         if (AdCounter.nativeAd != null && !AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
-            val isNativeAdVisible = remoteConfig.p("remoteConfig_exitActivityNativeAd", true)
+            val isNativeAdVisible = remoteConfig.getBoolean("remoteConfig_exitActivityNativeAd", true)
             if (isNativeAdVisible) {
                 val adView =
                     layoutInflater.inflate(R.layout.native_ad_main, null) as NativeAdView
@@ -282,16 +282,16 @@ class MainActivity : BaseActivity() {
         // Back on the projects tab returns to templates and keeps the bottom bar selection in
         // step. It never leaves the activity from that tab.
         if (currentTab == 2) {
-            ((binding.d as MainBinding).bottomNavigationView as BottomNavigationView).selectedItemId =
+            ((binding.mainContent as MainBinding).bottomNavigationView as BottomNavigationView).selectedItemId =
                 R.id.menu_templates
         } else {
-            if (remoteConfig.p("showRateUsBeforeExit", true)) {
+            if (remoteConfig.getBoolean("showRateUsBeforeExit", true)) {
                 showRatingDialog(2)
             } else {
                 // The left drawer is closed only when the rate-us prompt is off. Otherwise the
                 // exit dialog opens.
-                if ((binding.c as DrawerLayout).isDrawerOpen(Gravity.LEFT)) {
-                    (binding.c as DrawerLayout).closeDrawers()
+                if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(Gravity.LEFT)) {
+                    (binding.drawerLayout as DrawerLayout).closeDrawers()
                 } else showExitDialog()
 
             }
@@ -360,8 +360,8 @@ class MainActivity : BaseActivity() {
             icGetPro
         )
         // The root of activity_main must itself be a DrawerLayout, or this cast throws. The same
-        // instance fills both the first and third slots of the binding, so binding.a and binding.c
-        // are one view.
+        // instance fills both the first and third slots of the binding, so binding.rootView and
+        // binding.drawerLayout are one view.
         val drawerLayout = rootView as DrawerLayout
         val mainContent = ViewBindings.findChildViewById<View>(rootView, R.id.main_content)
             ?: throw missingView(rootView, R.id.main_content)
@@ -392,8 +392,8 @@ class MainActivity : BaseActivity() {
             toolbar,
             tvTitle
         )
-        binding = h_2(drawerLayout, drawerBinding, drawerLayout, mainBinding)
-        setContentView(binding.a as DrawerLayout)
+        binding = ActivityMainBinding(drawerLayout, drawerBinding, drawerLayout, mainBinding)
+        setContentView(binding.rootView as DrawerLayout)
         // Reset before the initial switchFragment call so the first templates load is not counted
         // as a user action.
         hasNavigated = false
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity() {
 
         // remoteConfig is lateinit. It must be set here before back handling or the exit dialog
         // reads it, or access throws.
-        remoteConfig = c0_2(this)
+        remoteConfig = AppPreferences(this)
 
         AdCounter.nativeAd = null
 
@@ -414,63 +414,63 @@ class MainActivity : BaseActivity() {
         // unregistered in onDestroy.
         broadcastManager.registerReceiver(premiumReceiver, intentFilter)
 
-        ((binding.d as MainBinding).proAnimation as LottieAnimationView).setOnClickListener(
+        ((binding.mainContent as MainBinding).proAnimation as LottieAnimationView).setOnClickListener(
             MainActivityClickListener(
                 this,
                 0
             )
         )
-        ((binding.d as MainBinding).imgSetting as ImageView).setOnClickListener(
+        ((binding.mainContent as MainBinding).imgSetting as ImageView).setOnClickListener(
             MainActivityClickListener(
                 this,
                 1
             )
         )
 
-        (binding.b as DrawerBinding).icGetPro.setOnClickListener(
+        (binding.drawerContent as DrawerBinding).icGetPro.setOnClickListener(
             MainActivityClickListener(
                 this,
                 2
             )
         )
-        (binding.b as DrawerBinding).drawerHowToUse.setOnClickListener(
+        (binding.drawerContent as DrawerBinding).drawerHowToUse.setOnClickListener(
             MainActivityClickListener(
                 this,
                 3
             )
         )
-        (binding.b as DrawerBinding).drawerRateus.setOnClickListener(
+        (binding.drawerContent as DrawerBinding).drawerRateus.setOnClickListener(
             MainActivityClickListener(
                 this,
                 4
             )
         )
-        (binding.b as DrawerBinding).drawerMoreApps.setOnClickListener(
+        (binding.drawerContent as DrawerBinding).drawerMoreApps.setOnClickListener(
             MainActivityClickListener(
                 this,
                 5
             )
         )
-        (binding.b as DrawerBinding).drawerShareApps.setOnClickListener(
+        (binding.drawerContent as DrawerBinding).drawerShareApps.setOnClickListener(
             MainActivityClickListener(
                 this,
                 6
             )
         )
 
-        ((binding.d as MainBinding).layoutCreate as ImageView).setOnClickListener(
+        ((binding.mainContent as MainBinding).layoutCreate as ImageView).setOnClickListener(
             MainActivityClickListener(
                 this,
                 7
             )
         )
-        (binding.b as DrawerBinding).drawerReportaBug.setOnClickListener(
+        (binding.drawerContent as DrawerBinding).drawerReportaBug.setOnClickListener(
             MainActivityClickListener(
                 this,
                 8
             )
         )
-        (binding.b as DrawerBinding).drawerPrivacyPolicy.setOnClickListener(
+        (binding.drawerContent as DrawerBinding).drawerPrivacyPolicy.setOnClickListener(
             MainActivityClickListener(
                 this,
                 9
@@ -478,7 +478,7 @@ class MainActivity : BaseActivity() {
         )
         // The first tab is shown before the navigation listener is attached.
         switchFragment(templatesFragment, 1)
-        ((binding.d as MainBinding).bottomNavigationView as BottomNavigationView)
+        ((binding.mainContent as MainBinding).bottomNavigationView as BottomNavigationView)
             .setOnNavigationItemSelectedListener(CallbackDispatcher(this, 1))
     }
 
@@ -503,10 +503,10 @@ class MainActivity : BaseActivity() {
     }
 
     fun toggleDrawer() {
-        if ((binding.c as DrawerLayout).isDrawerOpen(Gravity.LEFT)) {
-            (binding.c as DrawerLayout).closeDrawers()
+        if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(Gravity.LEFT)) {
+            (binding.drawerLayout as DrawerLayout).closeDrawers()
         } else {
-            val drawerLayout = binding.c as DrawerLayout
+            val drawerLayout = binding.drawerLayout as DrawerLayout
             // Throws IllegalArgumentException if the layout has no drawer on the left edge.
             drawerLayout.openDrawer(Gravity.LEFT)
         }
@@ -542,8 +542,8 @@ class MainActivity : BaseActivity() {
         val beginTransaction = supportFragmentManager.beginTransaction()
         currentTab = i
         if (i == 1) {
-            ((binding.d as MainBinding).imgShowLogo as ImageView).visibility = View.VISIBLE
-            ((binding.d as MainBinding).tvTitle as TextView).visibility = View.INVISIBLE
+            ((binding.mainContent as MainBinding).imgShowLogo as ImageView).visibility = View.VISIBLE
+            ((binding.mainContent as MainBinding).tvTitle as TextView).visibility = View.INVISIBLE
             // An analytics failure is swallowed so navigation always proceeds.
             try {
                 val firebaseAnalytics =
@@ -562,8 +562,8 @@ class MainActivity : BaseActivity() {
             }
             hasNavigated = true
         } else {
-            ((binding.d as MainBinding).imgShowLogo as ImageView).visibility = View.INVISIBLE
-            ((binding.d as MainBinding).tvTitle as TextView).visibility = View.VISIBLE
+            ((binding.mainContent as MainBinding).imgShowLogo as ImageView).visibility = View.INVISIBLE
+            ((binding.mainContent as MainBinding).tvTitle as TextView).visibility = View.VISIBLE
             AdCounter.clickCount++
             try {
                 val firebaseAnalytics2 =

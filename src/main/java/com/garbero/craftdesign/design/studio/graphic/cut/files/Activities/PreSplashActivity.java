@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PendingPurchasesParams;
@@ -31,7 +31,7 @@ import base.BaseActivity;
 public final class PreSplashActivity extends BaseActivity {
     public static int REQUEST_CODE;
 
-    public c0_2 configStore;
+    public AppPreferences configStore;
     public ConsentInformation consentInfo;
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
 
@@ -39,7 +39,7 @@ public final class PreSplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pre_splash);
-        configStore = new c0_2(this);
+        configStore = new AppPreferences(this);
 
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(this, remoteConfig, 0));

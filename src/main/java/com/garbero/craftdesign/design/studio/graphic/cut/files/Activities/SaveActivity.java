@@ -20,8 +20,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,6 +48,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import app.receivers.PremiumPurchaseReceiver;
+import app.screens.ShowContentTask;
 import base.BaseActivity;
 
 import databinding.ActivitySaveBinding;
@@ -87,7 +87,7 @@ import stickers.StickerIcon;
  */
 public final class SaveActivity extends BaseActivity implements MockupClickListener, ItemClickListener {
     public ActivitySaveBinding binding;
-    public c0_2 remoteConfig;
+    public AppPreferences remoteConfig;
     public String logoPath;
     public final PremiumPurchaseReceiver premiumReceiver;
     public final ArrayList mainCategories;
@@ -177,7 +177,7 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
                                                                                                                                     // compile but would bind the wrong view.
                                                                                                                                     this.binding = new ActivitySaveBinding(root, imgBack, imgPrint, imgShare, layoutFileSize, layoutImageFormat, layoutPremium, loadingBar, mainImageview, mainImageview2, rbHigh, rbJpeg, rbLow, rbMedium, rbPdf, rbPng, rvMockupColorsItems, rvMockupsItems, stickerView, tvMockups, tvQuality, tvsave);
                                                                                                                                     this.setContentView(root);
-                                                                                                                                    this.remoteConfig = new c0_2(this);
+                                                                                                                                    this.remoteConfig = new AppPreferences(this);
                                                                                                                                     // premiumReceiver is final and built in the
                                                                                                                                     // constructor, so onDestroy hands this same object
                                                                                                                                     // back.
@@ -221,10 +221,10 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
 
                                                                                                                                     //-- Retrieve data from "SharedPreferences" starts ----------------------------------------------------------------------------
                                                                                                                                     try {
-                                                                                                                                        c0_2 remoteHelper = remoteConfig;
+                                                                                                                                        AppPreferences remoteHelper = remoteConfig;
                                                                                                                                         String key = getResources().getString(R.string.aa_editor_items);
                                                                                                                                         String defaultValue = "";
-                                                                                                                                        String jsonString = ((SharedPreferences) remoteHelper.p).getString(
+                                                                                                                                        String jsonString = ((SharedPreferences) remoteHelper.preferences).getString(
                                                                                                                                                 key,
                                                                                                                                                 defaultValue);
 
@@ -262,7 +262,7 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
                                                                                                                                     // later, after onCreate has returned, so the content
                                                                                                                                     // view and the click listeners below are already
                                                                                                                                     // set.
-                                                                                                                                    new Handler(mainLooper).postDelayed(new d_2(this, 8), 200L);
+                                                                                                                                    new Handler(mainLooper).postDelayed(new ShowContentTask(this, 8), 200L);
                                                                                                                                     //-- Retrieve data from "SharedPreferences" ends ----------------------------------------------------------------------------
 
 
@@ -480,12 +480,12 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
 
 
         //-- If enabled by remote config, show the interstitial ad first ---------------------------------------------------------------------------------------------------------------
-        c0_2 remoteConfig_helper = remoteConfig;
+        AppPreferences remoteConfig_helper = remoteConfig;
 
         // When this returns true, only the interstitial path runs and this method writes no file.
         // The else branch is the only place that saves, increments AdCounter.count and schedules
         // the follow-up runnable.
-        if (remoteConfig_helper.p(
+        if (remoteConfig_helper.getBoolean(
                 "remoteConfig_saveLogoInterstitialAd",
                 Boolean.TRUE
         )) {
@@ -681,11 +681,11 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
                 .into(dialogImage);
 
 
-        c0_2 var16 = remoteConfig;
+        AppPreferences var16 = remoteConfig;
 
         // watchAdBtn is visible only when this check returns true, while buyProBtn is always
         // visible. selectedButton is passed only to the Watch Ad listener.
-        if (var16.p("remoteConfig_addRewardedAd", Boolean.TRUE)) {
+        if (var16.getBoolean("remoteConfig_addRewardedAd", Boolean.TRUE)) {
             watchAdBtn.setVisibility(View.VISIBLE);
         } else {
             watchAdBtn.setVisibility(View.GONE);

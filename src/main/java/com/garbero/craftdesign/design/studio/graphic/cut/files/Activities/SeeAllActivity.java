@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.google.android.gms.ads.AdLoader;
@@ -54,7 +54,7 @@ public final class SeeAllActivity extends BaseActivity {
         binding.imgBack.setOnClickListener(new SeeAllClickListener(this, 1));
         binding.showPremiumScreen.setOnClickListener(new SeeAllClickListener(this, 0));
         binding.adImage.setOnClickListener(new SeeAllClickListener(this, 2));
-        if (AdCounter.subscriptionOwned || AdCounter.inAppOwned || !new c0_2(this).p("remoteConfig_seeAllNativeAd", true)) {
+        if (AdCounter.subscriptionOwned || AdCounter.inAppOwned || !new AppPreferences(this).getBoolean("remoteConfig_seeAllNativeAd", true)) {
             binding.nativeAdLayout.setVisibility(View.GONE);
             binding.showPremiumScreen.setVisibility(View.GONE);
         } else {

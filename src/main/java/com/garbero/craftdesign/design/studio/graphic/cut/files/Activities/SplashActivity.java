@@ -2,7 +2,7 @@ package com.garbero.craftdesign.design.studio.graphic.cut.files.Activities;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
@@ -19,13 +19,13 @@ public final class SplashActivity extends BaseActivity {
     public static int REQUEST_CODE;
     public static int splashState;
 
-    public c0_2 prefsHelper;
+    public AppPreferences prefsHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        prefsHelper = new c0_2(this);
+        prefsHelper = new AppPreferences(this);
         findViewById(R.id.btnStart).setOnClickListener(new StartButtonClickListener(this, 0));
         findViewById(R.id.tvPrivacyPolicy).setOnClickListener(new StartButtonClickListener(this, 1));
         new FontUnzipTask(this).execute();

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.google.android.gms.ads.AdRequest;
@@ -42,7 +42,7 @@ public final class OpenAdsManager implements Application.ActivityLifecycleCallba
 
     private boolean adsAllowed() {
         return !AdCounter.subscriptionOwned && !AdCounter.inAppOwned
-                && new c0_2(this.application).p("remoteConfig_openAd", Boolean.TRUE);
+                && new AppPreferences(this.application).getBoolean("remoteConfig_openAd", Boolean.TRUE);
     }
 
     public final void loadAd() {

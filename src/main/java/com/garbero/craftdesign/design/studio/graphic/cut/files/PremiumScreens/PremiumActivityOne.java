@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import androidx.viewpager2.widget.ViewPager2;
@@ -69,7 +69,7 @@ public final class PremiumActivityOne extends BaseActivity {
 
     public final ArrayList<String> subscriptionProducts = new ArrayList<>();
     public final ArrayList<String> inAppProducts = new ArrayList<>();
-    public c0_2 premiumPrefs;
+    public AppPreferences premiumPrefs;
     public final Handler handler = new Handler();
     /** Read by ProductDetailsUpdater, as PremiumActivityTwo.DEFAULT_PAGE is by its helpers. */
     public static final int defaultValue = 0;
@@ -198,7 +198,7 @@ public final class PremiumActivityOne extends BaseActivity {
         this.parentActivity = stringExtra;
 
 
-        this.premiumPrefs = new c0_2(this);
+        this.premiumPrefs = new AppPreferences(this);
 
 
         // Plan 1 starts out selected, which matches the field initializer.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import androidx.viewpager2.widget.ViewPager2;
@@ -61,7 +61,7 @@ public final class PremiumActivityTwo extends BaseActivity {
      * "SplashActivity".
      */
     public String parentActivity = "null";
-    public c0_2 premiumPrefs;
+    public AppPreferences premiumPrefs;
     public int currentPage ;
     {
         currentPage = 0;
@@ -235,7 +235,7 @@ public final class PremiumActivityTwo extends BaseActivity {
             selectedPlan = 2;
             getIntent().getStringExtra("checkActivity");
 
-            premiumPrefs = new c0_2(this);
+            premiumPrefs = new AppPreferences(this);
 
             // view pager   and  pagerIndicator
             List<String> texts = Arrays.asList(new String[]{"100% Ads Free","Access To All Templates & Design","1000+ Craft design templates","Export High-Resolution Content","Faster Processing"});
@@ -246,7 +246,7 @@ public final class PremiumActivityTwo extends BaseActivity {
             binding.indicator.attachToPager(binding.viewPager, new ViewPager2Attacher());
 
             // premium splash highlight image
-            if (premiumPrefs.p("premiumSplashWhiteImage", Boolean.TRUE)) {
+            if (premiumPrefs.getBoolean("premiumSplashWhiteImage", Boolean.TRUE)) {
                 binding.proAnimation.setImageResource(com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.premium2);
             } else {
                 binding.proAnimation.setImageResource(com.garbero.craftdesign.design.studio.graphic.cut.files.R.drawable.premium);

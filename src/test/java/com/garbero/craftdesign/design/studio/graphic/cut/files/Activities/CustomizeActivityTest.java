@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -346,7 +346,7 @@ public class CustomizeActivityTest {
     public void categoriesDialogAddsFreeAndLockedItems() throws Exception {
         loadCatalogue();
         open("");
-        new c0_2(activity).A("remoteConfig_addCategoriesInterstitialAd", false);
+        new AppPreferences(activity).putBoolean("remoteConfig_addCategoriesInterstitialAd", false);
         RecyclerView items = openCategories();
         assertTrue(activity.categoriesDialog.isShowing());
         click(row(items, 3));
@@ -365,7 +365,7 @@ public class CustomizeActivityTest {
     public void afterTheInterstitialTheAddCategoryScreenReturnsTheChosenItem() throws Exception {
         loadCatalogue();
         open("");
-        new c0_2(activity).A("remoteConfig_addCategoriesInterstitialAd", true);
+        new AppPreferences(activity).putBoolean("remoteConfig_addCategoriesInterstitialAd", true);
         AdCounter.clickCount = AdCounter.clickLimit;
         InterstitialManager.interstitialAd = new InterstitialAd() {
         };

@@ -22,7 +22,7 @@ import android.print.PrintManager;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -172,7 +172,7 @@ public class SaveActivityTest {
     @Test
     public void saveWritesTheChosenFormatToSavedDesignsThenOpensThePreview() {
         // (A PDF can't be written here: the host has no PdfDocument.)
-        new c0_2(RuntimeEnvironment.getApplication()).A("remoteConfig_saveLogoInterstitialAd", false);
+        new AppPreferences(RuntimeEnvironment.getApplication()).putBoolean("remoteConfig_saveLogoInterstitialAd", false);
         assertSaved(R.id.rbPng, ".png");
         assertSaved(R.id.rbJpeg, ".jpg");
     }
@@ -261,7 +261,7 @@ public class SaveActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         config.fetchAndActivate();
-        new c0_2(app).G(app.getString(R.string.aa_editor_items), config.getString("aa_editor_items"));
+        new AppPreferences(app).putString(app.getString(R.string.aa_editor_items), config.getString("aa_editor_items"));
         SaveActivity save = start("assets/logos/food/01.png", false);
         assertDesignShown(save);
         waitFor(() -> save.binding.rvMockupsItems.getChildCount() > 4);

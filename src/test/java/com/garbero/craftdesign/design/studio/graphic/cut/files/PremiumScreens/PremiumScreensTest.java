@@ -14,7 +14,7 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.state.AdCounter;
@@ -204,7 +204,7 @@ public class PremiumScreensTest {
         pass(50);
         assertTrue(AdCounter.inAppOwned);
         assertFalse(AdCounter.subscriptionOwned);
-        assertTrue(new c0_2(app).p("inAppOwned", false));
+        assertTrue(new AppPreferences(app).getBoolean("inAppOwned", false));
         assertEquals(1, broadcasts.size());
         assertTrue(screen.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -221,7 +221,7 @@ public class PremiumScreensTest {
         pass(50);
         assertTrue(AdCounter.subscriptionOwned);
         assertFalse(AdCounter.inAppOwned);
-        assertTrue(new c0_2(app).p("subscriptionOwned", false));
+        assertTrue(new AppPreferences(app).getBoolean("subscriptionOwned", false));
         assertEquals(1, broadcasts.size());
         // Back from the main screen only closes (once the cross shows).
         pass(2500);

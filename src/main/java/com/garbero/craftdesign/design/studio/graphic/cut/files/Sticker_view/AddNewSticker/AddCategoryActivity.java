@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import app.state.AppPreferences;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +65,7 @@ public final class AddCategoryActivity extends BaseActivity {
     public List categoryList;
     public List stickerList;
 
-    public c0_2 remoteConfig;
+    public AppPreferences remoteConfig;
 
 
 
@@ -138,7 +138,7 @@ public final class AddCategoryActivity extends BaseActivity {
             // never shown.
             setContentView(rootLayout);
 
-            this.remoteConfig = new c0_2(this);
+            this.remoteConfig = new AppPreferences(this);
             this.mainCategories = new ArrayList();
             // Both adapters read the same static HomeFragment.categories list, so a change to it
             // shows up in both lists.
@@ -172,11 +172,11 @@ public final class AddCategoryActivity extends BaseActivity {
                 Intrinsics.checkNotNull(homeClickListener8);
                 ((ImageView) homeClickListener8.showPremiumScreen).setVisibility(8);
             } else {
-                c0_2 config = this.remoteConfig;
+                AppPreferences config = this.remoteConfig;
                 Intrinsics.checkNotNull(config);
                 // If this remote config check fails, the screen hides the same two views as it
                 // does for paying users.
-                if (config.p("remoteConfig_addCategoriesNativeAd", true)) {
+                if (config.getBoolean("remoteConfig_addCategoriesNativeAd", true)) {
                     AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_AdId));
                     builder.forNativeAd(new NativeAdLoadedListener(this, 4));
                     AdLoader build = builder.withAdListener(new AdLoadListener(this, 1)).build();

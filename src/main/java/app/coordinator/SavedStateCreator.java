@@ -1,15 +1,13 @@
-package androidx.appcompat.widget;
+package app.coordinator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.coordinator.SavedState;
-
 /** Parcel creators picked by id. 1 (the only one used) reads app.coordinator.SavedState. */
-public final class k3_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int id;
 
-    public k3_2(int id) {
+    public SavedStateCreator(int id) {
         this.id = id;
     }
 

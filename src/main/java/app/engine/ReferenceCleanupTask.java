@@ -1,14 +1,11 @@
-package androidx.activity;
-
-import app.engine.Engine;
-import app.engine.ResourceWeakReference;
+package app.engine;
 
 /** A background task picked by id. 13 (the only one used): Engine's cleanup of collected resources. */
-public final class j_2 implements Runnable {
+public final class ReferenceCleanupTask implements Runnable {
     public final Object owner;
     public final int id;
 
-    public j_2(Object owner, int id) {
+    public ReferenceCleanupTask(Object owner, int id) {
         this.owner = owner;
         this.id = id;
     }

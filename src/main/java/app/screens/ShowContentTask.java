@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.screens;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +16,11 @@ import app.premium.BillingCategoryCallback;
  * Screen tasks run on the main thread. Mode 8: SaveActivity shows the design it was opened with.
  * Mode 10: AddCategoryActivity lists the items CategoryLoadTask loaded.
  */
-public final class d_2 implements Runnable {
+public final class ShowContentTask implements Runnable {
     public final Object owner;
     public final int mode;
 
-    public d_2(Object owner, int mode) {
+    public ShowContentTask(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }

@@ -1,4 +1,4 @@
-package e;
+package app.callbacks;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +13,12 @@ import app.premium.BillingCategoryCallback;
  * shows the chosen sub-category's items, whose pick puts the item on the canvas
  * (BillingCategoryCallback mode 0).
  */
-public final class t_2 implements Runnable {
+public final class CategoryItemsRunnable implements Runnable {
     public final int mode;
     public final CustomizeActivity activity;
     public final RecyclerView recyclerView;
 
-    public t_2(int mode, CustomizeActivity activity, RecyclerView recyclerView) {
+    public CategoryItemsRunnable(int mode, CustomizeActivity activity, RecyclerView recyclerView) {
         this.mode = mode;
         this.activity = activity;
         this.recyclerView = recyclerView;

@@ -1,25 +1,23 @@
-package androidx.emoji2.text;
+package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.ads.AdCallback;
-import app.ads.InterstitialManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The delayed show of InterstitialManager.showAdWithDelay (mode 1): takes down the loading dialog
  * and shows the held interstitial, whose show callback then continues the user's action.
  */
-public final class o_2 implements Runnable {
+public final class DelayedInterstitialShow implements Runnable {
     public final int mode;
     public final InterstitialManager manager;
     public final Activity activity;
     public final AdCallback callback;
 
-    public o_2(InterstitialManager manager, Activity activity, AdCallback callback, int mode) {
+    public DelayedInterstitialShow(InterstitialManager manager, Activity activity, AdCallback callback, int mode) {
         this.mode = mode;
         this.manager = manager;
         this.activity = activity;
