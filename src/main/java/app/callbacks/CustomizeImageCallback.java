@@ -33,7 +33,7 @@ public final class CustomizeImageCallback extends ImageRequestListener {
      * Every type goes through onDrawableReady. The cast assumes the loaded resource is a Drawable.
      */
     @Override
-    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
                 onDrawableReady((Drawable) obj, obj2, target, dataSource);
@@ -49,7 +49,7 @@ public final class CustomizeImageCallback extends ImageRequestListener {
      * against an empty string.
      */
     @Override
-    public final void b(Object obj, Target target) {
+    public final void loadFailed(Object obj, Target target) {
         int i = this.type;
         CustomizeActivity customizeActivity = this.activity;
         switch (i) {

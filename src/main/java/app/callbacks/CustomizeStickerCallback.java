@@ -35,7 +35,7 @@ public final class CustomizeStickerCallback extends ImageRequestListener {
      * Both branches are identical; only onDrawableReady looks at type.
      */
     @Override
-    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
                 onDrawableReady((Drawable) obj, obj2, target, dataSource);
@@ -51,7 +51,7 @@ public final class CustomizeStickerCallback extends ImageRequestListener {
      * against an empty string.
      */
     @Override
-    public final void b(Object obj, Target target) {
+    public final void loadFailed(Object obj, Target target) {
         int i = this.type;
         CustomizeActivity customizeActivity = this.activity;
         switch (i) {

@@ -6,23 +6,23 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide's request listener as the app's image callbacks write it: a() handles a loaded image and
- * b() a failed load, and Glide goes on to put the image in its view either way.
+ * Glide's request listener as the app's image callbacks write it: resourceReady handles a loaded
+ * image and loadFailed a failed load, and Glide goes on to put the image in its view either way.
  */
 public abstract class ImageRequestListener implements RequestListener {
-    public abstract void a(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource);
+    public abstract void resourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource);
 
-    public abstract void b(Object model, Target target);
+    public abstract void loadFailed(Object model, Target target);
 
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        a(resource, model, target, dataSource, isFirstResource);
+        resourceReady(resource, model, target, dataSource, isFirstResource);
         return false;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        b(model, target);
+        loadFailed(model, target);
         return false;
     }
 }

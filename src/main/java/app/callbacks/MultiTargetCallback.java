@@ -36,7 +36,7 @@ public final class MultiTargetCallback extends ImageRequestListener {
      * Each branch is identical; only onDrawableReady looks at type.
      */
     @Override
-    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
                 onDrawableReady((Drawable) obj, obj2, target, dataSource);
@@ -61,7 +61,7 @@ public final class MultiTargetCallback extends ImageRequestListener {
      * leave no trace of the failure.
      */
     @Override
-    public final void b(Object obj, Target target) {
+    public final void loadFailed(Object obj, Target target) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "model");

@@ -34,7 +34,7 @@ public final class SaveImageCallback extends ImageRequestListener {
      * the loaded resource is a Drawable.
      */
     @Override
-    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (this.type) {
             case 0:
                 onDrawableReady((Drawable) obj, obj2, target, dataSource);
@@ -50,7 +50,7 @@ public final class SaveImageCallback extends ImageRequestListener {
      * swallowing any exception. Other types only show a toast.
      */
     @Override
-    public final void b(Object obj, Target target) {
+    public final void loadFailed(Object obj, Target target) {
         int i = this.type;
         SaveActivity saveActivity = this.activity;
         switch (i) {

@@ -28,8 +28,8 @@ public final class SaveImageLoadListener extends ImageRequestListener {
      * Both actions delegate to handleResourceReady. The resource is cast to Drawable, so any other
      * type throws ClassCastException.
      */
-    @Override // p4.e_2
-    public final void a(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    @Override
+    public final void resourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.action) {
             case 0:
                 handleResourceReady((Drawable) obj, model, target, dataSource);
@@ -44,8 +44,8 @@ public final class SaveImageLoadListener extends ImageRequestListener {
      * On failure, action 0 hides the loading views and clears the background. Other actions only
      * show a toast.
      */
-    @Override // p4.e_2
-    public final void b(Object model, Target target) {
+    @Override
+    public final void loadFailed(Object model, Target target) {
         int i2 = this.action;
         SaveActivity saveActivity = this.activity;
         switch (i2) {

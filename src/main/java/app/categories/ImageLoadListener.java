@@ -17,7 +17,7 @@ public final class ImageLoadListener extends ImageRequestListener {
     }
 
     @Override
-    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (mode) {
             case 0:
                 applyDrawable((Drawable) obj, obj2, target, dataSource);
@@ -35,7 +35,7 @@ public final class ImageLoadListener extends ImageRequestListener {
     }
 
     @Override
-    public final void b(Object obj, Target target) {
+    public final void loadFailed(Object obj, Target target) {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "model");

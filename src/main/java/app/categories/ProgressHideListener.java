@@ -22,7 +22,7 @@ public final class ProgressHideListener extends ImageRequestListener {
     }
 
     @Override
-    public final void a(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         switch (mode) {
             case 0:
                 hideProgress((Drawable) obj, obj2, target, dataSource);
@@ -40,7 +40,7 @@ public final class ProgressHideListener extends ImageRequestListener {
     }
 
     @Override
-    public final void b(Object obj, Target target) {
+    public final void loadFailed(Object obj, Target target) {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "model");
