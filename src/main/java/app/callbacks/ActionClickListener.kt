@@ -124,7 +124,7 @@ class ActionClickListener(
         // Remote config flag with a default of true. When it is set, navigation runs through
         // AdCallbackAction with an interstitial ad; otherwise it goes straight to seeAllClick.
         val delayAdOnSeeAllClick =
-            mainCategoryAdapter.requestHelper!!.getBoolean("remoteConfig_seeAllInterstitialAd", true)
+            mainCategoryAdapter.preferences!!.getBoolean("remoteConfig_seeAllInterstitialAd", true)
 
         //Interstitial Ad
         if (delayAdOnSeeAllClick) {

@@ -19,7 +19,7 @@ import app.categories.MainCategoriesAdapter;
 import app.categories.ProgressHideListener;
 import app.categories.CategoryAdapter;
 import app.categories.SaveMockupWatchAdListener;
-import app.categories.CategoryViewHolder2;
+import app.categories.SaveCategoryViewHolder;
 import app.category.SeeAllAdapter;
 import app.category.SubCategoryAdapter;
 import app.category.SubCategoryViewHolder;
@@ -51,7 +51,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Dialog. 1 and 4 expect CategoriesDetailAdapter and a model. 2 expects MainCategoriesAdapter and
  * CategoryViewHolder. 3 expects SaveMockupAdapter. 5 expects SavedItemsAdapter and ItemViewHolder.
  * 6 expects SubCategoryAdapter. 7 expects SeeAllAdapter. Any other value expects
- * MainCategoriesAdapter and CategoryViewHolder2. A wrong pairing fails with ClassCastException on
+ * MainCategoriesAdapter and SaveCategoryViewHolder. A wrong pairing fails with ClassCastException on
  * click.
  */
 public final class CategoryClickListener implements android.view.View.OnClickListener {
@@ -99,7 +99,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
                 onClick(clickedView, (MainCategoriesAdapter) this.host, (CategoryViewHolder) this.payload, this.position);
                 break;
             case 3:
-                onClick(clickedView, (CategoryAdapter) this.host, (CategoryViewHolder2) this.payload, this.position);
+                onClick(clickedView, (CategoryAdapter) this.host, (SaveCategoryViewHolder) this.payload, this.position);
                 break;
             case 4:
                 onSeeAllThumbnailClick(clickedView, (CategoriesDetailAdapter) this.host, (CategoriesDetail_ModelClass) this.payload, this.position);
@@ -167,7 +167,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         adapter.notifyItemChanged(adapter.selectedPosition);
     }
 
-    private void onClick(View view, CategoryAdapter adapter, CategoryViewHolder2 viewHolder, int position) {
+    private void onClick(View view, CategoryAdapter adapter, SaveCategoryViewHolder viewHolder, int position) {
         Activity activity = adapter.activity;
         if (ImageUtils.isNetworkAvailable(activity)) {
             List subCategories = adapter.subCategories;
@@ -275,7 +275,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
             TextView btnWatchAd = (TextView) dialog.findViewById(R.id.btnWatchAd);
             ImageView imgShowLogo = (ImageView) dialog.findViewById(R.id.imgShowLogo);
             ProgressBar progressbarShowLogo = (ProgressBar) dialog.findViewById(R.id.progressbarShowLogo);
-            btnWatchAd.setVisibility(!adapter.iconLoader.getBoolean("remoteConfig_addRewardedAd", Boolean.TRUE) ? View.GONE : View.VISIBLE);
+            btnWatchAd.setVisibility(!adapter.preferences.getBoolean("remoteConfig_addRewardedAd", Boolean.TRUE) ? View.GONE : View.VISIBLE);
 
             // Use the downloaded logo if it is already stored locally, otherwise fetch it.
             String remoteUrl = context.getResources().getString(R.string.base_url) + assetsUrl;

@@ -26,8 +26,8 @@ public final class CategoryItemsRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.textFontAdapter = new SeeAllAdapter(activity, activity.subCategoryItems, new BillingCategoryCallback(activity, 0));
+        activity.categoryItemsAdapter = new SeeAllAdapter(activity, activity.subCategoryItems, new BillingCategoryCallback(activity, 0));
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-        recyclerView.setAdapter(activity.textFontAdapter);
+        recyclerView.setAdapter(activity.categoryItemsAdapter);
     }
 }

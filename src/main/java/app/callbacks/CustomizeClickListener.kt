@@ -318,7 +318,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                     )
                 )
                 btnApply.setOnClickListener(
-                    CustomizeClickListener2(
+                    CustomizeDialogClickListener(
                         activity,
                         dialog,
                         1

@@ -31,7 +31,7 @@ public final class DialogDismissListener
             case 0: {
                 int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                // This matches the no-ad path in CustomizeClickListener2, which also counts one
+                // This matches the no-ad path in CustomizeDialogClickListener, which also counts one
                 // step before closing.
                 AdCounter.clickCount++;
                 dialog.dismiss();

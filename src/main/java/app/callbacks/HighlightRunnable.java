@@ -42,7 +42,7 @@ public final class HighlightRunnable
                 CustomizeBinding stickerBinding = this.activity.binding;
                 Intrinsics.checkNotNull(stickerBinding);
                 // The button state is restored before the move, reversing the reset in
-                // CustomizeClickListener2.
+                // CustomizeDialogClickListener.
                 stickerBinding.stickerView.moveSticker(Direction.Left);
                 return;
             }

@@ -61,7 +61,7 @@ public final class RemoteConfigCompleteListener
                     String editorItems = remoteConfig.getString("aa_editor_items");
                     editorItemsStore.putString(editorItemsKey, editorItems);
                     // Each flag is passed with identical source and target names. Readers such as
-                    // CustomizeClickListener2 therefore look up the store with the remote key
+                    // CustomizeDialogClickListener therefore look up the store with the remote key
                     // itself.
                     ViewColors.applyRemoteFlag(activity.configStore, remoteConfig, "remoteConfig_editScreenBannerAd", "remoteConfig_editScreenBannerAd");
                     ViewColors.applyRemoteFlag(activity.configStore, remoteConfig, "remoteConfig_openAd", "remoteConfig_openAd");
@@ -90,7 +90,7 @@ public final class RemoteConfigCompleteListener
                     AdCounter.clickLimit = Integer.parseInt(remoteConfig.getString("remoteConfig_InterstitialAdCounter"));
                     // The count starts from the same value as the limit, not from 0. After that it
                     // only grows through the ++ sites in DialogDismissListener and
-                    // CustomizeClickListener2.
+                    // CustomizeDialogClickListener.
                     AdCounter.clickCount = Integer.parseInt(remoteConfig.getString("remoteConfig_InterstitialAdCounter"));
                     // The splash flag is written last here, after both parses, unlike in the
                     // fragment path.

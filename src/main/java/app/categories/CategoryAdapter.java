@@ -66,10 +66,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override // app.recycler.BaseAdapter2
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
-        CategoryViewHolder2 categoryViewHolder2 = (CategoryViewHolder2) baseViewHolder;
+        SaveCategoryViewHolder saveCategoryViewHolder = (SaveCategoryViewHolder) baseViewHolder;
         SubCategories_ModelClass object = (SubCategories_ModelClass) this.subCategories.get(position);
         String subCatName = object.getSubCategoryName();
-        ImageView imageView2 = categoryViewHolder2.proIcon;
+        ImageView imageView2 = saveCategoryViewHolder.proIcon;
         // Positions 0, 1, 3 and 7 never show the pro icon, and purchased or premium state hides it
         // on every row. 8 is View.GONE and 0 is View.VISIBLE.
         if (position < 2 || position == 3 || position == 7 || AdCounter.subscriptionOwned || AdCounter.inAppOwned) {
@@ -77,9 +77,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         } else {
             imageView2.setVisibility(0);
         }
-        TextView textview = categoryViewHolder2.categoryName;
+        TextView textview = saveCategoryViewHolder.categoryName;
         textview.setText(subCatName);
-        ImageView imageView = categoryViewHolder2.categoryIcon;
+        ImageView imageView = saveCategoryViewHolder.categoryIcon;
         // Selection is drawn from selectedPosition alone, so every change must notify both the old
         // and the new row.
         if (position == this.selectedPosition) {
@@ -109,15 +109,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             }
         }
         // The click listener is rebuilt on every bind so it carries the row's current position.
-        CategoryClickListener click_listnr = new CategoryClickListener(this, position, categoryViewHolder2, 3);
-        categoryViewHolder2.mainLayout.setOnClickListener(click_listnr);
+        CategoryClickListener click_listnr = new CategoryClickListener(this, position, saveCategoryViewHolder, 3);
+        saveCategoryViewHolder.mainLayout.setOnClickListener(click_listnr);
     }
 
     @Override // app.recycler.BaseAdapter2
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Activity activity = this.activity;
         View view = LayoutInflater.from(activity).inflate(R.layout.save_design_cat_item_layout, recyclerView, false);
-        return new CategoryViewHolder2(view);
+        return new SaveCategoryViewHolder(view);
     }
 
     /** The premium receiver listens while the adapter is attached to a list. */

@@ -37,7 +37,7 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
     public List subCategories;
     public List currentChildren;
     public final List mainCategories;
-    public final AppPreferences requestHelper;
+    public final AppPreferences preferences;
     public final List initialChildren;
     public final int position;
     public final Activity activity;
@@ -50,7 +50,7 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
     public MainCategoryAdapter(FragmentActivity hostActivity, ArrayList mainCategoryList, int i, TextView headerView) {
         Intrinsics.checkNotNullParameter(mainCategoryList, "my_list");
         this.headerView = headerView;
-        this.requestHelper = new AppPreferences(hostActivity);
+        this.preferences = new AppPreferences(hostActivity);
         this.activity = hostActivity;
         List mainCategoryChildsArray = ((MainCategories_ModelClass) mainCategoryList.get(i)).getMainCategoryChildsArray();
         this.subCategories = mainCategoryChildsArray;

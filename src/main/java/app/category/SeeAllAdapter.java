@@ -39,7 +39,7 @@ import app.state.AdCounter;
 public final class SeeAllAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
-    public final AppPreferences iconLoader;
+    public final AppPreferences preferences;
     public final CategorySelectedListener listener;
     public final List items;
     /**
@@ -52,7 +52,7 @@ public final class SeeAllAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.items = items;
         this.listener = seeAllDialogCallback;
-        this.iconLoader = new AppPreferences(activity);
+        this.preferences = new AppPreferences(activity);
     }
 
     @Override

@@ -67,7 +67,7 @@ import java.util.concurrent.Executors;
 
 
 import app.callbacks.CustomizeClickListener;
-import app.callbacks.CustomizeClickListener2;
+import app.callbacks.CustomizeDialogClickListener;
 import app.callbacks.TouchListener;
 import app.callbacks.CustomizeCategoryRunnable;
 import app.callbacks.DismissDialogRunnable;
@@ -107,7 +107,7 @@ public final class CustomizeActivity extends BaseActivity {
     public String logoPath;
     /**
      * DEFAULT_INDEX is also the first index for several unrelated listeners (TouchListener,
-     * SizeSeekBarListener, DialogDismissListener, CustomizeClickListener2, CustomizeCallback,
+     * SizeSeekBarListener, DialogDismissListener, CustomizeDialogClickListener, CustomizeCallback,
      * ShimmerAdListener), both loadItems arguments and the second GridLayoutManager argument.
      * Changing its value changes all of them at once.
      */
@@ -115,7 +115,7 @@ public final class CustomizeActivity extends BaseActivity {
     public Dialog categoriesDialog;
     public CustomizeBinding binding;
     public SubCategoryAdapter categoryAdapter;
-    public SeeAllAdapter textFontAdapter;
+    public SeeAllAdapter categoryItemsAdapter;
     public AppPreferences remoteConfig;
     /**
      * Request code whose RESULT_OK finishes this activity in onActivityResult.
@@ -222,7 +222,7 @@ public final class CustomizeActivity extends BaseActivity {
             // btnNo only dismisses the dialog. btnDiscard gets both the activity and the dialog,
             // so it can act on the screen as well as close the prompt.
             btnNo.setOnClickListener(new DialogDismissListener(discard_dialog, DEFAULT_INDEX));
-            btnDiscard.setOnClickListener(new CustomizeClickListener2(this, discard_dialog, DEFAULT_INDEX));
+            btnDiscard.setOnClickListener(new CustomizeDialogClickListener(this, discard_dialog, DEFAULT_INDEX));
         }
     }
 

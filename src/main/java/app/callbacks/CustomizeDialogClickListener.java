@@ -21,14 +21,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 finishes the activity, with an interstitial first when the remote flag allows it. Any
  * other kind clears every sticker and reloads the logo at logoPath.
  */
-public final class CustomizeClickListener2
+public final class CustomizeDialogClickListener
     implements View.OnClickListener
 {
     public final Dialog dialog;
     public final int kind;
     public final CustomizeActivity activity;
 
-    public CustomizeClickListener2(CustomizeActivity activity, Dialog dialog, int kind) {
+    public CustomizeDialogClickListener(CustomizeActivity activity, Dialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;

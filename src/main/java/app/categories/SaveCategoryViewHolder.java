@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the views of one save_design_cat_item_layout row.
  */
-public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
+public final class SaveCategoryViewHolder extends RecyclerView.ViewHolder {
     public final ImageView categoryIcon;
     public final TextView categoryName;
     public final ConstraintLayout mainLayout;
     public final ImageView proIcon;
 
-    public CategoryViewHolder2(View view) {
+    public SaveCategoryViewHolder(View view) {
         super(view);
         // Each id must exist in the inflated layout with the cast type, or the cast throws or the
         // field stays null.
