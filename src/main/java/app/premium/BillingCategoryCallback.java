@@ -33,10 +33,10 @@ import app.callbacks.CustomizeImageCallback;
 import app.callbacks.CustomizeStickerCallback;
 
 /**
- * One class serves two interfaces, and mode picks the host type for each. In a(), mode 0 expects a
- * PremiumActivityOne and any other mode a PremiumActivityTwo. In onCategorySelected, mode 0
- * expects a CustomizeActivity and any other mode an AddCategoryActivity. A host of the wrong type
- * throws ClassCastException at the cast.
+ * One class serves two interfaces, and mode picks the host type for each. In
+ * onBillingSetupFinished, mode 0 expects a PremiumActivityOne and any other mode a
+ * PremiumActivityTwo. In onCategorySelected, mode 0 expects a CustomizeActivity and any other mode
+ * an AddCategoryActivity. A host of the wrong type throws ClassCastException at the cast.
  */
 public final class BillingCategoryCallback implements BillingClientStateListener, CategorySelectedListener {
     public final int mode;

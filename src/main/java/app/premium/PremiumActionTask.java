@@ -52,7 +52,7 @@ public final class PremiumActionTask implements Runnable {
                 Intrinsics.checkNotNull(premiumActivityTwoBinding2);
                 int pageToShow = activity.currentPage;
                 // This is a post-increment: the page shown is the old value, and currentPage then
-                // points at the next page. With a() at 3, the pages shown run 0, 1, 2, then 0
+                // points at the next page. With getCount() at 3, the pages shown run 0, 1, 2, then 0
                 // again.
                 activity.currentPage = pageToShow + 1;
                 premiumActivityTwoBinding2.viewPager.setCurrentItem(pageToShow, true);

@@ -17,8 +17,8 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
- * Kind picks the branch in a(): 3 handles in-app details and any other kind handles subscription
- * details. In c(), every kind runs the same logic.
+ * Kind picks the branch in onProductDetailsResponse: 3 handles in-app details and any other kind
+ * handles subscription details. In onPurchasesUpdated, every kind runs the same logic.
  */
 public final class PurchaseListener implements ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener {
     public final int kind;
@@ -75,7 +75,7 @@ public final class PurchaseListener implements ProductDetailsResponseListener, P
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Every purchase in a successful update goes to acknowledgePurchase without the state and
-        // acknowledged checks that c() applies.
+        // acknowledged checks that onQueryPurchasesResponse applies.
         if (billingResult.getResponseCode() == 0 && purchases != null) {
             Iterator it = purchases.iterator();
             while (it.hasNext()) {
