@@ -10,8 +10,8 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs once billing setup finishes. Only when billingResult.a is 0 does it call s twice: "subs"
- * with listener kind 1, then "inapp" with listener kind 2.
+ * Runs once billing setup finishes. Only when the response code is 0 does it call
+ * queryPurchasesAsync twice: "subs" with listener kind 1, then "inapp" with listener kind 2.
  */
 public final class BillingSetupListener
     implements BillingClientStateListener
@@ -25,7 +25,7 @@ public final class BillingSetupListener
     }
 
     /**
-     * Left empty, so nothing here reacts to b being called.
+     * Left empty, so nothing here reacts to a lost billing service.
      */
     @Override
     public final void onBillingServiceDisconnected() {

@@ -39,7 +39,7 @@ public final class PreSplashBillingListener
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
                 Intrinsics.checkNotNullParameter(list, "list");
-                // When billingResult.a is not 0, nothing is written, so configStore and
+                // When the response code is not 0, nothing is written, so configStore and
                 // AdCounter.subscriptionOwned keep their earlier values.
                 if (billingResult.getResponseCode() == 0) {
                     Log.d("testOffer", list.size() + " size");
