@@ -13,8 +13,8 @@ public final class CustomizeCallback implements ColorSelectionListener {
 
     public final CustomizeActivity activity;
 
-    public CustomizeCallback(CustomizeActivity customizeActivity, int i) {
-        this.kind = i;
-        this.activity = customizeActivity;
+    public CustomizeCallback(CustomizeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

@@ -22,16 +22,15 @@ public final class CustomizeCategoryRunnable implements Runnable {
     public final int subPosition;
     public final RecyclerView recyclerView;
 
-    public CustomizeCategoryRunnable(CustomizeActivity customizeActivity, int i2, int i3, RecyclerView recyclerView) {
-        this.activity = customizeActivity;
-        this.mainPosition = i2;
-        this.subPosition = i3;
+    public CustomizeCategoryRunnable(CustomizeActivity activity, int mainPosition, int subPosition, RecyclerView recyclerView) {
+        this.activity = activity;
+        this.mainPosition = mainPosition;
+        this.subPosition = subPosition;
         this.recyclerView = recyclerView;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int defaultIndex = CustomizeActivity.DEFAULT_INDEX;
         CustomizeActivity customizeActivity = this.activity;
         Intrinsics.checkNotNullParameter(customizeActivity, "this$0");
         RecyclerView recyclerView = this.recyclerView;

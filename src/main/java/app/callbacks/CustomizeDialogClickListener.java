@@ -40,7 +40,6 @@ public final class CustomizeDialogClickListener
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0: {
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 AppPreferences remoteConfigStore = activity.remoteConfig;
@@ -62,7 +61,6 @@ public final class CustomizeDialogClickListener
                 break;
             }
             default: {
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 AdCounter.clickCount++;
@@ -86,11 +84,11 @@ public final class CustomizeDialogClickListener
                 CustomizeBinding filterBinding = activity.binding;
                 Intrinsics.checkNotNull(filterBinding);
                 filterBinding.undoRedoButton.setColorFilter(ContextCompat.getColor(activity, R.color.unselectedUndoRedo), PorterDuff.Mode.MULTIPLY);
-                String str = activity.logoPath;
+                String logoPath = activity.logoPath;
                 // logoPath must be set here. Otherwise checkNotNull throws before the reload, and
                 // the dialog stays open.
-                Intrinsics.checkNotNull(str);
-                activity.loadLogo(str);
+                Intrinsics.checkNotNull(logoPath);
+                activity.loadLogo(logoPath);
                 dialog.dismiss();
                 break;
             }

@@ -7,7 +7,7 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.Custom
 import app.category.CategorySelectCallback;
 
 /**
- * Both action values forward the positions unchanged to loadTab with the stored RecyclerView. The
+ * Both action values forward the positions unchanged to loadItems with the stored RecyclerView. The
  * action field does not change behaviour.
  */
 public final class CustomizeItemCallback implements CategorySelectCallback {
@@ -15,27 +15,25 @@ public final class CustomizeItemCallback implements CategorySelectCallback {
     public final CustomizeActivity activity;
     public final RecyclerView recyclerView;
 
-    public CustomizeItemCallback(CustomizeActivity customizeActivity, RecyclerView recyclerView, int i2) {
-        this.action = i2;
-        this.activity = customizeActivity;
+    public CustomizeItemCallback(CustomizeActivity activity, RecyclerView recyclerView, int action) {
+        this.action = action;
+        this.activity = activity;
         this.recyclerView = recyclerView;
     }
 
     /**
-     * mainPos and subPos are passed through unchecked, so they must already be valid for loadTab.
+     * mainPos and subPos are passed through unchecked, so they must already be valid for loadItems.
      */
     @Override // app.category.CategorySelectCallback
     public final void onSelect(int mainPos, int subPos) {
-        int i2 = this.action;
+        int action = this.action;
         RecyclerView recyclerView = this.recyclerView;
         CustomizeActivity customizeActivity = this.activity;
-        switch (i2) {
+        switch (action) {
             case 0:
-                int i3 = CustomizeActivity.DEFAULT_INDEX;
                 customizeActivity.loadItems(mainPos, subPos, recyclerView);
                 break;
             default:
-                int i4 = CustomizeActivity.DEFAULT_INDEX;
                 customizeActivity.loadItems(mainPos, subPos, recyclerView);
                 break;
         }

@@ -20,32 +20,30 @@ public final class CustomizeSelectionCallback implements MainCategoryClickListen
     public final RecyclerView categoryView;
     public final RecyclerView subCategoryView;
 
-    public CustomizeSelectionCallback(CustomizeActivity customizeActivity, RecyclerView recyclerView, RecyclerView recyclerView2) {
-        this.activity = customizeActivity;
-        this.categoryView = recyclerView;
-        this.subCategoryView = recyclerView2;
+    public CustomizeSelectionCallback(CustomizeActivity activity, RecyclerView categoryView, RecyclerView subCategoryView) {
+        this.activity = activity;
+        this.categoryView = categoryView;
+        this.subCategoryView = subCategoryView;
     }
 
     @Override // listeners.MainCategoryClickListener
-    public final void onSelect(int i2) {
-        int defaultIndex = CustomizeActivity.DEFAULT_INDEX;
+    public final void onSelect(int position) {
         CustomizeActivity customizeActivity = this.activity;
         RecyclerView categoryView = this.categoryView;
-        // loadTab runs before the duplicate check, so tapping the selected category still reloads
+        // loadItems runs before the duplicate check, so tapping the selected category still reloads
         // its sub-category 0.
-        customizeActivity.loadItems(i2, 0, categoryView);
-        if (i2 == customizeActivity.selectedCategory) {
-            Toast.makeText(customizeActivity, "Already Selected ", 1).show();
+        customizeActivity.loadItems(position, 0, categoryView);
+        if (position == customizeActivity.selectedCategory) {
+            Toast.makeText(customizeActivity, "Already Selected ", Toast.LENGTH_LONG).show();
             return;
         }
-        // The new adapter starts on i2 and reports picks through CustomizeItemCallback with action
+        // The new adapter starts on position and reports picks through CustomizeItemCallback with action
         // 1.
-        customizeActivity.selectedCategory = i2;
-        customizeActivity.subCategoryAdapter = new SubCategoryAdapter(customizeActivity, HomeFragment.categories, i2,
+        customizeActivity.selectedCategory = position;
+        customizeActivity.subCategoryAdapter = new SubCategoryAdapter(customizeActivity, HomeFragment.categories, position,
                 new CustomizeItemCallback(customizeActivity, categoryView, 1));
         RecyclerView subCategoryView = this.subCategoryView;
-        // Orientation 0 is horizontal, without reversed layout.
-        subCategoryView.setLayoutManager(new LinearLayoutManager(customizeActivity, 0, false));
+        subCategoryView.setLayoutManager(new LinearLayoutManager(customizeActivity, LinearLayoutManager.HORIZONTAL, false));
         subCategoryView.setAdapter(customizeActivity.subCategoryAdapter);
     }
 }

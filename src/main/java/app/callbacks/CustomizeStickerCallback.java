@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.load.DataSource;
@@ -25,23 +26,23 @@ public final class CustomizeStickerCallback extends ImageRequestListener {
     public final CustomizeActivity activity;
     public final String fileName;
 
-    public CustomizeStickerCallback(CustomizeActivity customizeActivity, String str, int i) {
-        this.type = i;
-        this.activity = customizeActivity;
-        this.fileName = str;
+    public CustomizeStickerCallback(CustomizeActivity activity, String fileName, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.fileName = fileName;
     }
 
     /**
      * Both branches are identical; only onDrawableReady looks at type.
      */
     @Override
-    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 0:
-                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                onDrawableReady((Drawable) resource, model, target, dataSource);
                 return;
             default:
-                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                onDrawableReady((Drawable) resource, model, target, dataSource);
                 return;
         }
     }
@@ -51,72 +52,72 @@ public final class CustomizeStickerCallback extends ImageRequestListener {
      * against an empty string.
      */
     @Override
-    public final void loadFailed(Object obj, Target target) {
-        int i = this.type;
+    public final void loadFailed(Object model, Target target) {
+        int type = this.type;
         CustomizeActivity customizeActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 if (!StringsKt.equals(customizeActivity.logoPath, "", false)) {
-                    Toast.makeText(customizeActivity, "Connection Error", 0).show();
+                    Toast.makeText(customizeActivity, "Connection Error", Toast.LENGTH_SHORT).show();
                 }
                 // The progress bar is hidden on every failure, whether or not a toast was shown.
-                CustomizeBinding customizeBinding = customizeActivity.binding;
-                Intrinsics.checkNotNull(customizeBinding);
-                customizeBinding.progressBar.setVisibility(8);
+                CustomizeBinding itemProgressBinding = customizeActivity.binding;
+                Intrinsics.checkNotNull(itemProgressBinding);
+                itemProgressBinding.progressBar.setVisibility(View.GONE);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 if (!StringsKt.equals(customizeActivity.logoPath, "", false)) {
-                    Toast.makeText(customizeActivity, "Connection Error", 0).show();
+                    Toast.makeText(customizeActivity, "Connection Error", Toast.LENGTH_SHORT).show();
                 }
-                CustomizeBinding customizeBinding2 = customizeActivity.binding;
-                Intrinsics.checkNotNull(customizeBinding2);
-                customizeBinding2.progressBar.setVisibility(8);
+                CustomizeBinding logoProgressBinding = customizeActivity.binding;
+                Intrinsics.checkNotNull(logoProgressBinding);
+                logoProgressBinding.progressBar.setVisibility(View.GONE);
                 return;
         }
     }
 
-    public final void onDrawableReady(Drawable drawable, Object obj2, Target target, DataSource dataSource) {
-        int i = this.type;
-        String str = this.fileName;
+    public final void onDrawableReady(Drawable drawable, Object model, Target target, DataSource dataSource) {
+        int type = this.type;
+        String fileName = this.fileName;
         CustomizeActivity customizeActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
-                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                CustomizeBinding customizeBinding = customizeActivity.binding;
-                Intrinsics.checkNotNull(customizeBinding);
-                customizeBinding.placeholderView.setVisibility(4);
-                CustomizeBinding customizeBinding2 = customizeActivity.binding;
-                Intrinsics.checkNotNull(customizeBinding2);
-                customizeBinding2.progressBar.setVisibility(8);
-                CustomizeBinding customizeBinding3 = customizeActivity.binding;
-                Intrinsics.checkNotNull(customizeBinding3);
+                ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
+                CustomizeBinding itemViewBinding = customizeActivity.binding;
+                Intrinsics.checkNotNull(itemViewBinding);
+                itemViewBinding.placeholderView.setVisibility(View.INVISIBLE);
+                CustomizeBinding itemProgressBinding = customizeActivity.binding;
+                Intrinsics.checkNotNull(itemProgressBinding);
+                itemProgressBinding.progressBar.setVisibility(View.GONE);
+                CustomizeBinding itemStickerBinding = customizeActivity.binding;
+                Intrinsics.checkNotNull(itemStickerBinding);
                 // The sticker is added before the save, so the drawable is on screen even when
                 // saving produces nothing.
-                DrawableSticker drawableSticker = new DrawableSticker(drawable);
-                StickerView stickerView = customizeBinding3.stickerView;
-                stickerView.addSticker(drawableSticker);
-                ImageUtils.saveBitmap(customizeActivity, str, drawable);
+                DrawableSticker itemSticker = new DrawableSticker(drawable);
+                StickerView itemStickerView = itemStickerBinding.stickerView;
+                itemStickerView.addSticker(itemSticker);
+                ImageUtils.saveBitmap(customizeActivity, fileName, drawable);
                 return;
             default:
-                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                CustomizeBinding customizeBinding4 = customizeActivity.binding;
-                Intrinsics.checkNotNull(customizeBinding4);
+                ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
+                CustomizeBinding logoViewBinding = customizeActivity.binding;
+                Intrinsics.checkNotNull(logoViewBinding);
                 // This branch hides the error view, where type 0 hides the placeholder.
-                customizeBinding4.errorView.setVisibility(4);
-                CustomizeBinding customizeBinding5 = customizeActivity.binding;
-                Intrinsics.checkNotNull(customizeBinding5);
-                customizeBinding5.progressBar.setVisibility(8);
-                CustomizeBinding customizeBinding6 = customizeActivity.binding;
-                Intrinsics.checkNotNull(customizeBinding6);
+                logoViewBinding.errorView.setVisibility(View.INVISIBLE);
+                CustomizeBinding logoProgressBinding = customizeActivity.binding;
+                Intrinsics.checkNotNull(logoProgressBinding);
+                logoProgressBinding.progressBar.setVisibility(View.GONE);
+                CustomizeBinding logoStickerBinding = customizeActivity.binding;
+                Intrinsics.checkNotNull(logoStickerBinding);
                 // A new sticker is made on each call, so repeated loads add more stickers.
-                DrawableSticker drawableSticker2 = new DrawableSticker(drawable);
-                StickerView stickerView2 = customizeBinding6.stickerView;
-                stickerView2.addSticker(drawableSticker2);
-                ImageUtils.saveBitmap(customizeActivity, str, drawable);
+                DrawableSticker logoSticker = new DrawableSticker(drawable);
+                StickerView logoStickerView = logoStickerBinding.stickerView;
+                logoStickerView.addSticker(logoSticker);
+                ImageUtils.saveBitmap(customizeActivity, fileName, drawable);
                 return;
         }
     }

@@ -3,9 +3,6 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.CustomizeActivity;
-import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
-
 import app.state.AdCounter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +26,6 @@ public final class DialogDismissListener
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0: {
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // This matches the no-ad path in CustomizeDialogClickListener, which also counts one
                 // step before closing.
@@ -38,13 +34,11 @@ public final class DialogDismissListener
                 break;
             }
             case 1: {
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
-                int i = MainActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;

@@ -29,7 +29,6 @@ public final class HighlightRunnable
     public final void run() {
         switch (kind) {
             case 0: {
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Runs 500 ms after the touch. The binding must still be set by then, or
                 // checkNotNull throws.
@@ -47,7 +46,6 @@ public final class HighlightRunnable
                 return;
             }
             case 1: {
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomizeBinding customizeBinding = activity.binding;
                 Intrinsics.checkNotNull(customizeBinding);
@@ -61,7 +59,6 @@ public final class HighlightRunnable
                 return;
             }
             case 2: {
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomizeBinding customizeBinding = activity.binding;
                 Intrinsics.checkNotNull(customizeBinding);
@@ -75,7 +72,6 @@ public final class HighlightRunnable
                 return;
             }
             default: {
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomizeBinding customizeBinding = activity.binding;
                 Intrinsics.checkNotNull(customizeBinding);

@@ -23,39 +23,39 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final int type;
     public final CustomizeActivity activity;
 
-    public SizeSeekBarListener(CustomizeActivity customizeActivity, int i) {
-        this.type = i;
-        this.activity = customizeActivity;
+    public SizeSeekBarListener(CustomizeActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        int i2 = this.type;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int type = this.type;
         CustomizeActivity customizeActivity = this.activity;
-        switch (i2) {
+        switch (type) {
             case 2:
                 try {
-                    CustomizeBinding customizeBinding = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding);
+                    CustomizeBinding opacityClickBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(opacityClickBinding);
                     // Any slider move makes the colour button clickable and tinted, whichever type
                     // is active.
-                    customizeBinding.undoRedoButton.setClickable(true);
-                    CustomizeBinding customizeBinding2 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding2);
-                    customizeBinding2.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
-                    CustomizeBinding customizeBinding3 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding3);
+                    opacityClickBinding.undoRedoButton.setClickable(true);
+                    CustomizeBinding opacityTintBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(opacityTintBinding);
+                    opacityTintBinding.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                    CustomizeBinding opacityLabelBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(opacityLabelBinding);
                     // The label shows raw progress with a " %" suffix; for example, 55 shows as
                     // "55 %".
-                    customizeBinding3.percentText.setText(i + " %");
-                    CustomizeBinding customizeBinding4 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding4);
-                    Sticker currentSticker = customizeBinding4.stickerView.getCurrentSticker();
-                    CustomizeBinding customizeBinding5 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding5);
-                    StickerView stickerView2 = customizeBinding5.stickerView;
+                    opacityLabelBinding.percentText.setText(progress + " %");
+                    CustomizeBinding opacityStickerBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(opacityStickerBinding);
+                    Sticker currentSticker = opacityStickerBinding.stickerView.getCurrentSticker();
+                    CustomizeBinding opacityViewBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(opacityViewBinding);
+                    StickerView opacityStickerView = opacityViewBinding.stickerView;
                     // Opacity is progress divided by 10; for example, progress 55 gives 5.5f.
-                    stickerView2.setStickerOpacity(currentSticker, ((float) i) / 10.0f);
+                    opacityStickerView.setStickerOpacity(currentSticker, ((float) progress) / 10.0f);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -63,66 +63,66 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 }
             case 0:
                 try {
-                    CustomizeBinding customizeBinding6 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding6);
-                    customizeBinding6.undoRedoButton.setClickable(true);
-                    CustomizeBinding customizeBinding7 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding7);
-                    customizeBinding7.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
-                    CustomizeBinding customizeBinding8 = customizeActivity.binding;
+                    CustomizeBinding sizeClickBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(sizeClickBinding);
+                    sizeClickBinding.undoRedoButton.setClickable(true);
+                    CustomizeBinding sizeTintBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(sizeTintBinding);
+                    sizeTintBinding.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                    CustomizeBinding sizeLabelBinding = customizeActivity.binding;
                     // A null binding is tolerated here, but the calls around this line still
                     // require it.
-                    TextView sizeText = customizeBinding8 != null ? customizeBinding8.sizeText : null;
+                    TextView sizeText = sizeLabelBinding != null ? sizeLabelBinding.sizeText : null;
                     if (sizeText != null) {
-                        sizeText.setText("" + i);
+                        sizeText.setText("" + progress);
                     }
-                    CustomizeBinding customizeBinding9 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding9);
-                    Sticker currentSticker2 = customizeBinding9.stickerView.getCurrentSticker();
-                    CustomizeBinding customizeBinding10 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding10);
-                    StickerView stickerView3 = customizeBinding10.stickerView;
+                    CustomizeBinding sizeStickerBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(sizeStickerBinding);
+                    Sticker sizedSticker = sizeStickerBinding.stickerView.getCurrentSticker();
+                    CustomizeBinding sizeViewBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(sizeViewBinding);
+                    StickerView sizeStickerView = sizeViewBinding.stickerView;
                     // Size takes the raw progress value without scaling.
-                    stickerView3.setStickerSize(currentSticker2, i);
+                    sizeStickerView.setStickerSize(sizedSticker, progress);
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
                 try {
-                    CustomizeBinding customizeBinding11 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding11);
-                    customizeBinding11.undoRedoButton.setClickable(true);
-                    CustomizeBinding customizeBinding12 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding12);
-                    customizeBinding12.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
-                    CustomizeBinding customizeBinding13 = customizeActivity.binding;
-                    Intrinsics.checkNotNull(customizeBinding13);
-                    StickerView stickerView4 = customizeBinding13.stickerView;
-                    Intrinsics.checkNotNullExpressionValue(stickerView4, "stickerView");
+                    CustomizeBinding rotationClickBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(rotationClickBinding);
+                    rotationClickBinding.undoRedoButton.setClickable(true);
+                    CustomizeBinding rotationTintBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(rotationTintBinding);
+                    rotationTintBinding.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                    CustomizeBinding rotationViewBinding = customizeActivity.binding;
+                    Intrinsics.checkNotNull(rotationViewBinding);
+                    StickerView rotationStickerView = rotationViewBinding.stickerView;
+                    Intrinsics.checkNotNullExpressionValue(rotationStickerView, "stickerView");
                     // The value is applied only when at least one sticker exists and the current
                     // one is a TextSticker or DrawableSticker. A null current sticker fails
                     // instanceof and is skipped.
-                    if (stickerView4.getStickerCount() > 0) {
-                        Sticker currentSticker3 = stickerView4.getCurrentSticker();
-                        if ((currentSticker3 instanceof TextSticker) || (currentSticker3 instanceof DrawableSticker)) {
-                            currentSticker3.setValue(i);
+                    if (rotationStickerView.getStickerCount() > 0) {
+                        Sticker rotatedSticker = rotationStickerView.getCurrentSticker();
+                        if ((rotatedSticker instanceof TextSticker) || (rotatedSticker instanceof DrawableSticker)) {
+                            rotatedSticker.setValue(progress);
                             // The sticker is refreshed, then the view is invalidated so the new
                             // value is drawn.
-                            stickerView4.updateSticker(currentSticker3);
-                            stickerView4.invalidate();
+                            rotationStickerView.updateSticker(rotatedSticker);
+                            rotationStickerView.invalidate();
                         }
                     }
-                    CustomizeBinding customizeBinding14 = customizeActivity.binding;
+                    CustomizeBinding rotationLabelBinding = customizeActivity.binding;
                     // The value label updates even when no sticker was changed.
-                    TextView valueText = customizeBinding14 != null ? customizeBinding14.valueText : null;
+                    TextView valueText = rotationLabelBinding != null ? rotationLabelBinding.valueText : null;
                     if (valueText != null) {
-                        valueText.setText("" + i);
+                        valueText.setText("" + progress);
                     }
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -23,14 +22,14 @@ public final class StickerCacheLauncher extends SuspendLambda implements Functio
 
     public final CustomizeActivity activity;
 
-    public StickerCacheLauncher(CustomizeActivity customizeActivity, Continuation continuation) {
+    public StickerCacheLauncher(CustomizeActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.activity = customizeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        StickerCacheLauncher stickerCacheLauncher = (StickerCacheLauncher) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        StickerCacheLauncher stickerCacheLauncher = (StickerCacheLauncher) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         stickerCacheLauncher.invokeSuspend(unit);
         // The result of invokeSuspend is ignored; invoke always returns Unit.
@@ -38,18 +37,17 @@ public final class StickerCacheLauncher extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         StickerCacheLauncher stickerCacheLauncher = new StickerCacheLauncher(this.activity, continuation);
         // The scope is kept from create so invokeSuspend can launch into it. Calling invokeSuspend
         // without create leaves scope null and the cast fails.
-        stickerCacheLauncher.scope = obj;
+        stickerCacheLauncher.scope = value;
         return stickerCacheLauncher;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // launch returns without waiting, so this coroutine completes with Unit while the save is
         // still running.

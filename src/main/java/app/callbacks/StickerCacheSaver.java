@@ -18,7 +18,6 @@ import databinding.CustomizeBinding;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -29,49 +28,48 @@ public final class StickerCacheSaver extends SuspendLambda implements Function2<
 
     public final CustomizeActivity activity;
 
-    public StickerCacheSaver(CustomizeActivity customizeActivity, Continuation continuation) {
+    public StickerCacheSaver(CustomizeActivity activity, Continuation continuation) {
         // 2 is the lambda's arity: the scope plus the continuation, matching invoke.
         super(2, continuation);
-        this.activity = customizeActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance through create, so no state carries over between
         // runs.
-        StickerCacheSaver stickerCacheSaver = (StickerCacheSaver) create((CoroutineScope) obj, (Continuation) obj2);
+        StickerCacheSaver stickerCacheSaver = (StickerCacheSaver) create((CoroutineScope) scope, (Continuation) completion);
         return stickerCacheSaver.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StickerCacheSaver(this.activity, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // Rethrows at once if the coroutine was resumed with a failure, before any file work
         // starts.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CustomizeActivity customizeActivity = this.activity;
         File cacheDir = customizeActivity.getCacheDir();
         StringBuilder pathBuilder = new StringBuilder().append(cacheDir.getAbsolutePath()).append(File.separator);
 
-        String format = Intrinsics.stringPlus(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()), ".png");
+        String fileName = Intrinsics.stringPlus(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()), ".png");
 
-        String absolutePath = pathBuilder.append(TextUtils.isEmpty(format) ? null : new File(format)).toString();
+        String absolutePath = pathBuilder.append(TextUtils.isEmpty(fileName) ? null : new File(fileName)).toString();
         CustomizeBinding binding = customizeActivity.binding;
 
         if (binding != null) {
             StickerView stickerView = binding.stickerView;
 
             if (stickerView != null) {
-                File file2 = new File(absolutePath);
+                File file = new File(absolutePath);
                 // Only IllegalArgumentException and IllegalStateException are caught and logged.
                 // Any other exception propagates out of the coroutine.
                 try {
-                    StickerView.saveBitmap(file2, stickerView.createBitmap());
+                    StickerView.saveBitmap(file, stickerView.createBitmap());
                 } catch (IllegalArgumentException | IllegalStateException e) {
                     Log.d("StickerView", "saveInCache: " + e);
                 }

@@ -30,7 +30,6 @@ public final class TouchListener
         switch (this.kind) {
             case 0: {
                 CustomizeActivity activity = (CustomizeActivity) this.target;
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The action is not checked, so every touch event, whether down, move or up, posts
                 // one more delayed move. Each runs 500 ms later on the main thread.
@@ -39,7 +38,6 @@ public final class TouchListener
             }
             case 1: {
                 CustomizeActivity activity = (CustomizeActivity) this.target;
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Touch kind 1 maps to HighlightRunnable kind 2 (Down), and touch kind 2 to kind 1
                 // (Right).
@@ -48,14 +46,12 @@ public final class TouchListener
             }
             case 2: {
                 CustomizeActivity activity = (CustomizeActivity) this.target;
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 new Handler(Looper.getMainLooper()).postDelayed(new HighlightRunnable(activity, 1), 500L);
                 return true;
             }
             case 3: {
                 CustomizeActivity activity = (CustomizeActivity) this.target;
-                int i = CustomizeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 new Handler(Looper.getMainLooper()).postDelayed(new HighlightRunnable(activity, 3), 500L);
                 return true;
