@@ -50,9 +50,9 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                     try {
                         // Analytics failures are swallowed so they never block the button's
                         // action. Every case in this listener follows the same pattern.
-                        val mFirebaseAnalytics1 = FirebaseAnalytics.getInstance(activity)
+                        val analytics = FirebaseAnalytics.getInstance(activity)
                         val bundle = Bundle()
-                        mFirebaseAnalytics1.logEvent("btnCross_EditScreenBannerAd", bundle)
+                        analytics.logEvent("btnCross_EditScreenBannerAd", bundle)
                     } catch (e: Exception) {
                     }
                     // parentActivity is passed as the four-letter string, not as a null extra.
@@ -77,17 +77,17 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 AdCounter.clickCount++
 
                 try {
-                    val mFirebaseAnalytics1 = FirebaseAnalytics.getInstance(activity)
+                    val analytics = FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
-                    mFirebaseAnalytics1.logEvent("btnApply_CustomizeActivity", bundle)
+                    analytics.logEvent("btnApply_CustomizeActivity", bundle)
                 } catch (e: Exception) {
                 }
                 // Save is made clickable and tinted green here. Cases 6, 7 and 20 do the same
                 // after their edits.
                 activity.binding!!.undoRedoButton.isClickable = true
-                val colorPrimaryDark =
+                val appGreen =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.undoRedoButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.undoRedoButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
 
 
 
@@ -109,9 +109,9 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 AdCounter.clickCount++
 
                 try {
-                    val mFirebaseAnalytics1 = FirebaseAnalytics.getInstance(activity)
+                    val analytics = FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
-                    mFirebaseAnalytics1.logEvent("layoutSize_CustomizeActivity", bundle)
+                    analytics.logEvent("layoutSize_CustomizeActivity", bundle)
                 } catch (e: Exception) {
                 }
 
@@ -166,9 +166,9 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 AdCounter.clickCount++
 
                 try {
-                    val mFirebaseAnalytics1 = FirebaseAnalytics.getInstance(activity)
+                    val analytics = FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
-                    mFirebaseAnalytics1.logEvent("layoutRotation_CustomizeActivity", bundle)
+                    analytics.logEvent("layoutRotation_CustomizeActivity", bundle)
                 } catch (e: Exception) {
                 }
 
@@ -228,20 +228,20 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 val sticker = activity.binding!!.stickerView.currentSticker
                 val stickerView = activity.binding!!.stickerView
                 if (sticker is DrawableSticker) {
-                    val sticker1 = sticker
+                    val drawableSource = sticker
                     // newDrawable() gives a separate instance, and mutate() stops it sharing state
                     // with the source, so tint or alpha set on the clone leaves the original
                     // alone. constantState!! throws if the drawable has no constant state, and
                     // nothing here catches that.
-                    val newDrawable =
-                        sticker1.drawable.constantState!!.newDrawable().mutate()
-                    val newDrawable1 =
-                        sticker1.originalDrawable.constantState!!.newDrawable()
+                    val cloneDrawable =
+                        drawableSource.drawable.constantState!!.newDrawable().mutate()
+                    val cloneOriginal =
+                        drawableSource.originalDrawable.constantState!!.newDrawable()
                             .mutate().constantState!!.newDrawable().mutate()
-                    val newSticker = DrawableSticker(newDrawable)
+                    val newSticker = DrawableSticker(cloneDrawable)
                     // originalDrawable is copied the same way, so the two stickers keep
                     // independent originals.
-                    newSticker.originalDrawable = newDrawable1.constantState!!.newDrawable().mutate()
+                    newSticker.originalDrawable = cloneOriginal.constantState!!.newDrawable().mutate()
                     stickerView.addSticker(newSticker)
                     // The matrix is set after addSticker, so the copied transform is the one that
                     // remains. postTranslate works in view space. A source at translation (100,
@@ -250,15 +250,15 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                     cloneMatrix.postTranslate(0f, 30f)
                     newSticker.setMatrix(cloneMatrix)
                 } else if (sticker is TextSticker) {
-                    val stickerCloneSource = sticker
+                    val textSource = sticker
                     val cloneSticker =
                         TextSticker(stickerView.context)
-                    cloneSticker.text = stickerCloneSource.text
+                    cloneSticker.text = textSource.text
                     // Copying the paint keeps later color or typeface edits on one sticker from
                     // reaching the other. resizeText runs only after text, paint and alignment are set.
                     cloneSticker.textPaint =
-                        TextPaint(stickerCloneSource.textPaint)
-                    cloneSticker.alignment = stickerCloneSource.alignment
+                        TextPaint(textSource.textPaint)
+                    cloneSticker.alignment = textSource.alignment
                     cloneSticker.resizeText()
                     stickerView.addSticker(cloneSticker)
                     val cloneMatrix = Matrix(sticker.matrix)
@@ -275,9 +275,9 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
             6 -> {
                 // The flip cases re-enable save before flipping the current sticker.
                 activity.binding!!.undoRedoButton.isClickable = true
-                val colorPrimaryDark =
+                val appGreen =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.undoRedoButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.undoRedoButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
 
                 val currentSticker = activity.binding!!.stickerView.currentSticker
                 activity.binding!!.stickerView.flip(
@@ -288,9 +288,9 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
             7 -> {
                 activity.binding!!.undoRedoButton.isClickable = true
-                val colorPrimaryDark =
+                val appGreen =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.undoRedoButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.undoRedoButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
                 val sticker = activity.binding!!.stickerView.currentSticker
                 activity.binding!!.stickerView.flip(
                     sticker,
@@ -308,7 +308,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 dialog.show()
                 // These lookups must come after setContentView. Before it the views do not exist
                 // and findViewById returns null.
-                val btnApply = dialog.findViewById<TextView>(R.id.btnReset)
+                val btnReset = dialog.findViewById<TextView>(R.id.btnReset)
                 val btnNo = dialog.findViewById<TextView>(R.id.btnNo)
 
                 btnNo.setOnClickListener(
@@ -317,7 +317,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                         1
                     )
                 )
-                btnApply.setOnClickListener(
+                btnReset.setOnClickListener(
                     CustomizeDialogClickListener(
                         activity,
                         dialog,
@@ -328,56 +328,56 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
             9 -> {
                 //Moves the latest change to the redo list and reapplies the one before it
-                val colorPrimaryDark =
+                val appGreen =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.undoButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
-                val colorPrimaryDark2: Int = ContextCompat.getColor(
+                activity.binding!!.undoButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
+                val unselectedColor: Int = ContextCompat.getColor(
                     activity, R.color.unselectedUndoRedo
                 )
                 activity.binding!!.redoButton.setColorFilter(
-                    colorPrimaryDark2,
+                    unselectedColor,
                     PorterDuff.Mode.MULTIPLY
                 )
 
-                val abc = activity.colorItems
-                val xyz = activity.fontItems
+                val initialChanges = activity.colorItems
+                val appliedChanges = activity.fontItems
 
                 try {
 
                     // An empty fontItems throws here, and the catch below only logs it, so undo
-                    // with no history does nothing. f is the type of the change being undone, but
+                    // with no history does nothing. undoneType is the type of the change being undone, but
                     // the values reapplied further down come from the entry before it.
-                    val obj: Any = xyz[xyz.size - 1]
-                    val f = (obj as StickerChange).changeType
+                    val newest: Any = appliedChanges[appliedChanges.size - 1]
+                    val undoneType = (newest as StickerChange).changeType
 
-                    // her stops counting at 2, so her <= 1 means fontItems holds exactly one
+                    // count stops increasing at 2, so count <= 1 means fontItems holds exactly one
                     // entry, since the read above already proved it is not empty.
-                    var her = 0
-                    for (s in xyz) {
-                        her++
-                        if (her > 1) {
+                    var count = 0
+                    for (s in appliedChanges) {
+                        count++
+                        if (count > 1) {
                             break
                         }
                     }
-                    if (her <= 1) {
+                    if (count <= 1) {
 
                         // This return leaves onClick entirely, so the Log.d at the end of this
                         // branch is skipped.
-                        if (xyz.size == abc.size) {
+                        if (appliedChanges.size == initialChanges.size) {
                             return
                         }
 
-                        val bhh = obj as StickerChange
+                        val onlyChange = newest as StickerChange
                         // With colorItems empty, fontItems [A] becomes [A, A] and colorItems
                         // becomes [A]. The removeAt below then trims fontItems back to [A]. If
                         // colorItems already holds more than one entry, add throws
                         // IndexOutOfBoundsException and the catch ends the undo.
-                        xyz.add(abc.size, bhh)
+                        appliedChanges.add(initialChanges.size, onlyChange)
 
-                        abc.add(bhh)
+                        initialChanges.add(onlyChange)
 
 
-                        xyz.removeAt(xyz.size - 1)
+                        appliedChanges.removeAt(appliedChanges.size - 1)
 
                     }
 
@@ -385,55 +385,55 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
                     // The newest applied change goes onto stickerItems before it leaves fontItems.
                     // Redo in case 11 takes from the same end, so the two lists stay in step.
-                    activity.stickerItems.add(xyz[xyz.size - 1])
+                    activity.stickerItems.add(appliedChanges[appliedChanges.size - 1])
 
-                    xyz.removeAt(xyz.size - 1)
+                    appliedChanges.removeAt(appliedChanges.size - 1)
 
-                    var abcc: StickerChange? = null
+                    var previous: StickerChange? = null
 
-                    // abcc ends as the last remaining entry. It is null when fontItems is now
+                    // previous ends as the last remaining entry. It is null when fontItems is now
                     // empty, and then nothing is reapplied.
-                    for (style1 in xyz) {
-                        abcc = style1 as StickerChange?
+                    for (change in appliedChanges) {
+                        previous = change as StickerChange?
                     }
 
-                    var aaa: Sticker? = null
+                    var target: Sticker? = null
 
                     // This takes the entry's own sticker while it is still in the view, and only
-                    // when there is an entry to restore. That is what keeps abcc!! below from
+                    // when there is an entry to restore. That is what keeps previous!! below from
                     // being null.
                     for (s in activity.binding!!.stickerView.stickers) {
-                        if (abcc != null && s === abcc.sticker) {
-                            aaa = s
+                        if (previous != null && s === previous.sticker) {
+                            target = s
                             break
                         }
                     }
 
-                    if (aaa != null) {
+                    if (target != null) {
                         // Ordinals 0, 1 and 2 lead to the move, scale and rotate calls. Any other
                         // change type still moves between the lists but leaves the sticker
                         // untouched.
-                        when (f.ordinal) {
+                        when (undoneType.ordinal) {
 
                             0 -> {
                                 activity.binding!!.stickerView.moveSticker(
-                                    aaa,
-                                    abcc!!.moveX,
-                                    abcc.moveY
+                                    target,
+                                    previous!!.moveX,
+                                    previous.moveY
                                 )
                             }
 
                             1 -> {
                                 activity.binding!!.stickerView.scaleSticker(
-                                    aaa,
-                                    abcc!!.scale
+                                    target,
+                                    previous!!.scale
                                 )
                             }
 
                             2 -> {
                                 activity.binding!!.stickerView.rotateSticker(
-                                    aaa,
-                                    abcc!!.rotation
+                                    target,
+                                    previous!!.rotation
                                 )
                             }
                         }
@@ -442,7 +442,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                Log.d("debug", abc.toString())
+                Log.d("debug", initialChanges.toString())
 
             }
 
@@ -454,37 +454,37 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
             11 -> {
                 //Reapplies the latest change from the redo list
-                val colorPrimaryDark =
+                val appGreen =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.redoButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.redoButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
 
-                val colorPrimaryDark2: Int = ContextCompat.getColor(
+                val unselectedColor: Int = ContextCompat.getColor(
                     activity, R.color.unselectedUndoRedo
                 )
                 activity.binding!!.undoButton.setColorFilter(
-                    colorPrimaryDark2,
+                    unselectedColor,
                     PorterDuff.Mode.MULTIPLY
                 )
 
-                val abc = activity.stickerItems
+                val redoChanges = activity.stickerItems
                 try {
                     // An empty redo list does nothing. An entry that is not a StickerChange throws
                     // ClassCastException, which the catch logs.
-                    if (abc.isNotEmpty()) {
-                        val last = abc[abc.size - 1] as StickerChange
+                    if (redoChanges.isNotEmpty()) {
+                        val last = redoChanges[redoChanges.size - 1] as StickerChange
                         val stickers =
                             activity.binding!!.stickerView.stickers
-                        var stickerClone: Sticker? = null
+                        var target: Sticker? = null
                         // Like undo, redo acts on the entry's own sticker. With that sticker gone
                         // from the view, the entry stays on the redo list.
                         for (s in stickers) {
                             if (s === last.sticker) {
-                                stickerClone = s
+                                target = s
                                 break
                             }
                         }
 
-                        if (stickerClone != null) {
+                        if (target != null) {
                             // A null changeType matches no branch, but the entry is still moved
                             // back to fontItems below.
                             when (last.changeType?.ordinal) {
@@ -492,7 +492,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                                 0 -> {
 
                                     activity.binding!!.stickerView.moveSticker(
-                                        stickerClone,
+                                        target,
                                         last.moveX,
                                         last.moveY
                                     )
@@ -500,7 +500,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
                                 1 -> {
                                     activity.binding!!.stickerView.scaleSticker(
-                                        stickerClone,
+                                        target,
                                         last.scale
                                     )
                                 }
@@ -508,7 +508,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
                                 2 -> {
                                     activity.binding!!.stickerView.rotateSticker(
-                                        stickerClone,
+                                        target,
                                         last.rotation
                                     )
                                 }
@@ -519,7 +519,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                             activity.fontItems.add(
                                 last
                             )
-                            abc.removeAt(abc.size - 1)
+                            redoChanges.removeAt(redoChanges.size - 1)
 
                         }
                     }
@@ -534,10 +534,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 activity.isDetailPanelShown = true
                 AdCounter.clickCount++
                 try {
-                    val mFirebaseAnalytics1 =
+                    val analytics =
                         FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
-                    mFirebaseAnalytics1.logEvent("layoutText_CustomizeActivity", bundle)
+                    analytics.logEvent("layoutText_CustomizeActivity", bundle)
                 } catch (e: Exception) {
                 }
                 activity.binding!!.textInputPanel.visibility = View.VISIBLE
@@ -557,17 +557,17 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 activity.binding!!.alignCenterButton.setBackgroundResource(0)
                 activity.binding!!.alignRightButton.setBackgroundResource(0)
 
-                val colorPrimaryDark =
+                val leftTint =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.alignLeftButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
-                val colorPrimaryDark2: Int = ContextCompat.getColor(
+                activity.binding!!.alignLeftButton.setColorFilter(leftTint, PorterDuff.Mode.MULTIPLY)
+                val centerTint: Int = ContextCompat.getColor(
                     activity, R.color.black
                 )
-                activity.binding!!.alignCenterButton.setColorFilter(colorPrimaryDark2, PorterDuff.Mode.MULTIPLY)
-                val colorPrimaryDark3: Int = ContextCompat.getColor(
+                activity.binding!!.alignCenterButton.setColorFilter(centerTint, PorterDuff.Mode.MULTIPLY)
+                val rightTint: Int = ContextCompat.getColor(
                     activity, R.color.black
                 )
-                activity.binding!!.alignRightButton.setColorFilter(colorPrimaryDark3, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.alignRightButton.setColorFilter(rightTint, PorterDuff.Mode.MULTIPLY)
 
             }
 
@@ -579,17 +579,17 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 activity.binding!!.alignCenterButton.setBackgroundResource(R.drawable.bg_selected_premium_item)
                 activity.binding!!.alignRightButton.setBackgroundResource(0)
 
-                val colorPrimaryDark =
+                val leftTint =
                     ContextCompat.getColor(activity, R.color.black)
-                activity.binding!!.alignLeftButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
-                val colorPrimaryDark2: Int = ContextCompat.getColor(
+                activity.binding!!.alignLeftButton.setColorFilter(leftTint, PorterDuff.Mode.MULTIPLY)
+                val centerTint: Int = ContextCompat.getColor(
                     activity, R.color.appGreen
                 )
-                activity.binding!!.alignCenterButton.setColorFilter(colorPrimaryDark2, PorterDuff.Mode.MULTIPLY)
-                val colorPrimaryDark3: Int = ContextCompat.getColor(
+                activity.binding!!.alignCenterButton.setColorFilter(centerTint, PorterDuff.Mode.MULTIPLY)
+                val rightTint: Int = ContextCompat.getColor(
                     activity, R.color.black
                 )
-                activity.binding!!.alignRightButton.setColorFilter(colorPrimaryDark3, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.alignRightButton.setColorFilter(rightTint, PorterDuff.Mode.MULTIPLY)
 
             }
 
@@ -604,17 +604,17 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 activity.binding!!.alignRightButton.setBackgroundResource(R.drawable.bg_selected_premium_item)
 
 
-                val colorPrimaryDark =
+                val leftTint =
                     ContextCompat.getColor(activity, R.color.black)
-                activity.binding!!.alignLeftButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
-                val colorPrimaryDark2: Int = ContextCompat.getColor(
+                activity.binding!!.alignLeftButton.setColorFilter(leftTint, PorterDuff.Mode.MULTIPLY)
+                val centerTint: Int = ContextCompat.getColor(
                     activity, R.color.black
                 )
-                activity.binding!!.alignCenterButton.setColorFilter(colorPrimaryDark2, PorterDuff.Mode.MULTIPLY)
-                val colorPrimaryDark3: Int = ContextCompat.getColor(
+                activity.binding!!.alignCenterButton.setColorFilter(centerTint, PorterDuff.Mode.MULTIPLY)
+                val rightTint: Int = ContextCompat.getColor(
                     activity, R.color.appGreen
                 )
-                activity.binding!!.alignRightButton.setColorFilter(colorPrimaryDark3, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.alignRightButton.setColorFilter(rightTint, PorterDuff.Mode.MULTIPLY)
 
             }
 
@@ -628,10 +628,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                     AdCounter.clickCount++
 
                     try {
-                        val mFirebaseAnalytics1 =
+                        val analytics =
                             FirebaseAnalytics.getInstance(activity)
                         val bundle = Bundle()
-                        mFirebaseAnalytics1.logEvent("layoutCustomize_CustomizeActivity", bundle)
+                        analytics.logEvent("layoutCustomize_CustomizeActivity", bundle)
                     } catch (e: Exception) {
                     }
 
@@ -654,10 +654,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
             17 -> {
 //categories
                 try {
-                    val mFirebaseAnalytics =
+                    val analytics =
                         FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
-                    mFirebaseAnalytics.logEvent("layoutCategories_CustomizeActivity", bundle)
+                    analytics.logEvent("layoutCategories_CustomizeActivity", bundle)
                 } catch (e: java.lang.Exception) {
                 }
                 // Any failure in here, including a null remoteConfig, dismisses the categories
@@ -685,8 +685,8 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 } catch (e: Exception) {
                     try {
                         activity.categoriesDialog!!.dismiss()
-                    } catch (e2: Exception) {
-                        e2.printStackTrace()
+                    } catch (dismissError: Exception) {
+                        dismissError.printStackTrace()
                     }
 
                     Toast.makeText(
@@ -716,10 +716,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
             19 -> {
                 //Save
                 try {
-                    val mFirebaseAnalytics1 =
+                    val analytics =
                         FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
-                    mFirebaseAnalytics1.logEvent("btnSave_CustomizeActivity", bundle)
+                    analytics.logEvent("btnSave_CustomizeActivity", bundle)
                 } catch (e: Exception) {
                 }
 
@@ -787,9 +787,9 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 // This sits outside the else, so the save button is re-enabled even when the input
                 // was empty.
                 activity.binding!!.undoRedoButton.isClickable = true
-                val colorPrimaryDark =
+                val appGreen =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.undoRedoButton.setColorFilter(colorPrimaryDark, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.undoRedoButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
             }
 
             21 -> {
@@ -797,10 +797,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 AdCounter.clickCount++
 
                 try {
-                    val mFirebaseAnalytics1 =
+                    val analytics =
                         FirebaseAnalytics.getInstance(activity)
                     val bundle = Bundle()
-                    mFirebaseAnalytics1.logEvent("layoutControls_CustomizeActivity", bundle)
+                    analytics.logEvent("layoutControls_CustomizeActivity", bundle)
                 } catch (e: Exception) {
                 }
                 activity.binding!!.controlsPanel.visibility = View.VISIBLE
@@ -872,9 +872,9 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
         AdCounter.clickCount++
 
         try {
-            val mFirebaseAnalytics1 = FirebaseAnalytics.getInstance(activity)
+            val analytics = FirebaseAnalytics.getInstance(activity)
             val bundle = Bundle()
-            mFirebaseAnalytics1.logEvent("layoutColors_CustomizeActivity", bundle)
+            analytics.logEvent("layoutColors_CustomizeActivity", bundle)
         } catch (e: Exception) {
         }
 
@@ -926,9 +926,9 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
         AdCounter.clickCount++
 
         try {
-            val mFirebaseAnalytics1 = FirebaseAnalytics.getInstance(activity)
+            val analytics = FirebaseAnalytics.getInstance(activity)
             val bundle = Bundle()
-            mFirebaseAnalytics1.logEvent("layoutOpacity_CustomizeActivity", bundle)
+            analytics.logEvent("layoutOpacity_CustomizeActivity", bundle)
         } catch (e: Exception) {
         }
 
@@ -989,16 +989,16 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
      * logs a different event name.
      */
     private fun openPremiumScreen() {
-        val h = Intent()
+        val intent = Intent()
         if (ImageUtils.isNetworkAvailable(activity)) {
             try {
-                val mFirebaseAnalytics1 = FirebaseAnalytics.getInstance(activity)
+                val analytics = FirebaseAnalytics.getInstance(activity)
                 val bundle = Bundle()
-                mFirebaseAnalytics1.logEvent("btnCross_AddCateNativeAd", bundle)
+                analytics.logEvent("btnCross_AddCateNativeAd", bundle)
             } catch (e: Exception) {
             }
-            h.setClass(activity, PremiumActivityTwo::class.java).putExtra("parentActivity", "null")
-            activity.startActivity(h)
+            intent.setClass(activity, PremiumActivityTwo::class.java).putExtra("parentActivity", "null")
+            activity.startActivity(intent)
         } else {
             Toast.makeText(
                 activity,
