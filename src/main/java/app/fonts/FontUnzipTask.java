@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SplashActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
 import java.io.BufferedInputStream;
@@ -82,8 +81,8 @@ public final class FontUnzipTask extends AsyncTask<Void, Void, Boolean> {
             zis.close();
         } catch (IOException ioe) {
             return false;
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return true;
     }
@@ -92,11 +91,11 @@ public final class FontUnzipTask extends AsyncTask<Void, Void, Boolean> {
     public static void checkEntryPath(File file, String base) throws Exception {
         // Canonical paths resolve ".." and symlinks. For example, an entry named "../x" resolves
         // to the parent of base.
-        String firstPath = new File(base).getCanonicalPath();
-        String secondPath = file.getCanonicalPath();
+        String basePath = new File(base).getCanonicalPath();
+        String entryPath = file.getCanonicalPath();
 
-        if (!secondPath.startsWith(firstPath)) {
-            throw new Exception(String.format("Found Zip Path Traversal Vulnerability with %s", secondPath));
+        if (!entryPath.startsWith(basePath)) {
+            throw new Exception(String.format("Found Zip Path Traversal Vulnerability with %s", entryPath));
         }
     }
 
@@ -104,18 +103,17 @@ public final class FontUnzipTask extends AsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         super.onPostExecute(result);
 
-        File sourceFile = new File(activity.getFilesDir().toString());
-        File destFile = new File(sourceFile.getPath() + "/aa_textfonts/");
+        File filesDir = new File(activity.getFilesDir().toString());
+        File fontsDir = new File(filesDir.getPath() + "/aa_textfonts/");
         // listFiles returns null when the folder is missing or unreadable.
-        if (destFile.listFiles() != null) {
-            for (File file : destFile.listFiles()) {
+        if (fontsDir.listFiles() != null) {
+            for (File file : fontsDir.listFiles()) {
                 Log.d("onPostExecute:", "" + file.getName());
             }
         }
 
         if (listener != null) {
             result.booleanValue();
-            int state = SplashActivity.splashState;
             Log.d("TAG", "onCreate: ");
         }
     }

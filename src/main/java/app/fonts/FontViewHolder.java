@@ -19,16 +19,16 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final LinearLayout contentLayout;
 
-    public FontViewHolder(ItemAdapter owner, View parent) {
-        super(parent);
+    public FontViewHolder(ItemAdapter owner, View itemView) {
+        super(itemView);
         this.owner = owner;
 
         // Both lookups search the inflated item view, so its layout must hold these ids or the
         // fields stay null.
-        nameView = parent.findViewById(R.id.tvRecyclerItemFont_user);
-        contentLayout = parent.findViewById(R.id.llMainRecyclerFontLayout);
+        nameView = itemView.findViewById(R.id.tvRecyclerItemFont_user);
+        contentLayout = itemView.findViewById(R.id.llMainRecyclerFontLayout);
 
         // The click listener sits on the whole item view, not only the name text.
-        parent.setOnClickListener(new MultiClickListener(this, 2));
+        itemView.setOnClickListener(new MultiClickListener(this, 2));
     }
 }

@@ -26,17 +26,16 @@ public final class CustomCircleView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        float f = (float) 2;
         // For a 200x100 view, the centre is (100, 50) and the radius is min(100, 50) = 50, so the
         // circle touches the top and bottom edges.
-        float width = ((float) getWidth()) / f;
-        float height = ((float) getHeight()) / f;
+        float centerX = getWidth() / 2f;
+        float centerY = getHeight() / 2f;
         // Draw the circle with the current paint
-        canvas.drawCircle(width, height, Math.min(width, height), this.paint);
+        canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY), this.paint);
     }
 
-    public final void setColor(int i) {
-        this.paint.setColor(i);
+    public final void setColor(int color) {
+        this.paint.setColor(color);
         invalidate();  // Redraw the view with the new color
     }
 }
