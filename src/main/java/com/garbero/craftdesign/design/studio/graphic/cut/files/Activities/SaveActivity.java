@@ -2,7 +2,7 @@ package com.garbero.craftdesign.design.studio.graphic.cut.files.Activities;
 
 import android.app.Dialog;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -109,66 +109,66 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
         // null.
         int id;
         super.onCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_save, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_save, null, false);
         // Every view fetched from the inflated layout is null-checked in turn, one nesting level
         // per view. On the first null, the matching else branch stores that view's id and control
         // falls through to the throw after the chain. A layout missing any of these ids therefore
         // fails here at startup. imgPrit, imgShre, layoutMockupDetails, layoutToolbar,
         // main_bg_layout, both radio groups, scrollView2, tvFileSize and tvImageFormat are only
         // checked for presence and are not kept in the binding.
-        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgBack);
+        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgBack);
         if (imgBack != null) {
-            ImageView imgPrint = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPrint);
+            ImageView imgPrint = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPrint);
             if (imgPrint != null) {
-                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPrit)) != null) {
-                    ImageView imgShare = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgShare);
+                if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imgPrit)) != null) {
+                    ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgShare);
                     if (imgShare != null) {
-                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgShre)) != null) {
-                            ConstraintLayout layoutFileSize = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutFileSize);
+                        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imgShre)) != null) {
+                            ConstraintLayout layoutFileSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutFileSize);
                             if (layoutFileSize != null) {
-                                ConstraintLayout layoutImageFormat = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutImageFormat);
+                                ConstraintLayout layoutImageFormat = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutImageFormat);
                                 if (layoutImageFormat != null) {
-                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layoutMockupDetails)) != null) {
-                                        ConstraintLayout layoutPremium = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutPremium);
+                                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutMockupDetails)) != null) {
+                                        ConstraintLayout layoutPremium = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutPremium);
                                         if (layoutPremium != null) {
-                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutToolbar)) != null) {
-                                                ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loadingBar);
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutToolbar)) != null) {
+                                                ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loadingBar);
                                                 if (loadingBar != null) {
-                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.main_bg_layout)) != null) {
-                                                        ImageView mainImageview = (ImageView) ViewBindings.findChildViewById(inflate, R.id.main_imageview);
+                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.main_bg_layout)) != null) {
+                                                        ImageView mainImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.main_imageview);
                                                         if (mainImageview != null) {
-                                                            ImageView mainImageview2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.main_imageview2);
+                                                            ImageView mainImageview2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.main_imageview2);
                                                             if (mainImageview2 != null) {
-                                                                if (((RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioGroupFileSize)) != null) {
-                                                                    if (((RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioGroupImageFormat)) != null) {
-                                                                        RadioButton rbHigh = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbHigh);
+                                                                if (((RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radioGroupFileSize)) != null) {
+                                                                    if (((RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radioGroupImageFormat)) != null) {
+                                                                        RadioButton rbHigh = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbHigh);
                                                                         if (rbHigh != null) {
-                                                                            RadioButton rbJpeg = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbJpeg);
+                                                                            RadioButton rbJpeg = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbJpeg);
                                                                             if (rbJpeg != null) {
-                                                                                RadioButton rbLow = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbLow);
+                                                                                RadioButton rbLow = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbLow);
                                                                                 if (rbLow != null) {
-                                                                                    RadioButton rbMedium = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbMedium);
+                                                                                    RadioButton rbMedium = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbMedium);
                                                                                     if (rbMedium != null) {
-                                                                                        RadioButton rbPdf = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbPdf);
+                                                                                        RadioButton rbPdf = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbPdf);
                                                                                         if (rbPdf != null) {
-                                                                                            RadioButton rbPng = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbPng);
+                                                                                            RadioButton rbPng = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rbPng);
                                                                                             if (rbPng != null) {
-                                                                                                RecyclerView rvMockupColorsItems = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvMockupColorsItems);
+                                                                                                RecyclerView rvMockupColorsItems = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvMockupColorsItems);
                                                                                                 if (rvMockupColorsItems != null) {
-                                                                                                    RecyclerView rvMockupsItems = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvMockupsItems);
+                                                                                                    RecyclerView rvMockupsItems = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvMockupsItems);
                                                                                                     if (rvMockupsItems != null) {
-                                                                                                        if (((ScrollView) ViewBindings.findChildViewById(inflate, R.id.scrollView2)) != null) {
-                                                                                                            StickerView stickerView = (StickerView) ViewBindings.findChildViewById(inflate, R.id.sticker_view);
+                                                                                                        if (((ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView2)) != null) {
+                                                                                                            StickerView stickerView = (StickerView) ViewBindings.findChildViewById(rootView, R.id.sticker_view);
                                                                                                             if (stickerView != null) {
-                                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvFileSize)) != null) {
-                                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvImageFormat)) != null) {
-                                                                                                                        TextView tvMockups = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvMockups);
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvFileSize)) != null) {
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tvImageFormat)) != null) {
+                                                                                                                        TextView tvMockups = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMockups);
                                                                                                                         if (tvMockups != null) {
-                                                                                                                            TextView tvQuality = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQuality);
+                                                                                                                            TextView tvQuality = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvQuality);
                                                                                                                             if (tvQuality != null) {
-                                                                                                                                TextView tvsave = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvsave);
+                                                                                                                                TextView tvsave = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvsave);
                                                                                                                                 if (tvsave != null) {
-                                                                                                                                    ConstraintLayout root = (ConstraintLayout) inflate;
+                                                                                                                                    ConstraintLayout root = (ConstraintLayout) rootView;
 
                                                                                                                                     // The argument order must match the
                                                                                                                                     // ActivitySaveBinding constructor. Several arguments
@@ -188,7 +188,7 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
                                                                                                                                         // Analytics errors are swallowed so they cannot stop
                                                                                                                                         // onCreate.
                                                                                                                                         FirebaseAnalytics.getInstance(this).logEvent("onCreate_SaveActivity", new Bundle());
-                                                                                                                                    } catch (Exception ee) {
+                                                                                                                                    } catch (Exception e) {
                                                                                                                                     }
 
                                                                                                                                     // logoPath is null when the extra is absent, and
@@ -221,10 +221,9 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
 
                                                                                                                                     //-- Retrieve data from "SharedPreferences" starts ----------------------------------------------------------------------------
                                                                                                                                     try {
-                                                                                                                                        AppPreferences remoteHelper = remoteConfig;
                                                                                                                                         String key = getResources().getString(R.string.aa_editor_items);
                                                                                                                                         String defaultValue = "";
-                                                                                                                                        String jsonString = ((SharedPreferences) remoteHelper.preferences).getString(
+                                                                                                                                        String jsonString = remoteConfig.preferences.getString(
                                                                                                                                                 key,
                                                                                                                                                 defaultValue);
 
@@ -242,18 +241,17 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
                                                                                                                                             // converted on its own; the result is cast to
                                                                                                                                             // MainCategories_ModelClass.
                                                                                                                                             String eachJsonString = eachJsonElement.toString();
-                                                                                                                                            MainCategories_ModelClass obj = new Gson().fromJson(eachJsonString, MainCategories_ModelClass.class);
+                                                                                                                                            MainCategories_ModelClass category = new Gson().fromJson(eachJsonString, MainCategories_ModelClass.class);
                                                                                                                                             // Items are only appended here. onCreate runs once
                                                                                                                                             // per instance, so the list starts empty.
-                                                                                                                                            mainCategories.add(obj);
+                                                                                                                                            mainCategories.add(category);
                                                                                                                                         }
 
-                                                                                                                                        ProgressBar progressBar = binding.loadingBar;
-                                                                                                                                        CategoryAdapter adapter = new CategoryAdapter(this, mainCategories, this, progressBar);
+                                                                                                                                        CategoryAdapter adapter = new CategoryAdapter(this, mainCategories, this, binding.loadingBar);
                                                                                                                                         binding.rvMockupsItems.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                                                                                                                                         binding.rvMockupsItems.setAdapter(adapter);
-                                                                                                                                    } catch (Exception ee) {
-                                                                                                                                        ee.printStackTrace();
+                                                                                                                                    } catch (Exception e) {
+                                                                                                                                        e.printStackTrace();
                                                                                                                                     }
 
                                                                                                                                     Looper mainLooper = Looper.getMainLooper();
@@ -377,7 +375,7 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
         }
         // This line is reached only from one of the else branches above. At that point id names
         // the first missing view, and the message carries its full resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override
@@ -415,15 +413,12 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
 
         //-- If file exists, then load from internal file starts -------------------------------------
         if (exists) {
-            ActivitySaveBinding var10000 = this.binding;
-            var10000.loadingBar.setVisibility(View.VISIBLE);
-            var10000 = this.binding;
-            var10000.mainImageview2.setVisibility(View.VISIBLE);
+            this.binding.loadingBar.setVisibility(View.VISIBLE);
+            this.binding.mainImageview2.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> request = Glide.with(this).load(localPath);
             RequestBuilder<Drawable> builder = request.dontAnimate()
                     .diskCacheStrategy(diskCacheStrategy).listener(new SaveImageLoadListener(this, 0));
-            var10000 = this.binding;
-            builder.into(var10000.mainImageview2);
+            builder.into(this.binding.mainImageview2);
         }
 
         //-- Else, load from the remote URL starts -------------------------------------
@@ -437,15 +432,12 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
             // SaveImageCallback.
             String headerPath = "mockups".concat(mockupUrl);
 
-            ActivitySaveBinding var13 = this.binding;
-            var13.loadingBar.setVisibility(View.VISIBLE);
-            var13 = this.binding;
-            var13.mainImageview2.setVisibility(View.VISIBLE);
+            this.binding.loadingBar.setVisibility(View.VISIBLE);
+            this.binding.mainImageview2.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> request = Glide.with(this).load(downloadUrl);
             RequestBuilder<Drawable> builder = request.dontAnimate()
                     .diskCacheStrategy(diskCacheStrategy).listener(new SaveImageCallback(this, headerPath, 0));
-            var13 = this.binding;
-            builder.into(var13.mainImageview2);
+            builder.into(this.binding.mainImageview2);
         }
     }
 
@@ -455,15 +447,12 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
      * targets mainImageview2 with variant 0. Both show the shared loadingBar.
      */
     public final void loadPreview(String url) {
-        ActivitySaveBinding var10000 = this.binding;
-        var10000.mainImageview.setVisibility(View.VISIBLE);
-        var10000 = this.binding;
-        var10000.loadingBar.setVisibility(View.VISIBLE);
+        this.binding.mainImageview.setVisibility(View.VISIBLE);
+        this.binding.loadingBar.setVisibility(View.VISIBLE);
         RequestBuilder<Drawable> request = Glide.with(this).load(url);
         RequestBuilder<Drawable> builder = request.dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.NONE).listener(new SaveImageLoadListener(this, 1));
-        var10000 = this.binding;
-        builder.into(var10000.mainImageview);
+        builder.into(this.binding.mainImageview);
     }
 
     public final void saveLogo() {
@@ -480,12 +469,11 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
 
 
         //-- If enabled by remote config, show the interstitial ad first ---------------------------------------------------------------------------------------------------------------
-        AppPreferences remoteConfig_helper = remoteConfig;
 
         // When this returns true, only the interstitial path runs and this method writes no file.
         // The else branch is the only place that saves, increments AdCounter.count and schedules
         // the follow-up runnable.
-        if (remoteConfig_helper.getBoolean(
+        if (remoteConfig.getBoolean(
                 "remoteConfig_saveLogoInterstitialAd",
                 Boolean.TRUE
         )) {
@@ -503,8 +491,8 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
 
                 interstitialManager.showAdWithDelay(this, actionHandler);
 
-            } catch (Exception ee2) {
-                ee2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -518,10 +506,9 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
             // 50, rbMedium 75 and rbHigh 100. The checks run in that order, so the first checked
             // button wins.
             int quality = 75;
-            ActivitySaveBinding activitySaveBinding = binding;
 
             // 1). Set quality
-            if (activitySaveBinding.radioLow.isChecked())
+            if (binding.radioLow.isChecked())
                 quality = 50;
             else if (binding.rbMedium.isChecked())
                 quality = 75;
@@ -562,9 +549,9 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
             // saveImage is skipped if binding or its stickerView is null. The SaveFileRunnable for
             // file is still posted 500 ms later on the main thread either way.
             if (currentBinding != null) {
-                StickerView var10000 = currentBinding.stickerView;
-                if (var10000 != null) {
-                    var10000.saveImage(
+                StickerView stickerView = currentBinding.stickerView;
+                if (stickerView != null) {
+                    stickerView.saveImage(
                             this,
                             quality,
                             file,
@@ -591,17 +578,13 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
 
         ((CategoriesDetail_ModelClass) ((SubCategories_ModelClass) catDetails.get(index))
                 .getSubCategoryChildsArray().get(0)).getThumbnailUrl();
-        ActivitySaveBinding var9 = binding;
-        ProgressBar var10009 = var9.loadingBar;
 
-        SubCategoriesColorAdapter adapter = new SubCategoriesColorAdapter(this, catDetails, index, this, var10009);
+        SubCategoriesColorAdapter adapter = new SubCategoriesColorAdapter(this, catDetails, index, this, binding.loadingBar);
 
-        ActivitySaveBinding binding2 = binding;
         GridLayoutManager manager = new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false);
-        binding2.rvMockupColorsItems.setLayoutManager(manager);
+        binding.rvMockupColorsItems.setLayoutManager(manager);
 
-        binding2 = binding;
-        binding2.rvMockupColorsItems.setAdapter(adapter);
+        binding.rvMockupColorsItems.setAdapter(adapter);
 
     }
 
@@ -611,7 +594,7 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 0 is PackageManager.PERMISSION_GRANTED, and only the first result is checked. An empty
         // result array, as for a cancelled request, does nothing.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             saveLogo();
         }
     }
@@ -681,11 +664,9 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
                 .into(dialogImage);
 
 
-        AppPreferences var16 = remoteConfig;
-
         // watchAdBtn is visible only when this check returns true, while buyProBtn is always
         // visible. selectedButton is passed only to the Watch Ad listener.
-        if (var16.getBoolean("remoteConfig_addRewardedAd", Boolean.TRUE)) {
+        if (remoteConfig.getBoolean("remoteConfig_addRewardedAd", Boolean.TRUE)) {
             watchAdBtn.setVisibility(View.VISIBLE);
         } else {
             watchAdBtn.setVisibility(View.GONE);
