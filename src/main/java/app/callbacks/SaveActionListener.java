@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -31,8 +32,8 @@ public final class SaveActionListener implements View.OnClickListener {
     public final int action;
     public final SaveActivity activity;
 
-    public SaveActionListener(SaveActivity saveActivity, int i2) {
-        this.action = i2;
+    public SaveActionListener(SaveActivity saveActivity, int action) {
+        this.action = action;
         this.activity = saveActivity;
     }
 
@@ -41,11 +42,10 @@ public final class SaveActionListener implements View.OnClickListener {
         // Becomes 1 only when the loop below finds every permission granted. Only the save branch
         // uses it.
         int allGranted = 0;
-        int i2 = this.action;
+        int action = this.action;
         SaveActivity saveActivity = this.activity;
-        switch (i2) {
+        switch (action) {
             case 0:
-                int i3 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 // Back, print and both tab branches add to the shared click counter. Save, share
                 // and the quality branches do not.
@@ -53,7 +53,6 @@ public final class SaveActionListener implements View.OnClickListener {
                 saveActivity.onBackPressed();
                 break;
             case 1:
-                int i4 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 // Storage permissions are only needed below Android 11
                 if (Build.VERSION.SDK_INT < 30) {
@@ -67,7 +66,7 @@ public final class SaveActionListener implements View.OnClickListener {
                             allGranted = 1;
                             break;
                         }
-                        if (androidx.core.content.ContextCompat.checkSelfPermission(saveActivity, permissions[index]) != 0) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(saveActivity, permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                             break;
                         }
                         index++;
@@ -84,7 +83,6 @@ public final class SaveActionListener implements View.OnClickListener {
                 saveActivity.saveLogo();
                 break;
             case 2:
-                int i5 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 AdCounter.clickCount++;
                 PrintHelper printHelper = new PrintHelper(saveActivity);
@@ -98,7 +96,6 @@ public final class SaveActionListener implements View.OnClickListener {
                 printHelper.printBitmap("Mockup print", bitmap);
                 break;
             case 3:
-                int i6 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding2 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding2);
@@ -123,7 +120,7 @@ public final class SaveActionListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // Flag 1 grants the receiver read access to the content URI. Without it, the
                     // receiver cannot open the stream.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setType("image/*");
                     saveActivity.startActivity(intent);
                 } catch (IOException e) {
@@ -131,7 +128,6 @@ public final class SaveActionListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                int i7 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 AdCounter.clickCount++;
                 ActivitySaveBinding binding3 = saveActivity.binding;
@@ -144,19 +140,18 @@ public final class SaveActionListener implements View.OnClickListener {
                 binding4.secondTab.setBackgroundResource(R.drawable.bg_lightgreyfullround);
                 ActivitySaveBinding binding5 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding5);
-                binding5.rvMockupsItems.setVisibility(0);
+                binding5.rvMockupsItems.setVisibility(View.VISIBLE);
                 ActivitySaveBinding binding6 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding6);
-                binding6.rvMockupColorsItems.setVisibility(0);
+                binding6.rvMockupColorsItems.setVisibility(View.VISIBLE);
                 ActivitySaveBinding binding7 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding7);
-                binding7.secondTabLayout.setVisibility(8);
+                binding7.secondTabLayout.setVisibility(View.GONE);
                 ActivitySaveBinding binding8 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding8);
-                binding8.secondTabOptions.setVisibility(8);
+                binding8.secondTabOptions.setVisibility(View.GONE);
                 break;
             case 5:
-                int i8 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 AdCounter.clickCount++;
                 ActivitySaveBinding binding9 = saveActivity.binding;
@@ -168,24 +163,23 @@ public final class SaveActionListener implements View.OnClickListener {
                 binding10.secondTab.setBackgroundResource(R.drawable.bg_yellowfulround);
                 ActivitySaveBinding binding11 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding11);
-                binding11.rvMockupsItems.setVisibility(8);
+                binding11.rvMockupsItems.setVisibility(View.GONE);
                 ActivitySaveBinding binding12 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding12);
-                binding12.rvMockupColorsItems.setVisibility(8);
+                binding12.rvMockupColorsItems.setVisibility(View.GONE);
                 ActivitySaveBinding binding13 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding13);
-                binding13.secondTabLayout.setVisibility(0);
+                binding13.secondTabLayout.setVisibility(View.VISIBLE);
                 ActivitySaveBinding binding14 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding14);
-                binding14.secondTabOptions.setVisibility(0);
+                binding14.secondTabOptions.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                int i9 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding15 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding15);
                 // Hides the quality panel and resets the choice to low.
-                binding15.qualityLayout.setVisibility(8);
+                binding15.qualityLayout.setVisibility(View.GONE);
                 ActivitySaveBinding binding16 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding16);
                 // Leaves low as the only checked quality option.
@@ -198,7 +192,6 @@ public final class SaveActionListener implements View.OnClickListener {
                 binding18.rbHigh.setChecked(false);
                 break;
             case 7:
-                int i10 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding19 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding19);
@@ -222,7 +215,6 @@ public final class SaveActionListener implements View.OnClickListener {
                 }
                 break;
             case 8:
-                int i11 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding24 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding24);
@@ -245,14 +237,13 @@ public final class SaveActionListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                int i12 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding29 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding29);
                 // Acts only while the quality panel is visible. Medium is unchecked and low
                 // rechecked before the dialog opens, so low stays selected while the dialog is
                 // shown.
-                if (binding29.qualityLayout.getVisibility() == 0) {
+                if (binding29.qualityLayout.getVisibility() == View.VISIBLE) {
                     ActivitySaveBinding binding30 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding30);
                     binding30.rbMedium.setChecked(false);
@@ -267,12 +258,11 @@ public final class SaveActionListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i13 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 ActivitySaveBinding binding33 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding33);
                 // This is the same as the medium branch, but for high quality.
-                if (binding33.qualityLayout.getVisibility() == 0) {
+                if (binding33.qualityLayout.getVisibility() == View.VISIBLE) {
                     ActivitySaveBinding binding34 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding34);
                     binding34.rbHigh.setChecked(false);

@@ -19,8 +19,7 @@ public final class SaveCancelListener implements DialogInterface.OnCancelListene
     }
 
     @Override // android.content.DialogInterface.OnCancelListener
-    public final void onCancel(DialogInterface dialogInterface) {
-        int i2 = SaveActivity.ZERO;
+    public final void onCancel(DialogInterface dialog) {
         SaveActivity saveActivity = this.activity;
         Intrinsics.checkNotNullParameter(saveActivity, "this$0");
         ActivitySaveBinding binding = saveActivity.binding;

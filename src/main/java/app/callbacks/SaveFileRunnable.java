@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -18,33 +19,32 @@ public final class SaveFileRunnable implements Runnable {
     public final File savingFile;
     public final SaveActivity activity;
 
-    public SaveFileRunnable(File file, SaveActivity saveActivity, int i2) {
-        this.action = i2;
+    public SaveFileRunnable(File file, SaveActivity saveActivity, int action) {
+        this.action = action;
         this.savingFile = file;
         this.activity = saveActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i2 = this.action;
+        int action = this.action;
         SaveActivity saveActivity = this.activity;
         File file = this.savingFile;
-        switch (i2) {
+        switch (action) {
             case 0:
-                int i3 = SaveActivity.ZERO;
                 Intrinsics.checkNotNullParameter(file, "$savingFilePath");
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 // If the file is missing, nothing happens: no toast, and the save screen stays
                 // open.
                 if (file.exists()) {
-                    Toast.makeText(saveActivity, "File Saved", 0).show();
+                    Toast.makeText(saveActivity, "File Saved", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(saveActivity, PreviewStickerActivity.class);
                     // The absolute path is passed under "ImgUrl".
                     intent.putExtra("ImgUrl", file.getAbsolutePath());
                     saveActivity.startActivity(intent);
                     // The preview starts before finish, so it takes the save screen's place. The
                     // caller receives RESULT_OK with an empty intent.
-                    saveActivity.setResult(-1, new Intent());
+                    saveActivity.setResult(Activity.RESULT_OK, new Intent());
                     saveActivity.finish();
                 }
                 break;
@@ -52,11 +52,11 @@ public final class SaveFileRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(file, "$savingFilePath");
                 Intrinsics.checkNotNullParameter(saveActivity, "this$0");
                 if (file.exists()) {
-                    Toast.makeText(saveActivity, "File Saved", 0).show();
-                    Intent intent2 = new Intent(saveActivity, PreviewStickerActivity.class);
-                    intent2.putExtra("ImgUrl", file.getAbsolutePath());
-                    saveActivity.startActivity(intent2);
-                    saveActivity.setResult(-1, new Intent());
+                    Toast.makeText(saveActivity, "File Saved", Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(saveActivity, PreviewStickerActivity.class);
+                    intent.putExtra("ImgUrl", file.getAbsolutePath());
+                    saveActivity.startActivity(intent);
+                    saveActivity.setResult(Activity.RESULT_OK, new Intent());
                     saveActivity.finish();
                 }
                 break;
