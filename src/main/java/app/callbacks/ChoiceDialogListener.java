@@ -27,30 +27,30 @@ public final class ChoiceDialogListener implements ResultCallback {
     public final Object value;
     public final Dialog dialog;
 
-    public ChoiceDialogListener(Object obj, Object obj2, Dialog dialog, int i) {
-        this.type = i;
-        this.target = obj;
-        this.value = obj2;
+    public ChoiceDialogListener(Object target, Object value, Dialog dialog, int type) {
+        this.type = type;
+        this.target = target;
+        this.value = value;
         this.dialog = dialog;
     }
 
     @Override
-    public final void onResult(boolean z) {
-        int i = this.type;
+    public final void onResult(boolean success) {
+        int type = this.type;
         Dialog dialog = this.dialog;
-        Object obj = this.target;
-        Object obj2 = this.value;
-        switch (i) {
+        Object target = this.target;
+        Object value = this.value;
+        switch (type) {
             case 0:
-                if (z) {
-                    int i2 = AdCounter.clickCount;
-                    int i3 = AdCounter.clickLimit;
+                if (success) {
+                    int count = AdCounter.clickCount;
+                    int limit = AdCounter.clickLimit;
                     // A count at or above limit is pulled back to one below it; for example, limit
                     // 3 and count 5 becomes 2. Lower counts are left unchanged.
-                    if (i2 >= i3) {
-                        AdCounter.clickCount = i3 - 1;
+                    if (count >= limit) {
+                        AdCounter.clickCount = limit - 1;
                     }
-                    SaveActivity saveActivity = (SaveActivity) obj;
+                    SaveActivity saveActivity = (SaveActivity) target;
                     ActivitySaveBinding saveBinding = saveActivity.binding;
                     Intrinsics.checkNotNull(saveBinding);
                     // All three radios are cleared before the chosen one is checked, so an earlier
@@ -62,7 +62,7 @@ public final class ChoiceDialogListener implements ResultCallback {
                     ActivitySaveBinding saveBinding3 = saveActivity.binding;
                     Intrinsics.checkNotNull(saveBinding3);
                     saveBinding3.rbHigh.setChecked(false);
-                    ((RadioButton) obj2).setChecked(true);
+                    ((RadioButton) value).setChecked(true);
                     break;
                 } else {
                     // The shared InterstitialManager is created on first use and reused
@@ -72,70 +72,70 @@ public final class ChoiceDialogListener implements ResultCallback {
                     }
                     InterstitialManager interstitialManager = InterstitialManager.instance;
                     Intrinsics.checkNotNull(interstitialManager);
-                    SaveActivity saveActivity2 = (SaveActivity) obj;
+                    SaveActivity saveActivity = (SaveActivity) target;
                     // Each type passes its own AdAction code (2, 4, 5 or 6) along with the
                     // selection, so the choice is applied through the ad flow instead of here.
-                    interstitialManager.showAd(saveActivity2, new AdAction(2, saveActivity2, (RadioButton) obj2));
+                    interstitialManager.showAd(saveActivity, new AdAction(2, saveActivity, (RadioButton) value));
                     break;
                 }
             case 1:
-                if (z) {
-                    int i4 = AdCounter.clickCount;
-                    int i5 = AdCounter.clickLimit;
-                    if (i4 >= i5) {
-                        AdCounter.clickCount = i5 - 1;
+                if (success) {
+                    int count = AdCounter.clickCount;
+                    int limit = AdCounter.clickLimit;
+                    if (count >= limit) {
+                        AdCounter.clickCount = limit - 1;
                     }
-                    ((CategoriesDetailAdapter) obj).handleSelection((String) obj2);
+                    ((CategoriesDetailAdapter) target).handleSelection((String) value);
                     break;
                 } else {
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }
-                    InterstitialManager interstitialManager2 = InterstitialManager.instance;
-                    Intrinsics.checkNotNull(interstitialManager2);
-                    CategoriesDetailAdapter categoriesDetailAdapter2 = (CategoriesDetailAdapter) obj;
-                    interstitialManager2.showAd(categoriesDetailAdapter2.activity, new AdAction(4, categoriesDetailAdapter2, (String) obj2));
+                    InterstitialManager interstitialManager = InterstitialManager.instance;
+                    Intrinsics.checkNotNull(interstitialManager);
+                    CategoriesDetailAdapter adapter = (CategoriesDetailAdapter) target;
+                    interstitialManager.showAd(adapter.activity, new AdAction(4, adapter, (String) value));
                     break;
                 }
             case 2:
-                if (z) {
-                    int i6 = AdCounter.clickCount;
-                    int i7 = AdCounter.clickLimit;
-                    if (i6 >= i7) {
-                        AdCounter.clickCount = i7 - 1;
+                if (success) {
+                    int count = AdCounter.clickCount;
+                    int limit = AdCounter.clickLimit;
+                    if (count >= limit) {
+                        AdCounter.clickCount = limit - 1;
                     }
-                    ((CategoriesDetailAdapter) obj).handleSelection((String) obj2);
+                    ((CategoriesDetailAdapter) target).handleSelection((String) value);
                     break;
                 } else {
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }
-                    InterstitialManager interstitialManager3 = InterstitialManager.instance;
-                    Intrinsics.checkNotNull(interstitialManager3);
-                    CategoriesDetailAdapter categoriesDetailAdapter4 = (CategoriesDetailAdapter) obj;
+                    InterstitialManager interstitialManager = InterstitialManager.instance;
+                    Intrinsics.checkNotNull(interstitialManager);
+                    CategoriesDetailAdapter adapter = (CategoriesDetailAdapter) target;
                     // Types 1 and 2 apply the selection the same way and differ only in the
                     // AdAction code they pass.
-                    interstitialManager3.showAd(categoriesDetailAdapter4.activity, new AdAction(5, categoriesDetailAdapter4, (String) obj2));
+                    interstitialManager.showAd(adapter.activity, new AdAction(5, adapter, (String) value));
                     break;
                 }
             default:
-                String str3 = (String) obj2;
-                if (z) {
-                    int i8 = AdCounter.clickCount;
-                    int i9 = AdCounter.clickLimit;
-                    if (i8 >= i9) {
-                        AdCounter.clickCount = i9 - 1;
+                String selection = (String) value;
+                if (success) {
+                    int count = AdCounter.clickCount;
+                    int limit = AdCounter.clickLimit;
+                    if (count >= limit) {
+                        AdCounter.clickCount = limit - 1;
                     }
-                    ((BillingCategoryCallback) ((SeeAllAdapter) obj).listener).onCategorySelected(str3);
+                    ((BillingCategoryCallback) ((SeeAllAdapter) target).listener).onCategorySelected(selection);
                     break;
                 } else {
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }
-                    InterstitialManager interstitialManager4 = InterstitialManager.instance;
-                    Intrinsics.checkNotNull(interstitialManager4);
-                    SeeAllAdapter seeAllAdapter = (SeeAllAdapter) obj;
-                    interstitialManager4.showAd(seeAllAdapter.activity, new AdAction(6, seeAllAdapter, str3));
+                    InterstitialManager interstitialManager = InterstitialManager.instance;
+                    Intrinsics.checkNotNull(interstitialManager);
+                    SeeAllAdapter seeAllAdapter = (SeeAllAdapter) target;
+                    interstitialManager.showAd(seeAllAdapter.activity, new AdAction(6, seeAllAdapter, selection));
                     break;
                 }
         }

@@ -3,6 +3,7 @@ package app.callbacks;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -26,32 +27,32 @@ public final class MultiTargetCallback extends ImageRequestListener {
     public final Object owner;
     public final Object value;
 
-    public MultiTargetCallback(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.owner = obj;
-        this.value = obj2;
+    public MultiTargetCallback(int type, Object owner, Object value) {
+        this.type = type;
+        this.owner = owner;
+        this.value = value;
     }
 
     /**
      * Each branch is identical; only onDrawableReady looks at type.
      */
     @Override
-    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 0:
-                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                onDrawableReady((Drawable) resource, model, target, dataSource);
                 return;
             case 1:
-                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                onDrawableReady((Drawable) resource, model, target, dataSource);
                 return;
             case 2:
-                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                onDrawableReady((Drawable) resource, model, target, dataSource);
                 return;
             case 3:
-                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                onDrawableReady((Drawable) resource, model, target, dataSource);
                 return;
             default:
-                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                onDrawableReady((Drawable) resource, model, target, dataSource);
                 return;
         }
     }
@@ -61,68 +62,68 @@ public final class MultiTargetCallback extends ImageRequestListener {
      * leave no trace of the failure.
      */
     @Override
-    public final void loadFailed(Object obj, Target target) {
+    public final void loadFailed(Object model, Target target) {
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
-                Toast.makeText((SaveActivity) this.owner, "Connection Error", 0).show();
+                Toast.makeText((SaveActivity) this.owner, "Connection Error", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
         }
     }
 
-    public final void onDrawableReady(Drawable drawable, Object obj2, Target target, DataSource dataSource) {
-        int i = this.type;
-        Object obj3 = this.value;
-        Object obj4 = this.owner;
-        switch (i) {
+    public final void onDrawableReady(Drawable drawable, Object model, Target target, DataSource dataSource) {
+        int type = this.type;
+        Object value = this.value;
+        Object owner = this.owner;
+        switch (type) {
             case 0:
                 // Type 0 only hides its progress bar; the loaded drawable is not used.
-                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                ((ProgressBar) obj3).setVisibility(8);
+                ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
+                ((ProgressBar) value).setVisibility(View.GONE);
                 return;
             case 1:
-                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                MainCategoryAdapter mainCategoryAdapter = (MainCategoryAdapter) obj4;
-                String str = (String) obj3;
+                ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
+                MainCategoryAdapter mainCategoryAdapter = (MainCategoryAdapter) owner;
+                String mainCategoryFile = (String) value;
                 // The save goes through the adapter's activity, so that field must be set before
                 // the load completes.
-                ImageUtils.saveBitmap(mainCategoryAdapter.activity, str, drawable);
+                ImageUtils.saveBitmap(mainCategoryAdapter.activity, mainCategoryFile, drawable);
                 return;
             case 2:
-                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                MainCategoriesAdapter mainCategoriesAdapter = (MainCategoriesAdapter) obj4;
-                String str2 = (String) obj3;
-                ImageUtils.saveBitmap(mainCategoriesAdapter.activity, str2, drawable);
+                ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
+                MainCategoriesAdapter mainCategoriesAdapter = (MainCategoriesAdapter) owner;
+                String mainCategoriesFile = (String) value;
+                ImageUtils.saveBitmap(mainCategoriesAdapter.activity, mainCategoriesFile, drawable);
                 return;
             case 3:
-                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                CategoryAdapter categoryAdapter = (CategoryAdapter) obj4;
-                String str3 = (String) obj3;
-                ImageUtils.saveBitmap(categoryAdapter.activity, str3, drawable);
+                ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
+                CategoryAdapter categoryAdapter = (CategoryAdapter) owner;
+                String categoryFile = (String) value;
+                ImageUtils.saveBitmap(categoryAdapter.activity, categoryFile, drawable);
                 return;
             // Any other type behaves exactly like type 2.
             default:
-                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
-                MainCategoriesAdapter mainCategoriesAdapter2 = (MainCategoriesAdapter) obj4;
-                String str4 = (String) obj3;
-                ImageUtils.saveBitmap(mainCategoriesAdapter2.activity, str4, drawable);
+                ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
+                MainCategoriesAdapter fallbackAdapter = (MainCategoriesAdapter) owner;
+                String fallbackFile = (String) value;
+                ImageUtils.saveBitmap(fallbackAdapter.activity, fallbackFile, drawable);
                 return;
         }
     }

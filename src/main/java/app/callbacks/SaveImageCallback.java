@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.Toast;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
@@ -23,10 +24,10 @@ public final class SaveImageCallback extends ImageRequestListener {
     public final SaveActivity activity;
     public final String fileName;
 
-    public SaveImageCallback(SaveActivity saveActivity, String str, int i) {
-        this.type = i;
-        this.activity = saveActivity;
-        this.fileName = str;
+    public SaveImageCallback(SaveActivity activity, String fileName, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.fileName = fileName;
     }
 
     /**
@@ -34,13 +35,13 @@ public final class SaveImageCallback extends ImageRequestListener {
      * the loaded resource is a Drawable.
      */
     @Override
-    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 0:
-                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                onDrawableReady((Drawable) resource, model, target, dataSource);
                 return;
             default:
-                onDrawableReady((Drawable) obj, obj2, target, dataSource);
+                onDrawableReady((Drawable) resource, model, target, dataSource);
                 return;
         }
     }
@@ -50,22 +51,22 @@ public final class SaveImageCallback extends ImageRequestListener {
      * swallowing any exception. Other types only show a toast.
      */
     @Override
-    public final void loadFailed(Object obj, Target target) {
-        int i = this.type;
+    public final void loadFailed(Object model, Target target) {
+        int type = this.type;
         SaveActivity saveActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 try {
                     ActivitySaveBinding saveBinding = saveActivity.binding;
                     Intrinsics.checkNotNull(saveBinding);
-                    saveBinding.loadingBar.setVisibility(8);
+                    saveBinding.loadingBar.setVisibility(View.GONE);
                     ActivitySaveBinding saveBinding2 = saveActivity.binding;
                     Intrinsics.checkNotNull(saveBinding2);
                     // INVISIBLE (4) keeps the placeholder's layout space, while GONE (8) on the
                     // progress bar removes it.
-                    saveBinding2.mainImageview2.setVisibility(4);
+                    saveBinding2.mainImageview2.setVisibility(View.INVISIBLE);
                     ActivitySaveBinding saveBinding3 = saveActivity.binding;
                     Intrinsics.checkNotNull(saveBinding3);
                     saveBinding3.stickerView.setBackground(null);
@@ -74,47 +75,47 @@ public final class SaveImageCallback extends ImageRequestListener {
                     return;
                 }
             default:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
-                Toast.makeText(saveActivity, "Connection Error", 0).show();
+                Toast.makeText(saveActivity, "Connection Error", Toast.LENGTH_SHORT).show();
                 return;
         }
     }
 
-    public final void onDrawableReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource) {
-        int i = this.type;
-        String str = this.fileName;
+    public final void onDrawableReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource) {
+        int type = this.type;
+        String fileName = this.fileName;
         SaveActivity saveActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
-                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
+                ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 ActivitySaveBinding saveBinding = saveActivity.binding;
                 Intrinsics.checkNotNull(saveBinding);
-                saveBinding.loadingBar.setVisibility(8);
+                saveBinding.loadingBar.setVisibility(View.GONE);
                 ActivitySaveBinding saveBinding2 = saveActivity.binding;
                 Intrinsics.checkNotNull(saveBinding2);
-                saveBinding2.mainImageview2.setVisibility(4);
+                saveBinding2.mainImageview2.setVisibility(View.INVISIBLE);
                 ActivitySaveBinding saveBinding3 = saveActivity.binding;
                 Intrinsics.checkNotNull(saveBinding3);
                 // The preview is updated before saving, so the image appears even when nothing is
                 // saved.
                 saveBinding3.stickerView.setBackground(drawable);
-                ImageUtils.saveBitmap(saveActivity, str, drawable);
+                ImageUtils.saveBitmap(saveActivity, fileName, drawable);
                 return;
             default:
-                ViewColors.checkParams(obj2, "model", target, "target", dataSource, "dataSource");
+                ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 ActivitySaveBinding saveBinding4 = saveActivity.binding;
                 Intrinsics.checkNotNull(saveBinding4);
-                saveBinding4.mainImageview.setVisibility(4);
+                saveBinding4.mainImageview.setVisibility(View.INVISIBLE);
                 ActivitySaveBinding saveBinding5 = saveActivity.binding;
                 Intrinsics.checkNotNull(saveBinding5);
-                saveBinding5.loadingBar.setVisibility(8);
+                saveBinding5.loadingBar.setVisibility(View.GONE);
                 ActivitySaveBinding saveBinding6 = saveActivity.binding;
                 Intrinsics.checkNotNull(saveBinding6);
                 // The sticker and the saved file come from the same drawable instance.
                 DrawableSticker drawableSticker = new DrawableSticker(drawable);
                 saveBinding6.stickerView.addSticker(drawableSticker);
-                ImageUtils.saveBitmap(saveActivity, str, drawable);
+                ImageUtils.saveBitmap(saveActivity, fileName, drawable);
                 return;
         }
     }

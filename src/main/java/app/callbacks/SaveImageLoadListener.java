@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.Toast;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SaveActivity;
@@ -19,9 +20,9 @@ public final class SaveImageLoadListener extends ImageRequestListener {
     public final int action;
     public final SaveActivity activity;
 
-    public SaveImageLoadListener(SaveActivity saveActivity, int i2) {
-        this.action = i2;
-        this.activity = saveActivity;
+    public SaveImageLoadListener(SaveActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     /**
@@ -29,13 +30,13 @@ public final class SaveImageLoadListener extends ImageRequestListener {
      * type throws ClassCastException.
      */
     @Override
-    public final void resourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final void resourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.action) {
             case 0:
-                handleResourceReady((Drawable) obj, model, target, dataSource);
+                handleResourceReady((Drawable) resource, model, target, dataSource);
                 break;
             default:
-                handleResourceReady((Drawable) obj, model, target, dataSource);
+                handleResourceReady((Drawable) resource, model, target, dataSource);
                 break;
         }
     }
@@ -46,21 +47,21 @@ public final class SaveImageLoadListener extends ImageRequestListener {
      */
     @Override
     public final void loadFailed(Object model, Target target) {
-        int i2 = this.action;
+        int action = this.action;
         SaveActivity saveActivity = this.activity;
-        switch (i2) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 try {
                     ActivitySaveBinding binding = saveActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.loadingBar.setVisibility(8);
+                    binding.loadingBar.setVisibility(View.GONE);
                     ActivitySaveBinding binding2 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding2);
                     // INVISIBLE (4) keeps the progress bar's space in the layout, unlike GONE (8)
                     // used for loadingLayout.
-                    binding2.mainImageview2.setVisibility(4);
+                    binding2.mainImageview2.setVisibility(View.INVISIBLE);
                     ActivitySaveBinding binding3 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding3);
                     binding3.stickerView.setBackground(null);
@@ -71,7 +72,7 @@ public final class SaveImageLoadListener extends ImageRequestListener {
             default:
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
-                Toast.makeText(saveActivity, "Connection Error", 0).show();
+                Toast.makeText(saveActivity, "Connection Error", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -81,17 +82,17 @@ public final class SaveImageLoadListener extends ImageRequestListener {
      * sticker, so each successful load adds one more sticker.
      */
     public final void handleResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource) {
-        int i2 = this.action;
+        int action = this.action;
         SaveActivity saveActivity = this.activity;
-        switch (i2) {
+        switch (action) {
             case 0:
                 views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 ActivitySaveBinding binding = saveActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.mainImageview2.setVisibility(4);
+                binding.mainImageview2.setVisibility(View.INVISIBLE);
                 ActivitySaveBinding binding2 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.loadingBar.setVisibility(8);
+                binding2.loadingBar.setVisibility(View.GONE);
                 ActivitySaveBinding binding3 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding3);
                 binding3.stickerView.setBackground(drawable);
@@ -100,10 +101,10 @@ public final class SaveImageLoadListener extends ImageRequestListener {
                 views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 ActivitySaveBinding binding4 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding4);
-                binding4.mainImageview.setVisibility(4);
+                binding4.mainImageview.setVisibility(View.INVISIBLE);
                 ActivitySaveBinding binding5 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding5);
-                binding5.loadingBar.setVisibility(8);
+                binding5.loadingBar.setVisibility(View.GONE);
                 ActivitySaveBinding binding6 = saveActivity.binding;
                 Intrinsics.checkNotNull(binding6);
                 DrawableSticker sticker = new DrawableSticker(drawable);
