@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.StrictMode;
@@ -26,36 +27,34 @@ public final class PreviewActionListener implements View.OnClickListener {
     public final int action;
     public final PreviewStickerActivity activity;
 
-    public PreviewActionListener(PreviewStickerActivity previewStickerActivity, int i2) {
-        this.action = i2;
-        this.activity = previewStickerActivity;
+    public PreviewActionListener(PreviewStickerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str;
-        int i2 = this.action;
+        int action = this.action;
         PreviewStickerActivity previewStickerActivity = this.activity;
-        switch (i2) {
+        switch (action) {
             case 0:
-                int i3 = PreviewStickerActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(previewStickerActivity, "this$0");
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-                ArrayList arrayList = new ArrayList();
+                ArrayList uris = new ArrayList();
                 // The authority must be the package name plus ".provider". If the file lies
                 // outside that provider's paths, getUriForFile throws IllegalArgumentException. A
                 // null imagePath becomes the literal path "null".
-                Uri uriD = FileProvider.getUriForFile(previewStickerActivity, previewStickerActivity.getPackageName() + ".provider", new File(String.valueOf(previewStickerActivity.imagePath)));
-                arrayList.add(uriD);
+                Uri uri = FileProvider.getUriForFile(previewStickerActivity, previewStickerActivity.getPackageName() + ".provider", new File(String.valueOf(previewStickerActivity.imagePath)));
+                uris.add(uri);
                 // A one-item list goes out with SEND_MULTIPLE, so only apps that accept multiple
                 // streams are offered.
                 Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
-                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                 intent.setType("image/*");
                 // setFlags replaces all flags with the read grant (1), and addFlags then adds the
                 // write grant (2). Swapping the two calls would drop the read grant.
-                intent.setFlags(1);
-                intent.addFlags(2);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.SUBJECT", previewStickerActivity.getString(R.string.app_name));
                 StringBuilder sb = new StringBuilder("Let me recommend you this application https://play.google.com/store/apps/details?id=");
                 sb.append(previewStickerActivity.getPackageName());
@@ -63,30 +62,27 @@ public final class PreviewActionListener implements View.OnClickListener {
                 previewStickerActivity.startActivity(Intent.createChooser(intent, "via"));
                 break;
             case 1:
-                int i4 = PreviewStickerActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(previewStickerActivity, "this$0");
                 if (new File(Uri.parse(previewStickerActivity.imagePath).getPath()).delete()) {
                     // RESULT_OK (-1) and finish happen only when the delete succeeds. A failed
                     // delete keeps the screen open and shows a toast.
-                    previewStickerActivity.setResult(-1);
-                    Toast.makeText(previewStickerActivity, "Saved template deleted", 0).show();
+                    previewStickerActivity.setResult(Activity.RESULT_OK);
+                    Toast.makeText(previewStickerActivity, "Saved template deleted", Toast.LENGTH_SHORT).show();
                     previewStickerActivity.finish();
                     break;
                 } else {
-                    Toast.makeText(previewStickerActivity, "Something went wrong", 0).show();
+                    Toast.makeText(previewStickerActivity, "Something went wrong", Toast.LENGTH_SHORT).show();
                     break;
                 }
             default:
-                int i5 = PreviewStickerActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(previewStickerActivity, "this$0");
                 // Without a connection only a toast appears and no screen opens.
                 if (ImageUtils.isNetworkAvailable(previewStickerActivity)) {
                     // The extra carries the four-letter string "null", not a null reference.
-                    str = "null";
-                    previewStickerActivity.startActivity(new Intent(previewStickerActivity, (Class<?>) PremiumActivityTwo.class).putExtra("parentActivity", str));
+                    previewStickerActivity.startActivity(new Intent(previewStickerActivity, PremiumActivityTwo.class).putExtra("parentActivity", "null"));
                     break;
                 } else {
-                    Toast.makeText(previewStickerActivity, "No Internet Connection", 0).show();
+                    Toast.makeText(previewStickerActivity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     break;
                 }
         }
