@@ -46,16 +46,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final PremiumPurchaseReceiver premiumReceiver;
     public final List subCategories;
 
-    public CategoryAdapter(Activity activity, ArrayList myList, ItemClickListener itemClickListener1, ProgressBar progressBar) {
-        this.categories = myList;
+    public CategoryAdapter(Activity activity, ArrayList categories, ItemClickListener itemClickListener, ProgressBar progressBar) {
+        this.categories = categories;
         this.progressBar = progressBar;
         this.helper = new AppPreferences(activity);
-        this.itemClickListener = itemClickListener1;
+        this.itemClickListener = itemClickListener;
         this.premiumReceiver = new PremiumPurchaseReceiver(this, 6);
         this.activity = activity;
-        // myList must hold at least one element, or get(0) throws. Later main categories are never
+        // categories must hold at least one element, or get(0) throws. Later main categories are never
         // shown.
-        this.subCategories = ((MainCategories_ModelClass) myList.get(0)).getMainCategoryChildsArray();
+        this.subCategories = ((MainCategories_ModelClass) categories.get(0)).getMainCategoryChildsArray();
     }
 
     @Override // app.recycler.BaseAdapter2
@@ -65,10 +65,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // app.recycler.BaseAdapter2
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
-        SaveCategoryViewHolder saveCategoryViewHolder = (SaveCategoryViewHolder) baseViewHolder;
-        SubCategories_ModelClass object = (SubCategories_ModelClass) this.subCategories.get(position);
-        String subCatName = object.getSubCategoryName();
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SaveCategoryViewHolder saveCategoryViewHolder = (SaveCategoryViewHolder) holder;
+        SubCategories_ModelClass subCategory = (SubCategories_ModelClass) this.subCategories.get(position);
+        String subCatName = subCategory.getSubCategoryName();
         ImageView imageView2 = saveCategoryViewHolder.proIcon;
         // Positions 0, 1, 3 and 7 never show the pro icon, and purchased or premium state hides it
         // on every row. 8 is View.GONE and 0 is View.VISIBLE.
@@ -91,11 +91,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         }
         // Each subcategory needs at least one child, and its first child's thumbnail stands for
         // the whole row. An empty thumbnail name shows the none drawable.
-        if (((CategoriesDetail_ModelClass) object.getSubCategoryChildsArray().get(0)).getThumbnailUrl().equals("")) {
+        if (((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(0)).getThumbnailUrl().equals("")) {
             Glide.with(this.activity).load(R.drawable.none).into(imageView);
         } else {
-            String strUrl = this.activity.getResources().getString(R.string.base_url) + ((CategoriesDetail_ModelClass) object.getSubCategoryChildsArray().get(0)).getThumbnailUrl();
-            String thumbName = ((CategoriesDetail_ModelClass) object.getSubCategoryChildsArray().get(0)).getThumbnailUrl();
+            String strUrl = this.activity.getResources().getString(R.string.base_url) + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(0)).getThumbnailUrl();
+            String thumbName = ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(0)).getThumbnailUrl();
             // Prefer a locally cached thumbnail over the remote one
             String localPath = this.activity.getFilesDir().getPath() + "/" + thumbName;
             if (new File(localPath).exists()) {
@@ -103,14 +103,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 Glide.with(activity).load(localPath).listener(new ImageLoadListener(2)).into(imageView);
             } else {
                 Activity activity2 = this.activity;
-                String thumbName2 = ((CategoriesDetail_ModelClass) object.getSubCategoryChildsArray().get(0)).getThumbnailUrl();
+                String saveName = ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(0)).getThumbnailUrl();
                 Glide.with(activity2).load(strUrl).dontAnimate()
-                        .diskCacheStrategy(DiskCacheStrategy.NONE).listener(new MultiTargetCallback(3, this, thumbName2)).into(imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).listener(new MultiTargetCallback(3, this, saveName)).into(imageView);
             }
         }
         // The click listener is rebuilt on every bind so it carries the row's current position.
-        CategoryClickListener click_listnr = new CategoryClickListener(this, position, saveCategoryViewHolder, 3);
-        saveCategoryViewHolder.mainLayout.setOnClickListener(click_listnr);
+        CategoryClickListener clickListener = new CategoryClickListener(this, position, saveCategoryViewHolder, 3);
+        saveCategoryViewHolder.mainLayout.setOnClickListener(clickListener);
     }
 
     @Override // app.recycler.BaseAdapter2

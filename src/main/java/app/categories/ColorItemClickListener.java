@@ -19,28 +19,28 @@ public final class ColorItemClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public ColorItemClickListener(SubCategoriesColorAdapter subCategoriesColorAdapter, int i) {
-        this.adapter = subCategoriesColorAdapter;
-        this.position = i;
+    public ColorItemClickListener(SubCategoriesColorAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        SubCategoriesColorAdapter subCategoriesColorAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(subCategoriesColorAdapter, "this$0");
+        SubCategoriesColorAdapter adapter = this.adapter;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Clicks are ignored while a mockup is still loading
-        if (!(subCategoriesColorAdapter.progressBar.getVisibility() == 0)) {
-            int i = this.position;
-            MockupClickListener mockupClickListener = subCategoriesColorAdapter.itemClickListener;
+        if (!(adapter.progressBar.getVisibility() == View.VISIBLE)) {
+            int position = this.position;
+            MockupClickListener mockupClickListener = adapter.itemClickListener;
             if (mockupClickListener != null) {
                 // The selection moves only when a listener exists, and that listener must be a
                 // SaveActivity or the cast fails.
-                subCategoriesColorAdapter.selectedPosition = i;
-                String thumbnailUrl = ((CategoriesDetail_ModelClass) subCategoriesColorAdapter.items.get(i)).getThumbnailUrl();
+                adapter.selectedPosition = position;
+                String thumbnailUrl = ((CategoriesDetail_ModelClass) adapter.items.get(position)).getThumbnailUrl();
                 ((SaveActivity) mockupClickListener).loadMockup(thumbnailUrl);
             }
             // This runs whether or not a listener exists.
-            subCategoriesColorAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 }

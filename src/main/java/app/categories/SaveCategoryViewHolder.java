@@ -23,13 +23,13 @@ public final class SaveCategoryViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each id must exist in the inflated layout with the cast type, or the cast throws or the
         // field stays null.
-        View findViewById = view.findViewById(R.id.categort_name);
-        this.categoryName = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.categort_icon);
-        this.categoryIcon = (ImageView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.main_layout);
-        this.mainLayout = (ConstraintLayout) findViewById3;
-        View findViewById4 = view.findViewById(R.id.proIcon);
-        this.proIcon = (ImageView) findViewById4;
+        View nameView = view.findViewById(R.id.categort_name);
+        this.categoryName = (TextView) nameView;
+        View iconView = view.findViewById(R.id.categort_icon);
+        this.categoryIcon = (ImageView) iconView;
+        View layoutView = view.findViewById(R.id.main_layout);
+        this.mainLayout = (ConstraintLayout) layoutView;
+        View proIconView = view.findViewById(R.id.proIcon);
+        this.proIcon = (ImageView) proIconView;
     }
 }

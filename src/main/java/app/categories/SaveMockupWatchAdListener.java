@@ -21,10 +21,10 @@ public final class SaveMockupWatchAdListener implements View.OnClickListener {
     public final List items;
     public final Dialog dialog;
 
-    public SaveMockupWatchAdListener(CategoryAdapter categoryAdapter, int position, List list, Dialog dialog) {
-        this.adapter = categoryAdapter;
+    public SaveMockupWatchAdListener(CategoryAdapter adapter, int position, List items, Dialog dialog) {
+        this.adapter = adapter;
         this.position = position;
-        this.items = list;
+        this.items = items;
         this.dialog = dialog;
     }
 
@@ -36,9 +36,9 @@ public final class SaveMockupWatchAdListener implements View.OnClickListener {
         Activity activity = categoryAdapter.activity;
         // Logging failures are swallowed so the ad is still shown.
         try {
-            FirebaseAnalytics deviceInfo = FirebaseAnalytics.getInstance(activity);
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
             Bundle bundle = new Bundle();
-            deviceInfo.logEvent("btnWatchAd_SaveActivityMockupsDialog", bundle);
+            analytics.logEvent("btnWatchAd_SaveActivityMockupsDialog", bundle);
         } catch (Exception unused) {
         }
         // AdManager is created on first use and shared through its static instance.

@@ -14,10 +14,10 @@ public final class SaveSelectionCallback implements AdCallback {
     public final int position;
     public final List items;
 
-    public SaveSelectionCallback(CategoryAdapter categoryAdapter, int position, List list) {
-        this.adapter = categoryAdapter;
+    public SaveSelectionCallback(CategoryAdapter adapter, int position, List items) {
+        this.adapter = adapter;
         this.position = position;
-        this.items = list;
+        this.items = items;
     }
 
     @Override // app.ads.AdCallback

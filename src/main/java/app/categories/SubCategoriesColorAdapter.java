@@ -39,16 +39,16 @@ public final class SubCategoriesColorAdapter extends RecyclerView.Adapter {
      */
     public int selectedPosition;
 
-    public SubCategoriesColorAdapter(Context context, List list, int i, MockupClickListener mockupClickListener, ProgressBar progressBar) {
+    public SubCategoriesColorAdapter(Context context, List categories, int index, MockupClickListener itemClickListener, ProgressBar progressBar) {
         this.progressBar = progressBar;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(list, "categories");
-        Intrinsics.checkNotNullParameter(mockupClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         this.initialSelect = true;
         this.selectedPosition = -1;
-        this.itemClickListener = mockupClickListener;
-        // Index i must be within list, and only that subcategory's child array is kept.
-        this.items = ((SubCategories_ModelClass) list.get(i)).getSubCategoryChildsArray();
+        this.itemClickListener = itemClickListener;
+        // The index must be within categories, and only that subcategory's child array is kept.
+        this.items = ((SubCategories_ModelClass) categories.get(index)).getSubCategoryChildsArray();
     }
 
     @Override
@@ -57,26 +57,26 @@ public final class SubCategoriesColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         View view = colorViewHolder.itemView;
         List list = this.items;
-        CategoriesDetail_ModelClass categoriesDetail_ModelClass = (CategoriesDetail_ModelClass) list.get(i);
+        CategoriesDetail_ModelClass item = (CategoriesDetail_ModelClass) list.get(position);
         if (this.initialSelect) {
             MockupClickListener mockupClickListener = this.itemClickListener;
             if (mockupClickListener != null) {
                 // The listener must be a SaveActivity, or the cast below fails.
-                String thumbnailUrl = ((CategoriesDetail_ModelClass) list.get(i)).getThumbnailUrl();
+                String thumbnailUrl = ((CategoriesDetail_ModelClass) list.get(position)).getThumbnailUrl();
                 ((SaveActivity) mockupClickListener).loadMockup(thumbnailUrl);
             }
             this.initialSelect = false;
         }
         // The assets URL of a color item holds the color string
-        String assetsUrl = categoriesDetail_ModelClass.getAssetsUrl();
+        String assetsUrl = item.getAssetsUrl();
         try {
             // The background is set before parsing, so the highlight still updates when the color
             // string cannot be parsed.
-            if (this.selectedPosition == i) {
+            if (this.selectedPosition == position) {
                 view.setBackgroundResource(R.drawable.bg_greystrokeround);
             } else {
                 view.setBackgroundResource(0);
@@ -88,7 +88,7 @@ public final class SubCategoriesColorAdapter extends RecyclerView.Adapter {
             customCircleView.setColor(Color.parseColor(assetsUrl));
         } catch (Exception ignored) {
         }
-        view.setOnClickListener(new ColorItemClickListener(this, i));
+        view.setOnClickListener(new ColorItemClickListener(this, position));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class ShowContentTask implements Runnable {
             }
             default: {
                 AddCategoryActivity activity = (AddCategoryActivity) owner;
-                RecyclerView items = (RecyclerView) activity.binding.topItemRecyclerview;
+                RecyclerView items = activity.binding.topItemRecyclerview;
                 items.setLayoutManager(new GridLayoutManager(activity, 3));
                 items.setAdapter(new SeeAllAdapter(activity, activity.categoryList, new BillingCategoryCallback(activity, 1)));
                 return;
