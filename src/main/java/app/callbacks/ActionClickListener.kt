@@ -108,7 +108,7 @@ class ActionClickListener(
     /**
      * Unlike the other handlers, this path has no connectivity check.
      */
-    private fun onMoreDialogClick(mainCategoryAdapter: MainCategoryAdapter, moreDialog: MainCategoryViewHolder) {
+    private fun onMoreDialogClick(mainCategoryAdapter: MainCategoryAdapter, holder: MainCategoryViewHolder) {
 
         //Analytics
         try {
@@ -137,11 +137,11 @@ class ActionClickListener(
             val interstitialManager = InterstitialManager.instance!!
             interstitialManager.showAdWithDelay(
                 mainCategoryAdapter.activity,
-                AdCallbackAction(3, mainCategoryAdapter, moreDialog)
+                AdCallbackAction(3, mainCategoryAdapter, holder)
             )
         } else {
 
-            seeAllClick(mainCategoryAdapter, moreDialog)
+            seeAllClick(mainCategoryAdapter, holder)
         }
     }
 

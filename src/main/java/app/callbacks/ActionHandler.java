@@ -40,47 +40,47 @@ public final class ActionHandler implements AdCallback {
 
     public final Object target;
 
-    public ActionHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onComplete() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                CustomizeActivity customizeActivity = (CustomizeActivity) obj;
+                CustomizeActivity customizeActivity = (CustomizeActivity) target;
                 customizeActivity.continueAfterAd();
 
                 return;
             case 1:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 // Same launch as kind 4, but started from an activity instead of a fragment.
                 mainActivity.startActivity(new Intent(mainActivity, CustomizeActivity.class).putExtra("logoPath", ""));
                 return;
             case 2:
-                SaveActivity saveActivity = (SaveActivity) obj;
+                SaveActivity saveActivity = (SaveActivity) target;
 
                 ActivitySaveBinding binding = saveActivity.binding;
                 Intrinsics.checkNotNull(binding);
 
                 // Quality and file format come from the save screen's selections.
-                int i2;
+                int quality;
                 // Quality is 50 for low, 75 for medium and 100 for high. If none is checked it
                 // falls back to 75.
                 if (binding.radioLow.isChecked()) {
-                    i2 = 50;
+                    quality = 50;
                 } else {
                     ActivitySaveBinding binding2 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding2);
                     if (binding2.rbMedium.isChecked()) {
-                        i2 = 75;
+                        quality = 75;
                     } else {
                         ActivitySaveBinding binding3 = saveActivity.binding;
                         Intrinsics.checkNotNull(binding3);
-                        i2 = binding3.rbHigh.isChecked() ? 100 : 75;
+                        quality = binding3.rbHigh.isChecked() ? 100 : 75;
                     }
                 }
 
@@ -88,25 +88,25 @@ public final class ActionHandler implements AdCallback {
                 Intrinsics.checkNotNull(binding4);
                 // The format defaults to .png, which is also kept when no format option is
                 // checked.
-                String str = ".png";
+                String extension = ".png";
                 if (!binding4.rbPng.isChecked()) {
                     ActivitySaveBinding binding5 = saveActivity.binding;
                     Intrinsics.checkNotNull(binding5);
                     if (binding5.rbJpeg.isChecked()) {
-                        str = ".jpg";
+                        extension = ".jpg";
                     } else {
                         ActivitySaveBinding binding6 = saveActivity.binding;
                         Intrinsics.checkNotNull(binding6);
                         if (binding6.rbPdf.isChecked()) {
-                            str = ".pdf";
+                            extension = ".pdf";
                         }
                     }
                 }
 
                 // The file name is the local time down to the second, so names are unique only if
                 // saves are at least a second apart.
-                File file = new File(SaveActivity.getSaveDirectory() + File.separator + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + str);
-                File cacheFile = new File(saveActivity.getCacheDir().getAbsolutePath() + File.separator + SaveActivity.createCacheFile(str));
+                File file = new File(SaveActivity.getSaveDirectory() + File.separator + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + extension);
+                File cacheFile = new File(saveActivity.getCacheDir().getAbsolutePath() + File.separator + SaveActivity.createCacheFile(extension));
 
                 ActivitySaveBinding binding7 = saveActivity.binding;
                 // Here binding is null-checked with if instead of checkNotNull. A missing binding
@@ -114,7 +114,7 @@ public final class ActionHandler implements AdCallback {
                 if (binding7 != null) {
                     StickerView stickerView = binding7.stickerView;
                     if (stickerView != null) {
-                        stickerView.saveImage(saveActivity, i2, file, cacheFile, str);
+                        stickerView.saveImage(saveActivity, quality, file, cacheFile, extension);
                     }
                 }
                 // Runs on the main looper 500 ms after saveSticker is called, whether or not the
@@ -123,16 +123,16 @@ public final class ActionHandler implements AdCallback {
 
                 return;
             case 3:
-                SplashActivity splashActivity = (SplashActivity) obj;
+                SplashActivity splashActivity = (SplashActivity) target;
 
                 AppPreferences prefsHelper = splashActivity.prefsHelper;
                 Intrinsics.checkNotNull(prefsHelper);
-                boolean z = prefsHelper.getBoolean("firstTimeUser", Boolean.TRUE);
+                boolean isFirstTimeUser = prefsHelper.getBoolean("firstTimeUser", Boolean.TRUE);
 
                 Intent intent;
                 // This branch mirrors the non-ad path in StartButtonClickListener, so change both
                 // together.
-                if (z) {
+                if (isFirstTimeUser) {
                     intent = new Intent(splashActivity, HowToUseMockups.class);
                     intent.putExtra("parentActivity", "SplashActivity");
                     splashActivity.startActivity(intent);
@@ -159,19 +159,19 @@ public final class ActionHandler implements AdCallback {
 
                 return;
             case 4:
-                HomeFragment homeFragment = (HomeFragment) obj;
+                HomeFragment homeFragment = (HomeFragment) target;
                 homeFragment.startActivity(new Intent(homeFragment.requireActivity(), CustomizeActivity.class).putExtra("logoPath", ""));
                 return;
             default:
-                ItemClickListener itemClickListener = (ItemClickListener) obj;
+                ItemClickListener itemClickListener = (ItemClickListener) target;
                 SavedItemsAdapter savedItemsAdapter = (SavedItemsAdapter) itemClickListener.savedItemsAdapter;
 
-                Intent intent2 = new Intent(savedItemsAdapter.fragment.host, PreviewStickerActivity.class);
+                Intent previewIntent = new Intent(savedItemsAdapter.fragment.host, PreviewStickerActivity.class);
                 // itemClickListener.position must still be a valid index into the fragment's list
                 // when the action runs.
                 String savedImageUrl = ((SavedItemsModel) savedItemsAdapter.fragment.savedItems.get(itemClickListener.position)).getSavedImageUrl();
-                intent2.putExtra("ImgUrl", savedImageUrl);
-                savedItemsAdapter.fragment.host.startActivity(intent2);
+                previewIntent.putExtra("ImgUrl", savedImageUrl);
+                savedItemsAdapter.fragment.host.startActivity(previewIntent);
                 return;
         }
     }

@@ -1,11 +1,9 @@
 package app.callbacks;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SeeAllActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddNewSticker.AddCategoryActivity;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -25,9 +23,9 @@ public final class AdLoadListener extends AdListener {
 
     public final BaseActivity owner;
 
-    public AdLoadListener(BaseActivity baseActivity, int i) {
-        this.kind = i;
-        this.owner = baseActivity;
+    public AdLoadListener(BaseActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /**
@@ -36,31 +34,31 @@ public final class AdLoadListener extends AdListener {
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        int i = this.kind;
-        BaseActivity baseActivity = this.owner;
-        switch (i) {
+        int kind = this.kind;
+        BaseActivity owner = this.owner;
+        switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-                SeeAllActivity seeAllActivity = (SeeAllActivity) baseActivity;
+                SeeAllActivity seeAllActivity = (SeeAllActivity) owner;
 
                 // Every read of binding goes through checkNotNull, so a callback that arrives
                 // after the binding is cleared fails here instead of skipping the UI update.
                 SeeAllBinding binding = seeAllActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ImageView) binding.adImage).setVisibility(View.GONE);
+                binding.adImage.setVisibility(View.GONE);
 
                 SeeAllBinding binding2 = seeAllActivity.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((ShimmerFrameLayout) binding2.shimmerLayout).setVisibility(View.GONE);
+                binding2.shimmerLayout.setVisibility(View.GONE);
 
                 SeeAllBinding binding3 = seeAllActivity.binding;
                 Intrinsics.checkNotNull(binding3);
-                ((ShimmerFrameLayout) binding3.shimmerLayout).stopShimmer();
+                binding3.shimmerLayout.stopShimmer();
 
                 return;
             default:
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-                AddCategoryActivity addCategoryActivity = (AddCategoryActivity) baseActivity;
+                AddCategoryActivity addCategoryActivity = (AddCategoryActivity) owner;
 
                 HomeClickListener addCategoryBinding = addCategoryActivity.binding;
                 Intrinsics.checkNotNull(addCategoryBinding);
@@ -79,25 +77,25 @@ public final class AdLoadListener extends AdListener {
      */
     @Override
     public final void onAdLoaded() {
-        int i = this.kind;
-        BaseActivity baseActivity = this.owner;
-        switch (i) {
+        int kind = this.kind;
+        BaseActivity owner = this.owner;
+        switch (kind) {
             case 0:
                 super.onAdLoaded();
-                SeeAllActivity seeAllActivity = (SeeAllActivity) baseActivity;
+                SeeAllActivity seeAllActivity = (SeeAllActivity) owner;
 
                 SeeAllBinding binding = seeAllActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ShimmerFrameLayout) binding.shimmerLayout).setVisibility(View.GONE);
+                binding.shimmerLayout.setVisibility(View.GONE);
 
                 SeeAllBinding binding2 = seeAllActivity.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((ShimmerFrameLayout) binding2.shimmerLayout).stopShimmer();
+                binding2.shimmerLayout.stopShimmer();
 
                 return;
             default:
                 super.onAdLoaded();
-                AddCategoryActivity addCategoryActivity = (AddCategoryActivity) baseActivity;
+                AddCategoryActivity addCategoryActivity = (AddCategoryActivity) owner;
 
                 HomeClickListener addCategoryBinding = addCategoryActivity.binding;
                 Intrinsics.checkNotNull(addCategoryBinding);

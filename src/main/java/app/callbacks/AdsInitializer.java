@@ -24,7 +24,6 @@ public final class AdsInitializer
     }
 
     public final void initAds() {
-        int i = PreSplashActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         ConsentInformation consentInformation = this.activity.consentInfo;
         Intrinsics.checkNotNull(consentInformation);

@@ -76,7 +76,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
     private void onClick(View view, Ref.IntRef ratingValue, MainActivity activity, Dialog rateUsDialog) {
         int rating = ratingValue.element;
         if (rating <= 0) {
-            Toast.makeText(activity, activity.getString(R.string.rate_first), android.widget.Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.rate_first), Toast.LENGTH_SHORT).show();
         } else {
             if (rating <= 3) {
                 AppPreferences remoteConfig = activity.remoteConfig;
@@ -84,8 +84,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 activity.sendFeedbackEmail();
                 rateUsDialog.dismiss();
             } else {
-                AppPreferences remoteConfig2 = activity.remoteConfig;
-                remoteConfig2.putBoolean("showRateUsBeforeExit", Boolean.FALSE);
+                AppPreferences remoteConfig = activity.remoteConfig;
+                remoteConfig.putBoolean("showRateUsBeforeExit", Boolean.FALSE);
                 try {
                     // The market scheme needs a store app to handle it. Without one, the web
                     // listing is opened instead.

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.MainActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 
 import kotlin.jvm.internal.Ref.IntRef;
@@ -27,96 +26,90 @@ public final class RatingStarClickListener implements View.OnClickListener {
      * All five listeners in one row must get the same five stars in the same order and the same
      * IntRef. star1 through star(kind + 1) are lit.
      */
-    public RatingStarClickListener(ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, IntRef intRef, int i) {
-        this.kind = i;
-        this.star1 = imageView;
-        this.star2 = imageView2;
-        this.star3 = imageView3;
-        this.star4 = imageView4;
-        this.star5 = imageView5;
-        this.ratingValue = intRef;
+    public RatingStarClickListener(ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, IntRef ratingValue, int kind) {
+        this.kind = kind;
+        this.star1 = star1;
+        this.star2 = star2;
+        this.star3 = star3;
+        this.star4 = star4;
+        this.star5 = star5;
+        this.ratingValue = ratingValue;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        // The local names run backwards: imageView5 is star1 and imageView is star5.
-        ImageView imageView = this.star5;
-        ImageView imageView2 = this.star4;
-        ImageView imageView3 = this.star3;
-        ImageView imageView4 = this.star2;
-        ImageView imageView5 = this.star1;
-        IntRef intRef = this.ratingValue;
+        int kind = this.kind;
+        ImageView star5 = this.star5;
+        ImageView star4 = this.star4;
+        ImageView star3 = this.star3;
+        ImageView star2 = this.star2;
+        ImageView star1 = this.star1;
+        IntRef ratingValue = this.ratingValue;
         // Kinds 0 to 3 give ratings 1 to 4. Any other kind, including negative values or anything
         // above 4, gives 5.
-        switch (i) {
+        switch (kind) {
             case 0:
-                int i2 = MainActivity.INITIAL_TAB;
-                Intrinsics.checkNotNullParameter(intRef, "$ratingValue");
+                Intrinsics.checkNotNullParameter(ratingValue, "$ratingValue");
 
                 // Every star is set on each click, so choosing 2 after 4 turns stars 3 and 4 back
                 // off.
-                imageView5.setImageResource(R.drawable.star_selected);
-                imageView4.setImageResource(R.drawable.star_unselected);
-                imageView3.setImageResource(R.drawable.star_unselected);
-                imageView2.setImageResource(R.drawable.star_unselected);
-                imageView.setImageResource(R.drawable.star_unselected);
+                star1.setImageResource(R.drawable.star_selected);
+                star2.setImageResource(R.drawable.star_unselected);
+                star3.setImageResource(R.drawable.star_unselected);
+                star4.setImageResource(R.drawable.star_unselected);
+                star5.setImageResource(R.drawable.star_unselected);
 
                 // The value always equals the number of lit stars, e.g. kind 2 lights three stars
                 // and stores 3.
-                intRef.element = 1;
+                ratingValue.element = 1;
 
                 return;
             case 1:
-                int i3 = MainActivity.INITIAL_TAB;
-                Intrinsics.checkNotNullParameter(intRef, "$ratingValue");
+                Intrinsics.checkNotNullParameter(ratingValue, "$ratingValue");
 
-                imageView5.setImageResource(R.drawable.star_selected);
-                imageView4.setImageResource(R.drawable.star_selected);
-                imageView3.setImageResource(R.drawable.star_unselected);
-                imageView2.setImageResource(R.drawable.star_unselected);
-                imageView.setImageResource(R.drawable.star_unselected);
+                star1.setImageResource(R.drawable.star_selected);
+                star2.setImageResource(R.drawable.star_selected);
+                star3.setImageResource(R.drawable.star_unselected);
+                star4.setImageResource(R.drawable.star_unselected);
+                star5.setImageResource(R.drawable.star_unselected);
 
-                intRef.element = 2;
+                ratingValue.element = 2;
 
                 return;
             case 2:
-                int i4 = MainActivity.INITIAL_TAB;
-                Intrinsics.checkNotNullParameter(intRef, "$ratingValue");
+                Intrinsics.checkNotNullParameter(ratingValue, "$ratingValue");
 
-                imageView5.setImageResource(R.drawable.star_selected);
-                imageView4.setImageResource(R.drawable.star_selected);
-                imageView3.setImageResource(R.drawable.star_selected);
-                imageView2.setImageResource(R.drawable.star_unselected);
-                imageView.setImageResource(R.drawable.star_unselected);
+                star1.setImageResource(R.drawable.star_selected);
+                star2.setImageResource(R.drawable.star_selected);
+                star3.setImageResource(R.drawable.star_selected);
+                star4.setImageResource(R.drawable.star_unselected);
+                star5.setImageResource(R.drawable.star_unselected);
 
-                intRef.element = 3;
+                ratingValue.element = 3;
 
                 return;
             case 3:
-                int i5 = MainActivity.INITIAL_TAB;
-                Intrinsics.checkNotNullParameter(intRef, "$ratingValue");
+                Intrinsics.checkNotNullParameter(ratingValue, "$ratingValue");
 
-                imageView5.setImageResource(R.drawable.star_selected);
-                imageView4.setImageResource(R.drawable.star_selected);
-                imageView3.setImageResource(R.drawable.star_selected);
-                imageView2.setImageResource(R.drawable.star_selected);
-                imageView.setImageResource(R.drawable.star_unselected);
+                star1.setImageResource(R.drawable.star_selected);
+                star2.setImageResource(R.drawable.star_selected);
+                star3.setImageResource(R.drawable.star_selected);
+                star4.setImageResource(R.drawable.star_selected);
+                star5.setImageResource(R.drawable.star_unselected);
 
-                intRef.element = 4;
+                ratingValue.element = 4;
 
                 return;
             default:
-                int i6 = MainActivity.INITIAL_TAB;
-                Intrinsics.checkNotNullParameter(intRef, "$ratingValue");
+                Intrinsics.checkNotNullParameter(ratingValue, "$ratingValue");
 
-                imageView5.setImageResource(R.drawable.star_selected);
-                imageView4.setImageResource(R.drawable.star_selected);
-                imageView3.setImageResource(R.drawable.star_selected);
-                imageView2.setImageResource(R.drawable.star_selected);
-                imageView.setImageResource(R.drawable.star_selected);
+                star1.setImageResource(R.drawable.star_selected);
+                star2.setImageResource(R.drawable.star_selected);
+                star3.setImageResource(R.drawable.star_selected);
+                star4.setImageResource(R.drawable.star_selected);
+                star5.setImageResource(R.drawable.star_selected);
 
-                intRef.element = 5;
+                ratingValue.element = 5;
 
                 return;
         }

@@ -7,8 +7,6 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import java.util.ArrayList;
-
 import app.state.AppPreferences;
 import app.screens.HomeFragment;
 import app.state.AdCounter;
@@ -41,7 +39,6 @@ public final class RemoteConfigCompleteListener
         switch (kind) {
             case 0: {
                 PreSplashActivity activity = (PreSplashActivity) target;
-                int i = PreSplashActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
                 Intrinsics.checkNotNullParameter(task, "task");
@@ -103,7 +100,6 @@ public final class RemoteConfigCompleteListener
             // premiumSplashWhiteImage, and it sets no AdCounter fields.
             default: {
                 HomeFragment fragment = (HomeFragment) target;
-                ArrayList categoryImages = HomeFragment.categories;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
                 Intrinsics.checkNotNullParameter(task, "task");
@@ -137,7 +133,7 @@ public final class RemoteConfigCompleteListener
                     ViewColors.applyRemoteFlag(fragment.prefsHelper, remoteConfig, "remoteConfig_seeAllNativeAd", "remoteConfig_seeAllNativeAd");
                     AppPreferences nativeAdStore = fragment.prefsHelper;
                     Intrinsics.checkNotNull(nativeAdStore);
-                    // This key is written through A with remoteConfig.b, the way
+                    // This key is written through putBoolean with remoteConfig.getBoolean, the way
                     // premiumSplashWhiteImage is in kind 0, rather than through applyRemoteFlag.
                     nativeAdStore.putBoolean("remoteConfig_addCategoriesNativeAd", remoteConfig.getBoolean("remoteConfig_addCategoriesNativeAd"));
                     // Runs only after a successful task and after every write above.

@@ -20,18 +20,17 @@ public final class SeeAllClickListener implements android.view.View.OnClickListe
     public final int type;
     public final SeeAllActivity activity;
 
-    public SeeAllClickListener(SeeAllActivity seeAllActivity, int i) {
-        this.type = i;
-        this.activity = seeAllActivity;
+    public SeeAllClickListener(SeeAllActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         SeeAllActivity seeAllActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
-                int i2 = SeeAllActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(seeAllActivity, "this$0");
                 // The premium screen opens only when a network is available; otherwise a toast is
                 // shown.
@@ -42,15 +41,13 @@ public final class SeeAllClickListener implements android.view.View.OnClickListe
                     seeAllActivity.startActivity(intent);
                     return;
                 }
-                Toast.makeText(seeAllActivity, "No Internet Connection", 0).show();
+                Toast.makeText(seeAllActivity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                int i3 = SeeAllActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(seeAllActivity, "this$0");
                 seeAllActivity.onBackPressed();
                 return;
             default:
-                int i4 = SeeAllActivity.FLAGS;
                 Intrinsics.checkNotNullParameter(seeAllActivity, "this$0");
                 if (ImageUtils.isNetworkAvailable(seeAllActivity)) {
                     // Analytics failures are swallowed so they never block navigation to the
@@ -59,11 +56,11 @@ public final class SeeAllClickListener implements android.view.View.OnClickListe
                         FirebaseAnalytics.getInstance(seeAllActivity).logEvent("btnCross_SeeAllNativeAd", new Bundle());
                     } catch (Exception unused) {
                     }
-                    Intent intent2 = new Intent(seeAllActivity, PremiumActivityTwo.class);
-                    intent2.putExtra("parentActivity", "null");
-                    seeAllActivity.startActivity(intent2);
+                    Intent intent = new Intent(seeAllActivity, PremiumActivityTwo.class);
+                    intent.putExtra("parentActivity", "null");
+                    seeAllActivity.startActivity(intent);
                 } else {
-                    Toast.makeText(seeAllActivity, "No Internet Connection", 0).show();
+                    Toast.makeText(seeAllActivity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.Activities.SeeAllActivity;
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.MainCategories_ModelClass;
@@ -23,33 +22,32 @@ public final class SeeAllSetupTask implements Runnable {
 
     public final SeeAllActivity activity;
 
-    public SeeAllSetupTask(SeeAllActivity seeAllActivity, int i) {
-        this.kind = i;
-        this.activity = seeAllActivity;
+    public SeeAllSetupTask(SeeAllActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     // Kind 0 fills the category list and posts kind 1 to the UI thread; kind 1 sets up the grid.
     @Override
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         SeeAllActivity activity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                int i2 = SeeAllActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                ArrayList arrayList = activity.categories;
-                Intrinsics.checkNotNull(arrayList);
+                ArrayList categories = activity.categories;
+                Intrinsics.checkNotNull(categories);
                 // addAll appends to the list, so running kind 0 twice on the same activity
                 // duplicates every category.
-                arrayList.addAll(HomeFragment.categories);
+                categories.addAll(HomeFragment.categories);
 
-                ArrayList arrayList2 = activity.categories;
-                Intrinsics.checkNotNull(arrayList2);
+                ArrayList appendedCategories = activity.categories;
+                Intrinsics.checkNotNull(appendedCategories);
 
                 // selectedPosition must be a valid index into categories after the append, or get
                 // throws IndexOutOfBoundsException.
-                activity.subCategories = ((MainCategories_ModelClass) arrayList2.get(activity.selectedPosition)).getMainCategoryChildsArray();
+                activity.subCategories = ((MainCategories_ModelClass) appendedCategories.get(activity.selectedPosition)).getMainCategoryChildsArray();
 
                 // Views may only be touched on the UI thread, so the grid setup is posted there
                 // rather than run here.
@@ -57,26 +55,25 @@ public final class SeeAllSetupTask implements Runnable {
 
                 return;
             default:
-                int i3 = SeeAllActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                ArrayList arrayList3 = activity.subCategoryItems;
-                Intrinsics.checkNotNull(arrayList3);
-                CategoriesDetailAdapter categoriesDetailAdapter = new CategoriesDetailAdapter(activity, arrayList3, 1);
+                ArrayList subCategoryItems = activity.subCategoryItems;
+                Intrinsics.checkNotNull(subCategoryItems);
+                CategoriesDetailAdapter categoriesDetailAdapter = new CategoriesDetailAdapter(activity, subCategoryItems, 1);
 
                 // Fixed size lets the RecyclerView skip re-measuring itself when the adapter
                 // contents change.
                 SeeAllBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((RecyclerView) binding.recyclerView).setHasFixedSize(true);
+                binding.recyclerView.setHasFixedSize(true);
 
                 SeeAllBinding binding2 = activity.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((RecyclerView) binding2.recyclerView).setLayoutManager(new GridLayoutManager(activity, 3, 1, false));
+                binding2.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false));
 
                 SeeAllBinding binding3 = activity.binding;
                 Intrinsics.checkNotNull(binding3);
-                ((RecyclerView) binding3.recyclerView).setAdapter(categoriesDetailAdapter);
+                binding3.recyclerView.setAdapter(categoriesDetailAdapter);
 
                 return;
         }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -19,10 +20,10 @@ public final class ShimmerAdListener extends AdListener {
     public final ShimmerFrameLayout shimmerLayout;
     public final Object container;
 
-    public ShimmerAdListener(ShimmerFrameLayout shimmerFrameLayout, Object obj, int i) {
-        this.type = i;
-        this.shimmerLayout = shimmerFrameLayout;
-        this.container = obj;
+    public ShimmerAdListener(ShimmerFrameLayout shimmerLayout, Object container, int type) {
+        this.type = type;
+        this.shimmerLayout = shimmerLayout;
+        this.container = container;
     }
 
     /**
@@ -31,24 +32,24 @@ public final class ShimmerAdListener extends AdListener {
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        int i = this.type;
-        ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
-        Object obj = this.container;
-        switch (i) {
+        int type = this.type;
+        ShimmerFrameLayout shimmerLayout = this.shimmerLayout;
+        Object container = this.container;
+        switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-                shimmerFrameLayout.setVisibility(8);
-                ((LinearLayout) obj).setVisibility(8);
-                shimmerFrameLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
+                ((LinearLayout) container).setVisibility(View.GONE);
+                shimmerLayout.stopShimmer();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-                shimmerFrameLayout.setVisibility(8);
+                shimmerLayout.setVisibility(View.GONE);
                 // The fragment's binding must still be non-null when the ad result arrives.
-                FragmentHomeBinding fragmentHomeBinding = ((HomeFragment) obj).binding;
+                FragmentHomeBinding fragmentHomeBinding = ((HomeFragment) container).binding;
                 Intrinsics.checkNotNull(fragmentHomeBinding);
-                fragmentHomeBinding.adLayout.setVisibility(8);
-                shimmerFrameLayout.stopShimmer();
+                fragmentHomeBinding.adLayout.setVisibility(View.GONE);
+                shimmerLayout.stopShimmer();
                 return;
         }
     }
@@ -59,18 +60,18 @@ public final class ShimmerAdListener extends AdListener {
      */
     @Override
     public final void onAdLoaded() {
-        int i = this.type;
-        ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
-        switch (i) {
+        int type = this.type;
+        ShimmerFrameLayout shimmerLayout = this.shimmerLayout;
+        switch (type) {
             case 0:
                 super.onAdLoaded();
-                shimmerFrameLayout.setVisibility(8);
-                shimmerFrameLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
+                shimmerLayout.stopShimmer();
                 return;
             default:
                 super.onAdLoaded();
-                shimmerFrameLayout.setVisibility(8);
-                shimmerFrameLayout.stopShimmer();
+                shimmerLayout.setVisibility(View.GONE);
+                shimmerLayout.stopShimmer();
                 return;
         }
     }

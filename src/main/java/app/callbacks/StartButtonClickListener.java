@@ -26,18 +26,17 @@ public final class StartButtonClickListener implements View.OnClickListener {
 
     public final SplashActivity activity;
 
-    public StartButtonClickListener(SplashActivity splashActivity, int i) {
-        this.kind = i;
-        this.activity = splashActivity;
+    public StartButtonClickListener(SplashActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         SplashActivity splashActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                int i2 = SplashActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // Analytics errors are swallowed so they can never block navigation from the
                 // splash.
@@ -72,11 +71,11 @@ public final class StartButtonClickListener implements View.OnClickListener {
 
                     AppPreferences prefsHelper2 = splashActivity.prefsHelper;
                     Intrinsics.checkNotNull(prefsHelper2);
-                    boolean z = prefsHelper2.getBoolean("firstTimeUser", Boolean.TRUE);
+                    boolean isFirstTimeUser = prefsHelper2.getBoolean("firstTimeUser", Boolean.TRUE);
 
                     Intent intent;
                     // Same branching as ActionHandler kind 3; change both together.
-                    if (z) {
+                    if (isFirstTimeUser) {
                         intent = new Intent(splashActivity, HowToUseMockups.class);
                         intent.putExtra("parentActivity", "SplashActivity");
                         splashActivity.startActivity(intent);
@@ -99,13 +98,12 @@ public final class StartButtonClickListener implements View.OnClickListener {
 
                 return;
             default:
-                int i3 = SplashActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // If starting the viewer fails, for example when no app can handle the link, the
                 // error is only logged.
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://policy.example/privacy-policy.html"));
-                    splashActivity.startActivity(intent2);
+                    Intent policyIntent = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://policy.example/privacy-policy.html"));
+                    splashActivity.startActivity(policyIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
