@@ -21,19 +21,18 @@ public final class HowToUseEasyClickListener implements View.OnClickListener {
     public final int type;
     public final HowToUseEasyCustomization activity;
 
-    public HowToUseEasyClickListener(HowToUseEasyCustomization activity, int i) {
-        this.type = i;
+    public HowToUseEasyClickListener(HowToUseEasyCustomization activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         HowToUseEasyCustomization howToUseEasyCustomization = this.activity;
         // Both branches do the same thing, and any type other than 0 takes the second.
-        switch (i) {
+        switch (type) {
             case 0:
-                int i2 = HowToUseEasyCustomization.initMarker;
                 Intrinsics.checkNotNullParameter(howToUseEasyCustomization, "this$0");
                 AdCounter.clickCount++;
                 // Only a tutorial opened from the splash screen moves on to another screen.
@@ -55,18 +54,17 @@ public final class HowToUseEasyClickListener implements View.OnClickListener {
                 howToUseEasyCustomization.finish();
                 return;
             default:
-                int i3 = HowToUseEasyCustomization.initMarker;
                 Intrinsics.checkNotNullParameter(howToUseEasyCustomization, "this$0");
                 AdCounter.clickCount++;
                 if (Intrinsics.areEqual(howToUseEasyCustomization.parentActivity, "SplashActivity")) {
-                    Intent intent2;
+                    Intent intent;
                     if (AdCounter.inAppOwned || AdCounter.subscriptionOwned || !ImageUtils.isNetworkAvailable(howToUseEasyCustomization)) {
-                        intent2 = new Intent(howToUseEasyCustomization, MainActivity.class);
+                        intent = new Intent(howToUseEasyCustomization, MainActivity.class);
                     } else {
-                        intent2 = new Intent(howToUseEasyCustomization, PremiumActivityTwo.class);
-                        intent2.putExtra("parentActivity", "SplashActivity");
+                        intent = new Intent(howToUseEasyCustomization, PremiumActivityTwo.class);
+                        intent.putExtra("parentActivity", "SplashActivity");
                     }
-                    howToUseEasyCustomization.startActivity(intent2);
+                    howToUseEasyCustomization.startActivity(intent);
                 }
                 howToUseEasyCustomization.finish();
                 return;

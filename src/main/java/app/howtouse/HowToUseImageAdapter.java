@@ -34,21 +34,21 @@ public final class HowToUseImageAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
-        ImageViewHolder imageViewHolder = (ImageViewHolder) baseViewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         Context ctx = this.context;
         // Both images go through Glide, so an image is replaced when the holder is rebound to
         // another item.
-        Glide.with(ctx).load(((HowToUseItem) this.items.get(i)).image).into(imageViewHolder.mainImage);
-        Glide.get(ctx).getRequestManagerRetriever().get(ctx).load(((HowToUseItem) this.items.get(i)).indicator).into(imageViewHolder.indicatorImage);
+        Glide.with(ctx).load(((HowToUseItem) this.items.get(position)).image).into(imageViewHolder.mainImage);
+        Glide.get(ctx).getRequestManagerRetriever().get(ctx).load(((HowToUseItem) this.items.get(position)).indicator).into(imageViewHolder.indicatorImage);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the view itself.
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.itemlayout_howtouse, recyclerView, false);
-        Intrinsics.checkNotNull(inflate);
-        return new ImageViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemlayout_howtouse, parent, false);
+        Intrinsics.checkNotNull(itemView);
+        return new ImageViewHolder(itemView);
     }
 }

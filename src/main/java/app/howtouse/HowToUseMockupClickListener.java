@@ -22,20 +22,19 @@ public final class HowToUseMockupClickListener implements View.OnClickListener {
     public final int type;
     public final HowToUseMockup_SubActivity activity;
 
-    public HowToUseMockupClickListener(HowToUseMockup_SubActivity activity, int i) {
-        this.type = i;
+    public HowToUseMockupClickListener(HowToUseMockup_SubActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         HowToUseMockup_SubActivity howToUseMockup_SubActivity = this.activity;
-        switch (i) {
+        switch (type) {
             // Moves to the stickers tutorial and passes parentActivity along, so the last tutorial
             // step can still tell whether the flow began at the splash screen.
             case 0:
-                int i2 = HowToUseMockup_SubActivity.initMarker;
                 Intrinsics.checkNotNullParameter(howToUseMockup_SubActivity, "this$0");
                 Intent intent = new Intent(howToUseMockup_SubActivity, HowToUseStickers.class);
                 intent.putExtra("parentActivity", howToUseMockup_SubActivity.parentActivity);
@@ -46,19 +45,18 @@ public final class HowToUseMockupClickListener implements View.OnClickListener {
             // Leaves the tutorial. Only a flow started from the splash screen opens the main or
             // premium screen.
             default:
-                int i3 = HowToUseMockup_SubActivity.initMarker;
                 Intrinsics.checkNotNullParameter(howToUseMockup_SubActivity, "this$0");
                 if (Intrinsics.areEqual(howToUseMockup_SubActivity.parentActivity, "SplashActivity")) {
-                    Intent intent2;
+                    Intent exitIntent;
                     // The premium screen is shown only when there is no purchase or subscription
                     // and canShowPremium allows it.
                     if (AdCounter.inAppOwned || AdCounter.subscriptionOwned || !ImageUtils.isNetworkAvailable(howToUseMockup_SubActivity)) {
-                        intent2 = new Intent(howToUseMockup_SubActivity, MainActivity.class);
+                        exitIntent = new Intent(howToUseMockup_SubActivity, MainActivity.class);
                     } else {
-                        intent2 = new Intent(howToUseMockup_SubActivity, PremiumActivityTwo.class);
-                        intent2.putExtra("parentActivity", "SplashActivity");
+                        exitIntent = new Intent(howToUseMockup_SubActivity, PremiumActivityTwo.class);
+                        exitIntent.putExtra("parentActivity", "SplashActivity");
                     }
-                    howToUseMockup_SubActivity.startActivity(intent2);
+                    howToUseMockup_SubActivity.startActivity(exitIntent);
                 }
                 // The tutorial is closed on both paths.
                 howToUseMockup_SubActivity.finish();

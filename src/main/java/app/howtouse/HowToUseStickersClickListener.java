@@ -22,20 +22,19 @@ public final class HowToUseStickersClickListener implements View.OnClickListener
     public final int type;
     public final HowToUseStickers activity;
 
-    public HowToUseStickersClickListener(HowToUseStickers activity, int i) {
-        this.type = i;
+    public HowToUseStickersClickListener(HowToUseStickers activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         HowToUseStickers howToUseStickers = this.activity;
-        switch (i) {
+        switch (type) {
             // Moves to the easy-customization tutorial and passes parentActivity along, so the
             // final step can decide where to go.
             case 0:
-                int i2 = HowToUseStickers.initMarker;
                 Intrinsics.checkNotNullParameter(howToUseStickers, "this$0");
                 AdCounter.clickCount++;
                 Intent intent = new Intent(howToUseStickers, HowToUseEasyCustomization.class);
@@ -45,22 +44,21 @@ public final class HowToUseStickersClickListener implements View.OnClickListener
                 howToUseStickers.finish();
                 return;
             default:
-                int i3 = HowToUseStickers.initMarker;
                 Intrinsics.checkNotNullParameter(howToUseStickers, "this$0");
                 AdCounter.clickCount++;
                 // Only a tutorial opened from the splash screen goes on to the main or premium
                 // screen. Otherwise closing it returns to the screen that opened it.
                 if (Intrinsics.areEqual(howToUseStickers.parentActivity, "SplashActivity")) {
-                    Intent intent2;
+                    Intent exitIntent;
                     // The premium screen is shown only to users without a purchase or
                     // subscription, and only when canShowPremium allows it.
                     if (AdCounter.inAppOwned || AdCounter.subscriptionOwned || !ImageUtils.isNetworkAvailable(howToUseStickers)) {
-                        intent2 = new Intent(howToUseStickers, MainActivity.class);
+                        exitIntent = new Intent(howToUseStickers, MainActivity.class);
                     } else {
-                        intent2 = new Intent(howToUseStickers, PremiumActivityTwo.class);
-                        intent2.putExtra("parentActivity", "SplashActivity");
+                        exitIntent = new Intent(howToUseStickers, PremiumActivityTwo.class);
+                        exitIntent.putExtra("parentActivity", "SplashActivity");
                     }
-                    howToUseStickers.startActivity(intent2);
+                    howToUseStickers.startActivity(exitIntent);
                 }
                 howToUseStickers.finish();
                 return;

@@ -18,12 +18,12 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.imgMain);
+        View mainImageView = view.findViewById(R.id.imgMain);
         // Fails at once if the layout lacks imgMain or imgIndicater.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.mainImage = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.imgIndicater);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.indicatorImage = (ImageView) findViewById2;
+        Intrinsics.checkNotNullExpressionValue(mainImageView, "findViewById(...)");
+        this.mainImage = (ImageView) mainImageView;
+        View indicatorImageView = view.findViewById(R.id.imgIndicater);
+        Intrinsics.checkNotNullExpressionValue(indicatorImageView, "findViewById(...)");
+        this.indicatorImage = (ImageView) indicatorImageView;
     }
 }

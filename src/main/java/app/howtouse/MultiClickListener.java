@@ -47,23 +47,22 @@ public final class MultiClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public MultiClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public MultiClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.target;
+        int type = this.type;
+        Object target = this.target;
         PasswordTransformationMethod passwordTransformationMethod = null;
         int selected = 0;
-        switch (i) {
+        switch (type) {
             // Next step of the tutorial, from the mockups screen to the mockup sub-screen.
             // parentActivity is passed on unchanged.
             case 0:
-                int i3 = HowToUseMockups.initMarker;
-                HowToUseMockups howToUseMockups = (HowToUseMockups) obj;
+                HowToUseMockups howToUseMockups = (HowToUseMockups) target;
                 Intrinsics.checkNotNullParameter(howToUseMockups, "this$0");
                 AdCounter.clickCount++;
                 Intent intent = new Intent(howToUseMockups, HowToUseMockup_SubActivity.class);
@@ -73,8 +72,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 howToUseMockups.finish();
                 return;
             case 1:
-                ColorViewHolder colorViewHolder = (ColorViewHolder) obj;
-                int i4 = ColorViewHolder.initMarker;
+                ColorViewHolder colorViewHolder = (ColorViewHolder) target;
                 // -1 is RecyclerView.NO_POSITION, for example while the item is being removed. The
                 // click is then ignored and nothing is refreshed.
                 if (colorViewHolder.getAdapterPosition() != -1) {
@@ -110,7 +108,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     } else {
                                         // Sticker types other than drawable or text are left
                                         // unchanged and not redrawn.
-                                        Toast.makeText(customizeActivity, "Error Occured", 0).show();
+                                        Toast.makeText(customizeActivity, "Error Occured", Toast.LENGTH_SHORT).show();
                                         break;
                                     }
                                     stickerView.updateSticker(currentSticker);
@@ -127,8 +125,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                FontViewHolder fontViewHolder = (FontViewHolder) obj;
-                int i5 = FontViewHolder.initMarker;
+                FontViewHolder fontViewHolder = (FontViewHolder) target;
                 if (fontViewHolder.getAdapterPosition() != -1) {
                     // Without a valid position, the first font is selected.
                     selected = fontViewHolder.getAdapterPosition();
@@ -140,20 +137,20 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (stickerCallback != null) {
                     // The font name at the selected index becomes the text used for new text
                     // stickers.
-                    String str = (String) ((List) fontAdapter.listenerOrItems).get(selected);
-                    Intrinsics.checkNotNullParameter(str, "str");
-                    stickerCallback.activity.selectedText = str;
+                    String fontName = (String) ((List) fontAdapter.listenerOrItems).get(selected);
+                    Intrinsics.checkNotNullParameter(fontName, "str");
+                    stickerCallback.activity.selectedText = fontName;
                 }
                 fontAdapter.refresh();
                 return;
             case 3:
                 // A date picker calendar's month drop-down: its own toggle switches it between the
                 // day grid and the year list.
-                MaterialCalendar calendar = (MaterialCalendar) obj;
+                MaterialCalendar calendar = (MaterialCalendar) target;
                 calendar.requireView().findViewById(R.id.month_navigation_fragment_toggle).performClick();
                 return;
             case 4:
-                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
+                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) target;
                 EditText clearField = clearTextDelegate.editText;
                 // A field not yet attached leaves the click without effect.
                 if (clearField != null) {
@@ -166,10 +163,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ((EndIconHandler) obj).handleClick();
+                ((EndIconHandler) target).handleClick();
                 return;
             default:
-                PasswordToggleDelegate passwordDelegate = (PasswordToggleDelegate) obj;
+                PasswordToggleDelegate passwordDelegate = (PasswordToggleDelegate) target;
                 if (passwordDelegate.editText != null) {
                     // The cursor position is read before the transformation changes and restored
                     // after it. The check below skips -1, which means no selection.
