@@ -48,7 +48,7 @@ public final class CategorySelectListener implements MainCategoryClickListener {
                 // Reselecting the current category keeps the existing adapter and only shows a
                 // toast.
                 if (position == fragment.position) {
-                    Toast.makeText(fragment.requireActivity(), "Already Selected ", 1).show();
+                    Toast.makeText(fragment.requireActivity(), "Already Selected ", Toast.LENGTH_LONG).show();
 
                 } else {
                     // The position is stored before the adapter is rebuilt, so the next tap on
@@ -57,21 +57,21 @@ public final class CategorySelectListener implements MainCategoryClickListener {
 
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                    ArrayList arrayList = HomeFragment.categories;
+                    ArrayList categories = HomeFragment.categories;
                     FragmentHomeBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    TextView textView = binding2.noMatchFound;
-                    Intrinsics.checkNotNullExpressionValue(textView, "noMatchFound");
+                    TextView noMatchFound = binding2.noMatchFound;
+                    Intrinsics.checkNotNullExpressionValue(noMatchFound, "noMatchFound");
                     // A fresh adapter over the shared static category list replaces the old one,
                     // so any filter state held by the old adapter is dropped.
-                    fragment.adapter = new MainCategoryAdapter(activity, arrayList, position, textView);
+                    fragment.adapter = new MainCategoryAdapter(activity, categories, position, noMatchFound);
                     FragmentHomeBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     binding3.mainRecycler.getClass();
                     FragmentHomeBinding binding4 = fragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     fragment.requireActivity();
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                     RecyclerView recyclerView = binding4.mainRecycler;
                     recyclerView.setLayoutManager(linearLayoutManager);
                     FragmentHomeBinding binding5 = fragment.binding;
@@ -83,30 +83,29 @@ public final class CategorySelectListener implements MainCategoryClickListener {
 
             default: // AddCategoryActivity Logic
 
-                AddCategoryActivity activity2 = (AddCategoryActivity) target;
-                int mode = AddCategoryActivity.DEFAULT_MODE;
+                AddCategoryActivity addCategoryActivity = (AddCategoryActivity) target;
                 // loadData runs before the same-index check, so it also runs when the current
                 // category is tapped again.
-                activity2.loadData(position, 0);
-                if (position == activity2.selectedIndex) {
-                    Toast.makeText(activity2, "Already Selected ", 1).show();
+                addCategoryActivity.loadData(position, 0);
+                if (position == addCategoryActivity.selectedIndex) {
+                    Toast.makeText(addCategoryActivity, "Already Selected ", Toast.LENGTH_LONG).show();
                 } else {
-                    activity2.selectedIndex = position;
-                    ArrayList arrayList2 = HomeFragment.categories;
+                    addCategoryActivity.selectedIndex = position;
+                    ArrayList categories = HomeFragment.categories;
                     // The nested listener is the stickers package class with the same simple name,
                     // created with action 1.
-                    SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(activity2, arrayList2, position, new app.category.CategorySelectListener(activity2, 1));
-                    activity2.categoryAdapter = subCategoryAdapter;
-                    HomeClickListener addCategoryBinding = activity2.binding;
+                    SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(addCategoryActivity, categories, position, new app.category.CategorySelectListener(addCategoryActivity, 1));
+                    addCategoryActivity.categoryAdapter = subCategoryAdapter;
+                    HomeClickListener addCategoryBinding = addCategoryActivity.binding;
                     Intrinsics.checkNotNull(addCategoryBinding);
-                    RecyclerView recyclerView2 = (RecyclerView) addCategoryBinding.rvSelectedCategory;
-                    recyclerView2.getClass();
-                    HomeClickListener addCategoryBinding2 = activity2.binding;
+                    RecyclerView selectedCategoryRecycler = addCategoryBinding.rvSelectedCategory;
+                    selectedCategoryRecycler.getClass();
+                    HomeClickListener addCategoryBinding2 = addCategoryActivity.binding;
                     Intrinsics.checkNotNull(addCategoryBinding2);
-                    ((RecyclerView) addCategoryBinding2.rvSelectedCategory).setLayoutManager(new LinearLayoutManager(activity2, 0, false));
-                    HomeClickListener addCategoryBinding3 = activity2.binding;
+                    addCategoryBinding2.rvSelectedCategory.setLayoutManager(new LinearLayoutManager(addCategoryActivity, LinearLayoutManager.HORIZONTAL, false));
+                    HomeClickListener addCategoryBinding3 = addCategoryActivity.binding;
                     Intrinsics.checkNotNull(addCategoryBinding3);
-                    ((RecyclerView) addCategoryBinding3.rvSelectedCategory).setAdapter(activity2.categoryAdapter);
+                    addCategoryBinding3.rvSelectedCategory.setAdapter(addCategoryActivity.categoryAdapter);
                 }
 
                 break;

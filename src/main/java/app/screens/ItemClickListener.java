@@ -27,9 +27,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final int position;
 
 
-    public ItemClickListener(int position, int action, Object obj) {
+    public ItemClickListener(int position, int action, Object owner) {
         this.action = action;
-        this.savedItemsAdapter = obj;
+        this.savedItemsAdapter = owner;
         this.position = position;
     }
 
@@ -37,13 +37,13 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         int position = this.position;
-        Object obj = this.savedItemsAdapter;
+        Object owner = this.savedItemsAdapter;
         switch (action) {
 
 
             case 0:
 
-                SavedItemsAdapter adapter = (SavedItemsAdapter) obj;
+                SavedItemsAdapter adapter = (SavedItemsAdapter) owner;
                 // Boolean.TRUE is passed to getBoolean along with the saved-projects key.
                 boolean showAd = adapter.fragment.helper.getBoolean("remoteConfig_savedProjectsInterstitialAd", Boolean.TRUE);
                 ProjectsFragment projectsFragment = adapter.fragment;
@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
 
             default:
-                YearGrid yearAdapter = (YearGrid) obj;
+                YearGrid yearAdapter = (YearGrid) owner;
                 CalendarMonth month = CalendarMonth.of(position, yearAdapter.calendar.currentMonth.monthOfYear);
                 CalendarControl calendarView = yearAdapter.calendar;
                 MonthRange constraints = calendarView.constraints;

@@ -37,21 +37,21 @@ public class ProjectsFragment extends Fragment {
 
     public final void loadSavedItems() {
         // For example, a file "a.png" gives "<Downloads>/Saved Designs/a.png".
-        String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
+        String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
                 + "/Saved Designs";
-        File file = new File(absolutePath);
-        if (file.exists()) {
-            File absoluteFile = file.getAbsoluteFile();
-            if (absoluteFile.exists()) {
+        File folder = new File(folderPath);
+        if (folder.exists()) {
+            File absoluteFolder = folder.getAbsoluteFile();
+            if (absoluteFolder.exists()) {
                 // list returns null when the path is not a readable directory. That case and an
                 // empty folder leave savedItems unchanged.
-                String[] list = absoluteFile.list();
-                if (list != null && list.length > 0) {
+                String[] fileNames = absoluteFolder.list();
+                if (fileNames != null && fileNames.length > 0) {
                     // list() keeps no order; the names are the save times (yyyyMMdd_HHmmss).
-                    Arrays.sort(list);
+                    Arrays.sort(fileNames);
                     // Items are only appended here, so any reload must clear the list first.
-                    for (String str : list) {
-                        this.savedItems.add(new SavedItemsModel(ViewColors.concat(absolutePath, "/", str)));
+                    for (String fileName : fileNames) {
+                        this.savedItems.add(new SavedItemsModel(ViewColors.concat(folderPath, "/", fileName)));
                     }
                     // Newest files first
                     Collections.reverse(this.savedItems);
@@ -61,17 +61,17 @@ public class ProjectsFragment extends Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.host = (BaseActivity) getActivity();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and reused when the view is recreated. The helper is
         // created only at that first inflation.
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(R.layout.fragment_projects, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_projects, container, false);
             this.helper = new AppPreferences(requireActivity());
         }
         return this.rootView;
@@ -88,8 +88,8 @@ public class ProjectsFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loadSavedItems();
         this.gridView = (GridView) view.findViewById(R.id.gvContents_user);
         this.noDataLayout = (ConstraintLayout) view.findViewById(R.id.layoutNoDataFound);

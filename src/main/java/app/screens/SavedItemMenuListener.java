@@ -25,8 +25,8 @@ public final class SavedItemMenuListener implements PopupMenu.OnMenuItemClickLis
     public final ProjectsFragment projectsFragment;
 
 
-    public SavedItemMenuListener(ProjectsFragment projectsFragment, int i) {
-        this.action = i;
+    public SavedItemMenuListener(ProjectsFragment projectsFragment, int index) {
+        this.action = index;
         this.projectsFragment = projectsFragment;
     }
 
@@ -51,7 +51,7 @@ public final class SavedItemMenuListener implements PopupMenu.OnMenuItemClickLis
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name) + " App");
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, activity.getContentResolver().getType(uri));
                         intent.putExtra("android.intent.extra.TEXT", "Let me recommend you this application https://play.google.com/store/apps/details?id=" + projectsFragment.requireActivity().getPackageName());
                         intent.putExtra("android.intent.extra.STREAM", uri);
@@ -60,28 +60,28 @@ public final class SavedItemMenuListener implements PopupMenu.OnMenuItemClickLis
                 } catch (Exception unused) {
                     // Any exception while building or starting the share shows this toast instead
                     // of propagating.
-                    Toast.makeText(activity, "cannot be share", 1).show();
+                    Toast.makeText(activity, "cannot be share", Toast.LENGTH_LONG).show();
                 }
                 return true;
             case R.id.menu_item2:
 
-                File file2 = new File(((SavedItemsModel) projectsFragment.savedItems.get(index)).getSavedImageUrl());
+                File savedFile = new File(((SavedItemsModel) projectsFragment.savedItems.get(index)).getSavedImageUrl());
                 // The list entry and the file are removed only when the file exists. The list and
                 // adapter are updated before the file is deleted.
-                if (file2.exists()) {
+                if (savedFile.exists()) {
                     projectsFragment.savedItems.remove(index);
                     projectsFragment.adapter.notifyDataSetChanged();
-                    file2.delete();
-                    Toast.makeText(projectsFragment.host, "Saved template deleted", 0).show();
+                    savedFile.delete();
+                    Toast.makeText(projectsFragment.host, "Saved template deleted", Toast.LENGTH_SHORT).show();
                 }
                 // The projects screen is replaced even when nothing was deleted, so its list is
                 // rebuilt from disk.
-                ProjectsFragment projectsFragment2 = new ProjectsFragment();
+                ProjectsFragment reloadedFragment = new ProjectsFragment();
                 FragmentManager fragmentManager = projectsFragment.getFragmentManager();
                 fragmentManager.getClass();
                 // Reload the projects screen in the fragment container and record it on the back stack
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(R.id.flFragment, projectsFragment2, null);
+                transaction.replace(R.id.flFragment, reloadedFragment, null);
                 transaction.addToBackStack(null);
                 transaction.commit();
                 return true;

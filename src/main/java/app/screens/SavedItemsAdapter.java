@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
@@ -25,9 +24,9 @@ public final class SavedItemsAdapter extends BaseAdapter {
     public static final int ITEM_TYPE = 0;
     public final ProjectsFragment fragment;
 
-    public SavedItemsAdapter(ProjectsFragment projectsFragment) {
+    public SavedItemsAdapter(ProjectsFragment fragment) {
         super();
-        this.fragment = projectsFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -38,47 +37,47 @@ public final class SavedItemsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.fragment.savedItems.get(i);
+    public final Object getItem(int position) {
+        return this.fragment.savedItems.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The id is the position, so ids shift when an earlier item is removed.
-        return (long) i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         ItemViewHolder itemViewHolder;
         ProjectsFragment projectsFragment = this.fragment;
         // A row is inflated only when no recycled view is passed. Recycled rows reuse the holder
         // stored in their tag.
         if (view == null) {
-            view = LayoutInflater.from(projectsFragment.host).inflate(R.layout.user_item_grid_image, viewGroup, false);
+            view = LayoutInflater.from(projectsFragment.host).inflate(R.layout.user_item_grid_image, parent, false);
             itemViewHolder = new ItemViewHolder();
             CardView cardView = (CardView) view.findViewById(R.id.item_card_view_user);
-            itemViewHolder.image = (ImageView) view.findViewById(R.id.item_image_user);
-            itemViewHolder.optionsButton = (ImageView) view.findViewById(R.id.imageOptions);
+            itemViewHolder.image = view.findViewById(R.id.item_image_user);
+            itemViewHolder.optionsButton = view.findViewById(R.id.imageOptions);
             view.setTag(itemViewHolder);
         } else {
             itemViewHolder = (ItemViewHolder) view.getTag();
         }
         RequestBuilder<Drawable> request;
         // Saved PDFs get a placeholder icon, images are loaded from their file path
-        if (((SavedItemsModel) projectsFragment.savedItems.get(i)).getSavedImageUrl().endsWith(".pdf")) {
+        if (((SavedItemsModel) projectsFragment.savedItems.get(position)).getSavedImageUrl().endsWith(".pdf")) {
             // The suffix check is case-sensitive, so a name ending in ".PDF" takes the image path.
-            BaseActivity baseActivity = projectsFragment.host;
-            request = Glide.with(baseActivity).load(R.drawable.ic_pdf);
+            BaseActivity host = projectsFragment.host;
+            request = Glide.with(host).load(R.drawable.ic_pdf);
         } else {
-            BaseActivity baseActivity2 = projectsFragment.host;
-            request = Glide.with(baseActivity2).load(((SavedItemsModel) projectsFragment.savedItems.get(i)).getSavedImageUrl());
+            BaseActivity host = projectsFragment.host;
+            request = Glide.with(host).load(((SavedItemsModel) projectsFragment.savedItems.get(position)).getSavedImageUrl());
         }
         request.into(itemViewHolder.image);
         // Listeners are reattached on every bind so a recycled row carries its current position,
         // not the one it was first built for.
-        view.setOnClickListener(new ItemClickListener(i, ITEM_TYPE, this));
-        itemViewHolder.optionsButton.setOnClickListener(new CategoryClickListener(this, itemViewHolder, i, 5));
+        view.setOnClickListener(new ItemClickListener(position, ITEM_TYPE, this));
+        itemViewHolder.optionsButton.setOnClickListener(new CategoryClickListener(this, itemViewHolder, position, 5));
         return view;
     }
 }

@@ -21,25 +21,25 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable editable) {
-        Intrinsics.checkNotNullParameter(editable, "s");
+    public final void afterTextChanged(Editable s) {
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter(charSequence, "s");
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filtering runs on every change. The before and after callbacks only check the text for
         // null.
-        Intrinsics.checkNotNullParameter(charSequence, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
 
         MainCategoryAdapter mainCategoryAdapter = homeFragment.adapter;
         // Until the fragment has built an adapter, typing filters nothing.
         if (mainCategoryAdapter != null) {
-            new CategoryFilter(mainCategoryAdapter).filter(charSequence);
+            new CategoryFilter(mainCategoryAdapter).filter(s);
         }
 
     }

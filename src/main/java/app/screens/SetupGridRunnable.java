@@ -1,5 +1,7 @@
 package app.screens;
 
+import android.view.View;
+
 /**
  * Deferred grid setup for the projects screen. Both branches use two columns.
  */
@@ -9,8 +11,8 @@ public final class SetupGridRunnable implements Runnable {
     public final ProjectsFragment projectsFragment;
 
 
-    public SetupGridRunnable(ProjectsFragment projectsFragment, int i) {
-        this.action = i;
+    public SetupGridRunnable(ProjectsFragment projectsFragment, int action) {
+        this.action = action;
         this.projectsFragment = projectsFragment;
     }
 
@@ -32,7 +34,7 @@ public final class SetupGridRunnable implements Runnable {
                 // empty-state layout's visibility is set from whether any saved items exist.
                 projectsFragment.gridView.setAdapter(new SavedItemsAdapter(projectsFragment));
                 int size = projectsFragment.savedItems.size();
-                projectsFragment.noDataLayout.setVisibility(size > 0 ? 8 : 0);
+                projectsFragment.noDataLayout.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
 
                 break;
         }

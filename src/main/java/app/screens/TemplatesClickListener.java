@@ -20,8 +20,6 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.PremiumScreens.Pr
 import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.ArrayList;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,8 +32,8 @@ public final class TemplatesClickListener implements View.OnClickListener {
     public final HomeFragment homeFragment;
 
 
-    public TemplatesClickListener(HomeFragment homeFragment, int i) {
-        this.action = i;
+    public TemplatesClickListener(HomeFragment homeFragment, int action) {
+        this.action = action;
         this.homeFragment = homeFragment;
     }
 
@@ -45,38 +43,36 @@ public final class TemplatesClickListener implements View.OnClickListener {
 
             case 0:
 
-                ArrayList arrayList = HomeFragment.categories;
-
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so this click must arrive while it is attached.
-                FragmentActivity requireActivity = homeFragment.requireActivity();
+                FragmentActivity fragmentActivity = homeFragment.requireActivity();
                 // Any exception from the analytics call is swallowed, so a reporting failure never
                 // blocks the navigation below.
                 try {
-                    Intrinsics.checkNotNull(requireActivity);
-                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity);
+                    Intrinsics.checkNotNull(fragmentActivity);
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(fragmentActivity);
                     Bundle bundle = new Bundle();
                     firebaseAnalytics.logEvent("btnTopCreate_TemplatesFragment", bundle);
                 } catch (Exception unused) {
                 }
                 AppPreferences prefs = homeFragment.prefsHelper;
                 Intrinsics.checkNotNull(prefs);
-                Boolean bool = Boolean.TRUE;
+                Boolean defaultValue = Boolean.TRUE;
                 // Navigation goes to the interstitial manager only when getBoolean returns true for this
                 // key, with Boolean.TRUE passed in. Otherwise the customize screen opens directly.
-                if (prefs.getBoolean("remoteConfig_customInterstitialAd", bool)) {
+                if (prefs.getBoolean("remoteConfig_customInterstitialAd", defaultValue)) {
                     // The shared manager is created on the first click that needs it and reused by
                     // later clicks.
                     if (InterstitialManager.instance == null) {
                         InterstitialManager.instance = new InterstitialManager();
                     }
-                    InterstitialManager instance = InterstitialManager.instance;
-                    Intrinsics.checkNotNull(instance);
+                    InterstitialManager interstitialManager = InterstitialManager.instance;
+                    Intrinsics.checkNotNull(interstitialManager);
                     Activity activity = homeFragment.hostActivity;
                     Intrinsics.checkNotNull(activity);
-                    instance.showAdWithDelay(activity, new ActionHandler(homeFragment, 4));
+                    interstitialManager.showAdWithDelay(activity, new ActionHandler(homeFragment, 4));
                 } else {
                     // The counter is bumped only on the direct path, not when the ad manager takes
                     // over.
@@ -86,43 +82,39 @@ public final class TemplatesClickListener implements View.OnClickListener {
 
                 break;
             case 1:
-                ArrayList arrayList2 = HomeFragment.categories;
-
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
-                FragmentActivity requireActivity2 = homeFragment.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
+                FragmentActivity attachedActivity = homeFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(attachedActivity, "requireActivity(...)");
 
                 // The premium screen opens only with a network connection. Otherwise only a toast
                 // is shown.
-                if (ImageUtils.isNetworkAvailable(requireActivity2)) {
-                    FragmentActivity requireActivity3 = homeFragment.requireActivity();
+                if (ImageUtils.isNetworkAvailable(attachedActivity)) {
+                    FragmentActivity analyticsActivity = homeFragment.requireActivity();
                     try {
-                        Intrinsics.checkNotNull(requireActivity3);
-                        FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(requireActivity3);
-                        Bundle bundle2 = new Bundle();
-                        firebaseAnalytics2.logEvent("btnCross_MainNativeAd", bundle2);
-                    } catch (Exception unused2) {
+                        Intrinsics.checkNotNull(analyticsActivity);
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(analyticsActivity);
+                        Bundle bundle = new Bundle();
+                        firebaseAnalytics.logEvent("btnCross_MainNativeAd", bundle);
+                    } catch (Exception unused) {
                     }
                     // The extra is the four-letter string "null", not a null value.
                     homeFragment.startActivity(new Intent(homeFragment.requireActivity(), PremiumActivityTwo.class).putExtra("parentActivity", "null"));
                 } else {
-                    Toast.makeText(homeFragment.requireActivity(), "No Internet Connection", 0).show();
+                    Toast.makeText(homeFragment.requireActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
 
-                ArrayList arrayList3 = HomeFragment.categories;
-
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
-                HomeFragment homeFragment2 = new HomeFragment();
+                HomeFragment reloadedFragment = new HomeFragment();
                 FragmentManager fragmentManager = homeFragment.requireActivity().getSupportFragmentManager();
                 fragmentManager.getClass();
                 // Put a fresh home screen in the fragment container and record it on the back stack
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(R.id.flFragment, homeFragment2, null);
-                // This throws before commit when h is false, so no half-built replacement is
+                transaction.replace(R.id.flFragment, reloadedFragment, null);
+                // This throws before commit when isAddToBackStackAllowed is false, so no half-built replacement is
                 // applied.
                 if (!transaction.isAddToBackStackAllowed()) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
