@@ -282,7 +282,7 @@ class MainActivity : BaseActivity() {
         // Back on the projects tab returns to templates and keeps the bottom bar selection in
         // step. It never leaves the activity from that tab.
         if (currentTab == 2) {
-            ((binding.mainContent as MainBinding).bottomNavigationView as BottomNavigationView).selectedItemId =
+            binding.mainContent.bottomNavigationView.selectedItemId =
                 R.id.menu_templates
         } else {
             if (remoteConfig.getBoolean("showRateUsBeforeExit", true)) {
@@ -290,8 +290,8 @@ class MainActivity : BaseActivity() {
             } else {
                 // The left drawer is closed only when the rate-us prompt is off. Otherwise the
                 // exit dialog opens.
-                if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(Gravity.LEFT)) {
-                    (binding.drawerLayout as DrawerLayout).closeDrawers()
+                if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    binding.drawerLayout.closeDrawers()
                 } else showExitDialog()
 
             }
@@ -393,7 +393,7 @@ class MainActivity : BaseActivity() {
             tvTitle
         )
         binding = ActivityMainBinding(drawerLayout, drawerBinding, drawerLayout, mainBinding)
-        setContentView(binding.rootView as DrawerLayout)
+        setContentView(binding.rootView)
         // Reset before the initial switchFragment call so the first templates load is not counted
         // as a user action.
         hasNavigated = false
@@ -414,63 +414,63 @@ class MainActivity : BaseActivity() {
         // unregistered in onDestroy.
         broadcastManager.registerReceiver(premiumReceiver, intentFilter)
 
-        ((binding.mainContent as MainBinding).proAnimation as LottieAnimationView).setOnClickListener(
+        binding.mainContent.proAnimation.setOnClickListener(
             MainActivityClickListener(
                 this,
                 0
             )
         )
-        ((binding.mainContent as MainBinding).imgSetting as ImageView).setOnClickListener(
+        binding.mainContent.imgSetting.setOnClickListener(
             MainActivityClickListener(
                 this,
                 1
             )
         )
 
-        (binding.drawerContent as DrawerBinding).icGetPro.setOnClickListener(
+        binding.drawerContent.icGetPro.setOnClickListener(
             MainActivityClickListener(
                 this,
                 2
             )
         )
-        (binding.drawerContent as DrawerBinding).drawerHowToUse.setOnClickListener(
+        binding.drawerContent.drawerHowToUse.setOnClickListener(
             MainActivityClickListener(
                 this,
                 3
             )
         )
-        (binding.drawerContent as DrawerBinding).drawerRateus.setOnClickListener(
+        binding.drawerContent.drawerRateus.setOnClickListener(
             MainActivityClickListener(
                 this,
                 4
             )
         )
-        (binding.drawerContent as DrawerBinding).drawerMoreApps.setOnClickListener(
+        binding.drawerContent.drawerMoreApps.setOnClickListener(
             MainActivityClickListener(
                 this,
                 5
             )
         )
-        (binding.drawerContent as DrawerBinding).drawerShareApps.setOnClickListener(
+        binding.drawerContent.drawerShareApps.setOnClickListener(
             MainActivityClickListener(
                 this,
                 6
             )
         )
 
-        ((binding.mainContent as MainBinding).layoutCreate as ImageView).setOnClickListener(
+        binding.mainContent.layoutCreate.setOnClickListener(
             MainActivityClickListener(
                 this,
                 7
             )
         )
-        (binding.drawerContent as DrawerBinding).drawerReportaBug.setOnClickListener(
+        binding.drawerContent.drawerReportaBug.setOnClickListener(
             MainActivityClickListener(
                 this,
                 8
             )
         )
-        (binding.drawerContent as DrawerBinding).drawerPrivacyPolicy.setOnClickListener(
+        binding.drawerContent.drawerPrivacyPolicy.setOnClickListener(
             MainActivityClickListener(
                 this,
                 9
@@ -478,7 +478,7 @@ class MainActivity : BaseActivity() {
         )
         // The first tab is shown before the navigation listener is attached.
         switchFragment(templatesFragment, 1)
-        ((binding.mainContent as MainBinding).bottomNavigationView as BottomNavigationView)
+        binding.mainContent.bottomNavigationView
             .setOnNavigationItemSelectedListener(CallbackDispatcher(this, 1))
     }
 
@@ -503,10 +503,10 @@ class MainActivity : BaseActivity() {
     }
 
     fun toggleDrawer() {
-        if ((binding.drawerLayout as DrawerLayout).isDrawerOpen(Gravity.LEFT)) {
-            (binding.drawerLayout as DrawerLayout).closeDrawers()
+        if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            binding.drawerLayout.closeDrawers()
         } else {
-            val drawerLayout = binding.drawerLayout as DrawerLayout
+            val drawerLayout = binding.drawerLayout
             // Throws IllegalArgumentException if the layout has no drawer on the left edge.
             drawerLayout.openDrawer(Gravity.LEFT)
         }
@@ -535,15 +535,15 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * i is the tab code stored in currentTab. 1 selects the templates header and analytics event,
+     * tab is the tab code stored in currentTab. 1 selects the templates header and analytics event,
      * and any other value selects the projects ones.
      */
-    fun switchFragment(fragment: Fragment, i: Int) {
-        val beginTransaction = supportFragmentManager.beginTransaction()
-        currentTab = i
-        if (i == 1) {
-            ((binding.mainContent as MainBinding).imgShowLogo as ImageView).visibility = View.VISIBLE
-            ((binding.mainContent as MainBinding).tvTitle as TextView).visibility = View.INVISIBLE
+    fun switchFragment(fragment: Fragment, tab: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
+        currentTab = tab
+        if (tab == 1) {
+            binding.mainContent.imgShowLogo.visibility = View.VISIBLE
+            binding.mainContent.tvTitle.visibility = View.INVISIBLE
             // An analytics failure is swallowed so navigation always proceeds.
             try {
                 val firebaseAnalytics =
@@ -555,30 +555,30 @@ class MainActivity : BaseActivity() {
             } catch (_: Exception) {
             }
             // The first switch to tab 1, made from onCreate, is not counted. Every later switch to
-            // either tab adds one to AdCounter.actionCount. For example, launch, open projects,
+            // either tab adds one to AdCounter.clickCount. For example, launch, open projects,
             // then return to templates: the count rises by 2.
             if (hasNavigated) {
                 AdCounter.clickCount++
             }
             hasNavigated = true
         } else {
-            ((binding.mainContent as MainBinding).imgShowLogo as ImageView).visibility = View.INVISIBLE
-            ((binding.mainContent as MainBinding).tvTitle as TextView).visibility = View.VISIBLE
+            binding.mainContent.imgShowLogo.visibility = View.INVISIBLE
+            binding.mainContent.tvTitle.visibility = View.VISIBLE
             AdCounter.clickCount++
             try {
-                val firebaseAnalytics2 =
+                val firebaseAnalytics =
                     FirebaseAnalytics.getInstance(this)
-                val bundle2 = Bundle()
-                firebaseAnalytics2.logEvent(
-                    "navProjects_MainActivity", bundle2
+                val bundle = Bundle()
+                firebaseAnalytics.logEvent(
+                    "navProjects_MainActivity", bundle
                 )
             } catch (_: Exception) {
             }
         }
         // The same two fragment instances are reused for every switch. replace removes whatever
         // the container held before.
-        beginTransaction.replace(R.id.flFragment, fragment, null)
-        beginTransaction.commit()
+        transaction.replace(R.id.flFragment, fragment, null)
+        transaction.commit()
     }
 
     override fun onDestroy() {
