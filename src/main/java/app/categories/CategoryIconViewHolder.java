@@ -26,17 +26,17 @@ public final class CategoryIconViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // The IDs are spelled as in the layout and must match it exactly. Each cast throws
         // ClassCastException if the view type there differs.
-        View findViewById = view.findViewById(R.id.categort_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.categoryIcon = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.lopading_progress_bar);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.loadingBar = (ProgressBar) findViewById2;
-        View findViewById3 = view.findViewById(R.id.main_row_layout);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.rowLayout = (ConstraintLayout) findViewById3;
-        View findViewById4 = view.findViewById(R.id.tvIconPro);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.proIconText = (TextView) findViewById4;
+        View iconView = view.findViewById(R.id.categort_icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+        this.categoryIcon = (ImageView) iconView;
+        View progressView = view.findViewById(R.id.lopading_progress_bar);
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
+        this.loadingBar = (ProgressBar) progressView;
+        View layoutView = view.findViewById(R.id.main_row_layout);
+        Intrinsics.checkNotNullExpressionValue(layoutView, "findViewById(...)");
+        this.rowLayout = (ConstraintLayout) layoutView;
+        View proView = view.findViewById(R.id.tvIconPro);
+        Intrinsics.checkNotNullExpressionValue(proView, "findViewById(...)");
+        this.proIconText = (TextView) proView;
     }
 }

@@ -27,22 +27,22 @@ public final class MainCategoryViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // These IDs come from main_row_item_layout. Each cast throws ClassCastException if the
         // view type in the layout differs.
-        View findViewById = itemView.findViewById(R.id.categort_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.catIcon);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.iconView = (ImageView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.see_more);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.seeMoreView = (TextView) findViewById3;
-        View findViewById4 = itemView.findViewById(R.id.cat_recyvler_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.subRecyclerView = (RecyclerView) findViewById4;
+        View nameView = itemView.findViewById(R.id.categort_name);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.titleView = (TextView) nameView;
+        View iconImage = itemView.findViewById(R.id.catIcon);
+        Intrinsics.checkNotNullExpressionValue(iconImage, "findViewById(...)");
+        this.iconView = (ImageView) iconImage;
+        View seeMoreLink = itemView.findViewById(R.id.see_more);
+        Intrinsics.checkNotNullExpressionValue(seeMoreLink, "findViewById(...)");
+        this.seeMoreView = (TextView) seeMoreLink;
+        View recyclerView = itemView.findViewById(R.id.cat_recyvler_view);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "findViewById(...)");
+        this.subRecyclerView = (RecyclerView) recyclerView;
         // fails early when no adapter is given
         mainCategoryAdapter.getClass();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), 1, false);
-        linearLayoutManager.setOrientation(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         subRecyclerView.setLayoutManager(linearLayoutManager);
     }
 }

@@ -21,11 +21,11 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // The row layout must contain these ids with these view types, or the casts throw or the
         // fields stay null.
-        View findViewById = view.findViewById(R.id.tvIconPro);
-        this.proText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.categort_icon);
-        this.icon = (ImageView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.lopading_progress_bar);
-        this.loadingBar = (ProgressBar) findViewById3;
+        View proView = view.findViewById(R.id.tvIconPro);
+        this.proText = (TextView) proView;
+        View iconView = view.findViewById(R.id.categort_icon);
+        this.icon = (ImageView) iconView;
+        View progressView = view.findViewById(R.id.lopading_progress_bar);
+        this.loadingBar = (ProgressBar) progressView;
     }
 }

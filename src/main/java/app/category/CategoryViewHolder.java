@@ -25,16 +25,16 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public CategoryViewHolder(View itemView) {
         super(itemView);
 
-        View findViewById = itemView.findViewById(R.id.categort_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.name = (TextView) findViewById;
+        View nameView = itemView.findViewById(R.id.categort_name);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.name = (TextView) nameView;
 
-        View findViewById2 = itemView.findViewById(R.id.categort_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.icon = (ImageView) findViewById2;
+        View iconView = itemView.findViewById(R.id.categort_icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
+        this.icon = (ImageView) iconView;
 
-        View findViewById3 = itemView.findViewById(R.id.main_layout);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.mainLayout = (ConstraintLayout) findViewById3;
+        View layoutView = itemView.findViewById(R.id.main_layout);
+        Intrinsics.checkNotNullExpressionValue(layoutView, "findViewById(...)");
+        this.mainLayout = (ConstraintLayout) layoutView;
     }
 }

@@ -24,16 +24,16 @@ public final class SeeAllViewHolder extends RecyclerView.ViewHolder {
     public SeeAllViewHolder(View itemView) {
         super(itemView);
         // Find and assign views from the layout
-        View findViewById = itemView.findViewById(R.id.categort_icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.thumbnail = (ImageView) findViewById;
+        View thumbnailView = itemView.findViewById(R.id.categort_icon);
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
+        this.thumbnail = (ImageView) thumbnailView;
 
-        View findViewById2 = itemView.findViewById(R.id.lopading_progress_bar);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.progressBar = (ProgressBar) findViewById2;
+        View progressView = itemView.findViewById(R.id.lopading_progress_bar);
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
+        this.progressBar = (ProgressBar) progressView;
 
-        View findViewById3 = itemView.findViewById(R.id.tvIconPro);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.proBadge = (TextView) findViewById3;
+        View badgeView = itemView.findViewById(R.id.tvIconPro);
+        Intrinsics.checkNotNullExpressionValue(badgeView, "findViewById(...)");
+        this.proBadge = (TextView) badgeView;
     }
 }

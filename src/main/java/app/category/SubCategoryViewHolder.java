@@ -20,8 +20,8 @@ public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
     public SubCategoryViewHolder(View itemView) {
         super(itemView);
 
-        View findViewById = itemView.findViewById(R.id.categort_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.categoryName = (TextView) findViewById;
+        View nameView = itemView.findViewById(R.id.categort_name);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.categoryName = (TextView) nameView;
     }
 }
