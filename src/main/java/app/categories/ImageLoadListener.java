@@ -12,63 +12,63 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageLoadListener extends ImageRequestListener {
     public final int mode;
 
-    public ImageLoadListener(int i) {
-        this.mode = i;
+    public ImageLoadListener(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0:
-                applyDrawable((Drawable) obj, obj2, target, dataSource);
+                applyDrawable((Drawable) resource, model, target, dataSource);
                 return;
             case 1:
-                applyDrawable((Drawable) obj, obj2, target, dataSource);
+                applyDrawable((Drawable) resource, model, target, dataSource);
                 return;
             case 2:
-                applyDrawable((Drawable) obj, obj2, target, dataSource);
+                applyDrawable((Drawable) resource, model, target, dataSource);
                 return;
             default:
-                applyDrawable((Drawable) obj, obj2, target, dataSource);
+                applyDrawable((Drawable) resource, model, target, dataSource);
                 return;
         }
     }
 
     @Override
-    public final void loadFailed(Object obj, Target target) {
+    public final void loadFailed(Object model, Target target) {
         switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
         }
     }
 
-    public final void applyDrawable(Drawable drawable, Object obj, Target target, DataSource dataSource) {
+    public final void applyDrawable(Drawable drawable, Object model, Target target, DataSource dataSource) {
         switch (mode) {
             case 0:
-                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 return;
             case 1:
-                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 return;
             case 2:
-                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 return;
             default:
-                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 return;
         }
     }

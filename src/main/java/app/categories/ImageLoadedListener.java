@@ -24,70 +24,70 @@ public final class ImageLoadedListener extends ImageRequestListener {
     public final RecyclerView.Adapter owner;
     public final ProgressBar progressBar;
 
-    public ImageLoadedListener(RecyclerView.Adapter adapter, String str, ProgressBar progressBar, int i) {
-        this.mode = i;
+    public ImageLoadedListener(RecyclerView.Adapter adapter, String logoPath, ProgressBar progressBar, int mode) {
+        this.mode = mode;
         this.owner = adapter;
-        this.logoPath = str;
+        this.logoPath = logoPath;
         this.progressBar = progressBar;
     }
 
     @Override
-    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0:
-                applyDrawable((Drawable) obj, obj2, target, dataSource);
+                applyDrawable((Drawable) resource, model, target, dataSource);
                 return;
             case 1:
-                applyDrawable((Drawable) obj, obj2, target, dataSource);
+                applyDrawable((Drawable) resource, model, target, dataSource);
                 return;
             default:
-                applyDrawable((Drawable) obj, obj2, target, dataSource);
+                applyDrawable((Drawable) resource, model, target, dataSource);
                 return;
         }
     }
 
     @Override
-    public final void loadFailed(Object obj, Target target) {
+    public final void loadFailed(Object model, Target target) {
         switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
         }
     }
 
-    public final void applyDrawable(Drawable drawable, Object obj, Target target, DataSource dataSource) {
-        int i = this.mode;
-        View view = this.progressBar;
+    public final void applyDrawable(Drawable drawable, Object model, Target target, DataSource dataSource) {
+        int mode = this.mode;
+        View progressBar = this.progressBar;
         String logoPath = this.logoPath;
         RecyclerView.Adapter owner = this.owner;
-        switch (i) {
+        switch (mode) {
             case 0:
-                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 // Modes 0 and 1 require owner to be a CategoriesDetailAdapter. Any other mode
                 // requires a SeeAllAdapter, and a mismatch throws ClassCastException when the
                 // image arrives.
                 ImageUtils.saveBitmap(((CategoriesDetailAdapter) owner).activity, logoPath, drawable);
                 // The bar is hidden only after saving, so if saving throws, it stays visible.
-                view.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             case 1:
-                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 ImageUtils.saveBitmap(((CategoriesDetailAdapter) owner).activity, logoPath, drawable);
-                view.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             default:
-                views.ViewColors.checkParams(obj, "model", target, "target", dataSource, "dataSource");
+                views.ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 ImageUtils.saveBitmap(((SeeAllAdapter) owner).activity, logoPath, drawable);
-                view.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
         }
     }

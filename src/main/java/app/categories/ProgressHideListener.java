@@ -16,79 +16,79 @@ public final class ProgressHideListener extends ImageRequestListener {
     public final ProgressBar progressBar;
     public final int mode;
 
-    public ProgressHideListener(ProgressBar progressBar, int i) {
-        this.mode = i;
+    public ProgressHideListener(ProgressBar progressBar, int mode) {
+        this.mode = mode;
         this.progressBar = progressBar;
     }
 
     @Override
-    public final void resourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final void resourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0:
-                hideProgress((Drawable) obj, obj2, target, dataSource);
+                hideProgress((Drawable) resource, model, target, dataSource);
                 return;
             case 1:
-                hideProgress((Drawable) obj, obj2, target, dataSource);
+                hideProgress((Drawable) resource, model, target, dataSource);
                 return;
             case 2:
-                hideProgress((Drawable) obj, obj2, target, dataSource);
+                hideProgress((Drawable) resource, model, target, dataSource);
                 return;
             default:
-                hideProgress((Drawable) obj, obj2, target, dataSource);
+                hideProgress((Drawable) resource, model, target, dataSource);
                 return;
         }
     }
 
     @Override
-    public final void loadFailed(Object obj, Target target) {
+    public final void loadFailed(Object model, Target target) {
         switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 return;
         }
     }
 
-    public final void hideProgress(Drawable drawable, Object obj, Target target, DataSource dataSource) {
-        int i = this.mode;
-        View view = this.progressBar;
-        switch (i) {
+    public final void hideProgress(Drawable drawable, Object model, Target target, DataSource dataSource) {
+        int mode = this.mode;
+        View progressBar = this.progressBar;
+        switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                // 8 is View.GONE, so the bar also stops taking layout space, unlike INVISIBLE.
-                view.setVisibility(8);
+                // GONE, unlike INVISIBLE, also stops the bar taking layout space.
+                progressBar.setVisibility(View.GONE);
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                view.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                view.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(obj, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                view.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
         }
     }
