@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,26 +51,26 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
      */
     public final List items;
     /**
-     * When the adapter is built with type 1 this stays unset until f runs, and
+     * When the adapter is built with type 1 this stays unset until onCreateViewHolder runs, and
      * showProAndRewardedDialog reads it, so that dialog expects a row to have been created first.
      */
     public AppPreferences remoteConfig;
     public final Activity activity;
     public final PremiumPurchaseReceiver premiumReceiver;
 
-    public CategoriesDetailAdapter(Activity activity, List list, int i) {
-        this.type = i;
-        if (i != 1) {
+    public CategoriesDetailAdapter(Activity activity, List items, int type) {
+        this.type = type;
+        if (type != 1) {
             Intrinsics.checkNotNullParameter(activity, "context");
             this.activity = activity;
-            this.items = list;
+            this.items = items;
             this.remoteConfig = new AppPreferences(activity);
             this.premiumReceiver = new PremiumPurchaseReceiver(this, 5);
             return;
         }
         Intrinsics.checkNotNullParameter(activity, "context");
         this.activity = activity;
-        this.items = list;
+        this.items = items;
         this.premiumReceiver = new PremiumPurchaseReceiver(this, 7);
     }
 
@@ -97,17 +98,16 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 // The pro label is hidden (8 is GONE) for positions 0 to 2 and for premium or
                 // rewarded-unlocked users. A free user sees it from position 3 on.
                 categoryIconViewHolder.proIconText.setVisibility((i < 3 || AdCounter.subscriptionOwned || AdCounter.inAppOwned) ? 8 : 0);
-                CategoriesDetail_ModelClass categoriesDetail_ModelClass = (CategoriesDetail_ModelClass) list.get(i);
+                CategoriesDetail_ModelClass item = (CategoriesDetail_ModelClass) list.get(i);
                 Resources resources = context.getResources();
                 // The network URL is the base_url string followed directly by the relative
                 // thumbnail path, with no separator added. A base B and the path "thumbs/a.png"
                 // give B + "thumbs/a.png".
                 StringBuilder sb = new StringBuilder();
-                int baseUrlId = R.string.base_url;
-                sb.append(resources.getString(baseUrlId));
-                sb.append(categoriesDetail_ModelClass.getThumbnailUrl());
+                sb.append(resources.getString(R.string.base_url));
+                sb.append(item.getThumbnailUrl());
                 String imageUrl = sb.toString();
-                String thumbnailUrl = categoriesDetail_ModelClass.getThumbnailUrl();
+                String thumbnailUrl = item.getThumbnailUrl();
                 Intrinsics.checkNotNullParameter(thumbnailUrl, "headerPath");
                 // The same relative path is looked up under the app's files dir. A files dir
                 // "/files" and "thumbs/a.png" give "/files/thumbs/a.png".
@@ -122,23 +122,22 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 if (exists) {
                     loadImage(localPath, progressBar, imageView);
                 } else {
-                    loadImageFromNetwork(imageUrl, categoriesDetail_ModelClass.getThumbnailUrl(), progressBar, imageView);
+                    loadImageFromNetwork(imageUrl, item.getThumbnailUrl(), progressBar, imageView);
                 }
-                categoryIconViewHolder.rowLayout.setOnClickListener(new CategoryClickListener(i, this, categoriesDetail_ModelClass, 1));
+                categoryIconViewHolder.rowLayout.setOnClickListener(new CategoryClickListener(i, this, item, 1));
                 return;
             default:
                 // See-all rows repeat the main-screen steps against the ProgressViewHolder views,
                 // including the same pro-label rule.
                 app.categories.ProgressViewHolder progressViewHolder = (app.categories.ProgressViewHolder) holder;
                 progressViewHolder.proText.setVisibility((i < 3 || AdCounter.subscriptionOwned || AdCounter.inAppOwned) ? 8 : 0);
-                CategoriesDetail_ModelClass categoriesDetail_ModelClass2 = (CategoriesDetail_ModelClass) list.get(i);
+                CategoriesDetail_ModelClass item2 = (CategoriesDetail_ModelClass) list.get(i);
                 Resources resources2 = context.getResources();
-                StringBuilder sb3 = new StringBuilder();
-                int baseUrlId2 = R.string.base_url;
-                sb3.append(resources2.getString(baseUrlId2));
-                sb3.append(categoriesDetail_ModelClass2.getThumbnailUrl());
-                String imageUrl2 = sb3.toString();
-                String thumbnailUrl2 = categoriesDetail_ModelClass2.getThumbnailUrl();
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(resources2.getString(R.string.base_url));
+                sb2.append(item2.getThumbnailUrl());
+                String imageUrl2 = sb2.toString();
+                String thumbnailUrl2 = item2.getThumbnailUrl();
                 Intrinsics.checkNotNullParameter(thumbnailUrl2, "headerPath");
                 String path2 = context.getFilesDir().getPath();
                 Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
@@ -149,9 +148,9 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 if (exists2) {
                     loadImage(localPath2, progressBar2, imageView2);
                 } else {
-                    loadImageFromNetwork(imageUrl2, categoriesDetail_ModelClass2.getThumbnailUrl(), progressBar2, imageView2);
+                    loadImageFromNetwork(imageUrl2, item2.getThumbnailUrl(), progressBar2, imageView2);
                 }
-                progressViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, categoriesDetail_ModelClass2, i, 4));
+                progressViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, item2, i, 4));
                 return;
         }
     }
@@ -159,7 +158,6 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         int type = this.type;
-        PremiumPurchaseReceiver premiumPurchaseReceiver = this.premiumReceiver;
         Activity activity = this.activity;
         switch (type) {
             case 0:
@@ -201,7 +199,7 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(imageView, "imageView");
                 // The main-screen path shows the progress bar before loading. The see-all path
                 // leaves its visibility as it is.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(url).listener(new ProgressHideListener(progressBar, 0)).into(imageView);
                 return;
             default:
@@ -225,7 +223,7 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(headerPath, "headerPath");
                 Intrinsics.checkNotNullParameter(progressBar, "progressBar");
                 Intrinsics.checkNotNullParameter(imageView, "imageView");
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(url).listener(new ImageLoadedListener(this, headerPath, progressBar, 0)).into(imageView);
                 return;
             default:
@@ -260,34 +258,33 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 final Dialog dialog = new Dialog(activity);
                 Window window = dialog.getWindow();
                 Intrinsics.checkNotNull(window);
-                // ColorDrawable(0) is fully transparent, so only the layout's own background
-                // shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent background leaves only the layout's own background showing.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The content view must be set before the buttons are looked up, or findViewById
                 // finds nothing.
                 dialog.setContentView(R.layout.show_editing_dialog);
                 dialog.setCancelable(true);
                 dialog.show();
-                TextView textView = (TextView) dialog.findViewById(R.id.btnEdit);
-                final TextView textView2 = (TextView) dialog.findViewById(R.id.btnSave);
+                TextView editButton = (TextView) dialog.findViewById(R.id.btnEdit);
+                final TextView saveButton = (TextView) dialog.findViewById(R.id.btnSave);
                 // Edit and save share one listener class with modes 1 and 2. The see-all path uses
                 // SeeAllClickListener with the same modes.
-                textView.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 1));
-                textView2.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 2));
+                editButton.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 1));
+                saveButton.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 2));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
                 final Dialog dialog2 = new Dialog(activity);
                 Window window2 = dialog2.getWindow();
                 Intrinsics.checkNotNull(window2);
-                window2.setBackgroundDrawable(new ColorDrawable(0));
+                window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog2.setContentView(R.layout.show_editing_dialog);
                 dialog2.setCancelable(true);
                 dialog2.show();
-                TextView textView3 = (TextView) dialog2.findViewById(R.id.btnEdit);
-                final TextView textView4 = (TextView) dialog2.findViewById(R.id.btnSave);
-                textView3.setOnClickListener(new SeeAllClickListener(this, logoUrl, dialog2, 1));
-                textView4.setOnClickListener(new SeeAllClickListener(this, logoUrl, dialog2, 2));
+                TextView editButton2 = (TextView) dialog2.findViewById(R.id.btnEdit);
+                final TextView saveButton2 = (TextView) dialog2.findViewById(R.id.btnSave);
+                editButton2.setOnClickListener(new SeeAllClickListener(this, logoUrl, dialog2, 1));
+                saveButton2.setOnClickListener(new SeeAllClickListener(this, logoUrl, dialog2, 2));
                 return;
         }
     }
@@ -305,18 +302,17 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 final Dialog dialog = new Dialog(context);
                 Window window = dialog.getWindow();
                 Intrinsics.checkNotNull(window);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.show_proandrewarded_dialog);
                 dialog.setCancelable(true);
                 dialog.show();
-                TextView textView = (TextView) dialog.findViewById(R.id.btnBuyPro);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.btnWatchAd);
+                TextView buyProButton = (TextView) dialog.findViewById(R.id.btnBuyPro);
+                TextView watchAdButton = (TextView) dialog.findViewById(R.id.btnWatchAd);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.imgShowLogo);
                 ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.progressbarShowLogo);
                 Resources resources = context.getResources();
                 StringBuilder sb = new StringBuilder();
-                int baseUrlId = R.string.base_url;
-                sb.append(resources.getString(baseUrlId));
+                sb.append(resources.getString(R.string.base_url));
                 sb.append(logoUrl);
                 String imageUrl = sb.toString();
                 String path = context.getFilesDir().getPath();
@@ -330,7 +326,7 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 } else {
                     loadImageFromNetwork(imageUrl, logoUrl, progressBar, imageView);
                 }
-                // For a type 1 adapter this is only set after f has created a row.
+                // For a type 1 adapter this is only set after onCreateViewHolder has created a row.
                 AppPreferences config = this.remoteConfig;
                 Intrinsics.checkNotNull(config);
                 Boolean defaultValue = Boolean.TRUE;
@@ -338,34 +334,33 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 // "remoteConfig_addRewardedAd" passes, with TRUE supplied alongside the key.
                 // Otherwise it is GONE.
                 if (config.getBoolean("remoteConfig_addRewardedAd", defaultValue)) {
-                    textView2.setVisibility(0);
+                    watchAdButton.setVisibility(View.VISIBLE);
                 } else {
-                    textView2.setVisibility(8);
+                    watchAdButton.setVisibility(View.GONE);
                 }
-                textView.setOnClickListener(new ActionClickListener(3, this, dialog));
+                buyProButton.setOnClickListener(new ActionClickListener(3, this, dialog));
                 // Watch-ad uses mode 0 of the listener class the editing dialog uses for edit and
                 // save.
-                textView2.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 0));
+                watchAdButton.setOnClickListener(new DialogClickListener(this, logoUrl, dialog, 0));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
                 final Dialog dialog2 = new Dialog(context);
                 Window window2 = dialog2.getWindow();
                 Intrinsics.checkNotNull(window2);
-                window2.setBackgroundDrawable(new ColorDrawable(0));
+                window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog2.setContentView(R.layout.show_proandrewarded_dialog);
                 dialog2.setCancelable(true);
                 dialog2.show();
-                TextView textView3 = (TextView) dialog2.findViewById(R.id.btnBuyPro);
-                TextView textView4 = (TextView) dialog2.findViewById(R.id.btnWatchAd);
+                TextView buyProButton2 = (TextView) dialog2.findViewById(R.id.btnBuyPro);
+                TextView watchAdButton2 = (TextView) dialog2.findViewById(R.id.btnWatchAd);
                 ImageView imageView2 = (ImageView) dialog2.findViewById(R.id.imgShowLogo);
                 ProgressBar progressBar2 = (ProgressBar) dialog2.findViewById(R.id.progressbarShowLogo);
                 Resources resources2 = context.getResources();
-                StringBuilder sb3 = new StringBuilder();
-                int baseUrlId2 = R.string.base_url;
-                sb3.append(resources2.getString(baseUrlId2));
-                sb3.append(logoUrl);
-                String imageUrl2 = sb3.toString();
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(resources2.getString(R.string.base_url));
+                sb2.append(logoUrl);
+                String imageUrl2 = sb2.toString();
                 String path2 = context.getFilesDir().getPath();
                 Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
                 String localPath2 = path2 + "/" + logoUrl;
@@ -381,12 +376,12 @@ public final class CategoriesDetailAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNull(config2);
                 Boolean defaultValue2 = Boolean.TRUE;
                 if (config2.getBoolean("remoteConfig_addRewardedAd", defaultValue2)) {
-                    textView4.setVisibility(0);
+                    watchAdButton2.setVisibility(View.VISIBLE);
                 } else {
-                    textView4.setVisibility(8);
+                    watchAdButton2.setVisibility(View.GONE);
                 }
-                textView3.setOnClickListener(new ActionClickListener(5, this, dialog2));
-                textView4.setOnClickListener(new SeeAllClickListener(this, logoUrl, dialog2, 0));
+                buyProButton2.setOnClickListener(new ActionClickListener(5, this, dialog2));
+                watchAdButton2.setOnClickListener(new SeeAllClickListener(this, logoUrl, dialog2, 0));
                 return;
         }
     }

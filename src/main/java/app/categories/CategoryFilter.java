@@ -1,5 +1,6 @@
 package app.categories;
 
+import android.view.View;
 import android.widget.Filter;
 
 import com.garbero.craftdesign.design.studio.graphic.cut.files.ModelClasses.SubCategories_ModelClass;
@@ -40,7 +41,7 @@ public final class CategoryFilter extends Filter {
     @Override
     protected void publishResults(CharSequence text, FilterResults results) {
         adapter.subCategories = (List) results.values;
-        adapter.headerView.setVisibility(results.count == 0 ? 0 : 8);
+        adapter.headerView.setVisibility(results.count == 0 ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 }

@@ -47,20 +47,20 @@ public final class MainCategoriesAdapter extends RecyclerView.Adapter {
     /**
      * Both constructor branches store the same fields, and only type differs.
      */
-    public MainCategoriesAdapter(Activity activity, ArrayList arrayList, MainCategoryClickListener mainCategoryClickListener, int i) {
-        this.type = i;
-        if (i != 1) {
+    public MainCategoriesAdapter(Activity activity, ArrayList items, MainCategoryClickListener clickListener, int type) {
+        this.type = type;
+        if (type != 1) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            Intrinsics.checkNotNullParameter(arrayList, "my_list");
-            this.items = arrayList;
-            this.clickListener = mainCategoryClickListener;
+            Intrinsics.checkNotNullParameter(items, "my_list");
+            this.items = items;
+            this.clickListener = clickListener;
             this.activity = activity;
             return;
         }
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(arrayList, "my_list");
-        this.items = arrayList;
-        this.clickListener = mainCategoryClickListener;
+        Intrinsics.checkNotNullParameter(items, "my_list");
+        this.items = items;
+        this.clickListener = clickListener;
         this.activity = activity;
     }
 
@@ -77,25 +77,24 @@ public final class MainCategoriesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = this.type;
         Context context = this.activity;
         List list = this.items;
         switch (type) {
             case 0:
                 app.categories.CategoryViewHolder categoryViewHolder = (app.categories.CategoryViewHolder) holder;
-                MainCategories_ModelClass mainCategories_ModelClass = (MainCategories_ModelClass) list.get(i);
-                categoryViewHolder.categoryName.setText(mainCategories_ModelClass.getMainCategoryName());
+                MainCategories_ModelClass category = (MainCategories_ModelClass) list.get(position);
+                categoryViewHolder.categoryName.setText(category.getMainCategoryName());
                 Resources resources = context.getResources();
                 StringBuilder sb = new StringBuilder();
-                int baseUrlId = R.string.base_url;
-                sb.append(resources.getString(baseUrlId));
-                sb.append(mainCategories_ModelClass.getMainCategoryUrl());
+                sb.append(resources.getString(R.string.base_url));
+                sb.append(category.getMainCategoryUrl());
                 String imageUrl = sb.toString();
                 // Icons use the same scheme as thumbnails: a network URL of base_url plus the
                 // relative path, or the local file filesDir + "/" + path, which is preferred when
                 // it exists.
-                String mainCategoryUrl = mainCategories_ModelClass.getMainCategoryUrl();
+                String mainCategoryUrl = category.getMainCategoryUrl();
                 Intrinsics.checkNotNullParameter(mainCategoryUrl, "headerPath");
                 String path = context.getFilesDir().getPath();
                 Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
@@ -103,37 +102,34 @@ public final class MainCategoriesAdapter extends RecyclerView.Adapter {
                 if (new File(localPath).exists()) {
                     loadImage(localPath, categoryViewHolder.categoryIcon);
                 } else {
-                    loadImageFromNetwork(imageUrl, mainCategories_ModelClass.getMainCategoryUrl(), categoryViewHolder.categoryIcon);
+                    loadImageFromNetwork(imageUrl, category.getMainCategoryUrl(), categoryViewHolder.categoryIcon);
                 }
                 // All three style properties are set in both branches because holders are reused,
                 // and any property skipped would keep the previous row's look. Selected means
                 // green text, a filled green round background and a white tint. Otherwise the row
                 // gets black text, a grey outline and a grey tint.
-                if (i == this.selectedPosition) {
+                if (position == this.selectedPosition) {
                     categoryViewHolder.categoryName.setTextColor(context.getResources().getColor(R.color.appGreen));
                     categoryViewHolder.categoryIcon.setBackgroundResource(R.drawable.bg_greenfullround);
                     categoryViewHolder.categoryIcon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
                 } else {
                     categoryViewHolder.categoryName.setTextColor(context.getResources().getColor(R.color.black));
                     categoryViewHolder.categoryIcon.setBackgroundResource(R.drawable.bg_greystrokeround);
-                    ImageView imageView = categoryViewHolder.categoryIcon;
-                    int greyColorId = R.color.greyTopIcon;
-                    imageView.setColorFilter(ContextCompat.getColor(context, greyColorId), PorterDuff.Mode.SRC_IN);
+                    categoryViewHolder.categoryIcon.setColorFilter(ContextCompat.getColor(context, R.color.greyTopIcon), PorterDuff.Mode.SRC_IN);
                 }
-                categoryViewHolder.mainLayout.setOnClickListener(new CategoryClickListener(this, i, categoryViewHolder, 2));
+                categoryViewHolder.mainLayout.setOnClickListener(new CategoryClickListener(this, position, categoryViewHolder, 2));
                 return;
             default:
                 // This repeats the steps above against the TopRowViewHolder views.
                 app.category.CategoryViewHolder topRowViewHolder = (app.category.CategoryViewHolder) holder;
-                MainCategories_ModelClass mainCategories_ModelClass2 = (MainCategories_ModelClass) list.get(i);
-                topRowViewHolder.name.setText(mainCategories_ModelClass2.getMainCategoryName());
+                MainCategories_ModelClass category2 = (MainCategories_ModelClass) list.get(position);
+                topRowViewHolder.name.setText(category2.getMainCategoryName());
                 Resources resources2 = context.getResources();
-                StringBuilder sb3 = new StringBuilder();
-                int baseUrlId2 = R.string.base_url;
-                sb3.append(resources2.getString(baseUrlId2));
-                sb3.append(mainCategories_ModelClass2.getMainCategoryUrl());
-                String imageUrl2 = sb3.toString();
-                String mainCategoryUrl2 = mainCategories_ModelClass2.getMainCategoryUrl();
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(resources2.getString(R.string.base_url));
+                sb2.append(category2.getMainCategoryUrl());
+                String imageUrl2 = sb2.toString();
+                String mainCategoryUrl2 = category2.getMainCategoryUrl();
                 Intrinsics.checkNotNullParameter(mainCategoryUrl2, "headerPath");
                 String path2 = context.getFilesDir().getPath();
                 Intrinsics.checkNotNullExpressionValue(path2, "getPath(...)");
@@ -141,21 +137,19 @@ public final class MainCategoriesAdapter extends RecyclerView.Adapter {
                 if (new File(localPath2).exists()) {
                     loadImage(localPath2, topRowViewHolder.icon);
                 } else {
-                    loadImageFromNetwork(imageUrl2, mainCategories_ModelClass2.getMainCategoryUrl(), topRowViewHolder.icon);
+                    loadImageFromNetwork(imageUrl2, category2.getMainCategoryUrl(), topRowViewHolder.icon);
                 }
-                if (i == this.selectedPosition) {
+                if (position == this.selectedPosition) {
                     topRowViewHolder.name.setTextColor(context.getResources().getColor(R.color.appGreen));
                     topRowViewHolder.icon.setBackgroundResource(R.drawable.bg_greenfullround);
                     topRowViewHolder.icon.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
                 } else {
                     topRowViewHolder.name.setTextColor(context.getResources().getColor(R.color.black));
                     topRowViewHolder.icon.setBackgroundResource(R.drawable.bg_greystrokeround);
-                    ImageView imageView2 = topRowViewHolder.icon;
-                    int greyColorId2 = R.color.greyTopIcon;
-                    imageView2.setColorFilter(ContextCompat.getColor(context, greyColorId2), PorterDuff.Mode.SRC_IN);
+                    topRowViewHolder.icon.setColorFilter(ContextCompat.getColor(context, R.color.greyTopIcon), PorterDuff.Mode.SRC_IN);
                 }
-                topRowViewHolder.name.setText(mainCategories_ModelClass2.getMainCategoryName());
-                topRowViewHolder.mainLayout.setOnClickListener(new CategoryClickListener(this, i, topRowViewHolder, 8));
+                topRowViewHolder.name.setText(category2.getMainCategoryName());
+                topRowViewHolder.mainLayout.setOnClickListener(new CategoryClickListener(this, position, topRowViewHolder, 8));
                 return;
         }
     }

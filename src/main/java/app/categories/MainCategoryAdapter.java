@@ -43,20 +43,20 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
     public final Activity activity;
 
     /**
-     * Throws IndexOutOfBoundsException if i is outside mainCategoryList. subCategories and
+     * Throws IndexOutOfBoundsException if position is outside mainCategoryList. subCategories and
      * initialChildren start as the same list. initialChildren is final, so it keeps that list if
      * subCategories is reassigned.
      */
-    public MainCategoryAdapter(FragmentActivity hostActivity, ArrayList mainCategoryList, int i, TextView headerView) {
+    public MainCategoryAdapter(FragmentActivity hostActivity, ArrayList mainCategoryList, int position, TextView headerView) {
         Intrinsics.checkNotNullParameter(mainCategoryList, "my_list");
         this.headerView = headerView;
         this.preferences = new AppPreferences(hostActivity);
         this.activity = hostActivity;
-        List mainCategoryChildsArray = ((MainCategories_ModelClass) mainCategoryList.get(i)).getMainCategoryChildsArray();
+        List mainCategoryChildsArray = ((MainCategories_ModelClass) mainCategoryList.get(position)).getMainCategoryChildsArray();
         this.subCategories = mainCategoryChildsArray;
         this.mainCategories = mainCategoryList;
         this.initialChildren = mainCategoryChildsArray;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -66,10 +66,10 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MainCategoryViewHolder holder = (MainCategoryViewHolder) viewHolder;
 
-        SubCategories_ModelClass subCategory = (SubCategories_ModelClass) this.subCategories.get(i);
+        SubCategories_ModelClass subCategory = (SubCategories_ModelClass) this.subCategories.get(position);
         String name = subCategory.getSubCategoryName();
         holder.titleView.setText(name);
         Activity activity = this.activity;
@@ -77,8 +77,8 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
         // The tenth child's thumbnail, or the last one's in a shorter row, is the row icon. For
         // example, base "B" and thumbnail "t.png" give "Bt.png".
         int iconIndex = Math.min(9, subCategory.getSubCategoryChildsArray().size() - 1);
-        String item = ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(iconIndex)).getThumbnailUrl();
-        String iconUrl = base + item;
+        String thumbnailUrl = ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(iconIndex)).getThumbnailUrl();
+        String iconUrl = base + thumbnailUrl;
         String iconPath = "mainSmallIcons" + ((CategoriesDetail_ModelClass) subCategory.getSubCategoryChildsArray().get(iconIndex)).getThumbnailUrl();
         Intrinsics.checkNotNullParameter(iconPath, "headerPath");
         // a local copy of the icon in the files directory is preferred over the remote one
@@ -101,17 +101,16 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
             // The callback receives the same relative path that the existence check used.
             Glide.with(activity).load(iconUrl).listener(new MultiTargetCallback(1, this, headerPath)).into(iconView);
         }
-        ActionClickListener actionClickListener = new ActionClickListener(2, this, holder);
-        holder.seeMoreView.setOnClickListener(actionClickListener);
+        holder.seeMoreView.setOnClickListener(new ActionClickListener(2, this, holder));
         // This is overwritten on every bind, so it holds the children of the most recently bound
         // row, not of a row clicked later.
-        this.currentChildren = ((SubCategories_ModelClass) this.subCategories.get(i)).getSubCategoryChildsArray();
+        this.currentChildren = ((SubCategories_ModelClass) this.subCategories.get(position)).getSubCategoryChildsArray();
         List list = this.currentChildren;
         Intrinsics.checkNotNull(list);
         CategoriesDetailAdapter categoriesDetailAdapter = new CategoriesDetailAdapter(activity, list, 0);
         RecyclerView recyclerView = holder.subRecyclerView;
         recyclerView.getClass();
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(categoriesDetailAdapter);
     }
 
@@ -119,9 +118,9 @@ public final class MainCategoryAdapter extends RecyclerView.Adapter implements F
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.main_row_item_layout, recyclerView, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        return new MainCategoryViewHolder(this, inflate);
+        View itemView = LayoutInflater.from(this.activity).inflate(R.layout.main_row_item_layout, recyclerView, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
+        return new MainCategoryViewHolder(this, itemView);
     }
 
     @Override
