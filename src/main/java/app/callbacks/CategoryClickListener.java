@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -150,18 +151,18 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         Activity context = adapter.activity;
         // Spaces in the name become underscores. For example, "Paper Flowers" gives
         // "addCat_TopCat_Paper_Flowers".
-        String strCategory = "addCat_" + "TopCat_"
+        String eventName = "addCat_" + "TopCat_"
                 + StringsKt.replace(((MainCategories_ModelClass) adapter.items.get(position)).getMainCategoryName(), " ", "_", false);
         try {
             FirebaseAnalytics myFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
             Bundle params = new Bundle();
-            myFirebaseAnalytics.logEvent(strCategory, params);
+            myFirebaseAnalytics.logEvent(eventName, params);
         } catch (Exception unused) {
         }
 
         adapter.clickListener.onSelect(viewHolder.getAdapterPosition());
-        // d is called with the old selectedPosition before it is overwritten, then again with the
-        // new one.
+        // notifyItemChanged is called with the old selectedPosition before it is overwritten, then
+        // again with the new one.
         adapter.notifyItemChanged(adapter.selectedPosition);
         adapter.selectedPosition = viewHolder.getAdapterPosition();
         adapter.notifyItemChanged(adapter.selectedPosition);
@@ -177,7 +178,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
                 int selected = viewHolder.getAdapterPosition();
                 Dialog dialog = new Dialog(activity);
                 Window window = dialog.getWindow();
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.show_proandrewarded_dialog);
                 dialog.setCancelable(true);
                 dialog.show();
@@ -217,11 +218,11 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
     private void onSeeAllThumbnailClick(View view, CategoriesDetailAdapter adapter, CategoriesDetail_ModelClass category, int position) {
         Activity context = adapter.activity;
         // Spaces in the assets URL become underscores in the event name.
-        String strCategory = "selectedThmbnailFrom_" + "SeeAllAct_" + StringsKt.replace(category.getAssetsUrl(), " ", "_", false);
+        String eventName = "selectedThmbnailFrom_" + "SeeAllAct_" + StringsKt.replace(category.getAssetsUrl(), " ", "_", false);
         try {
             FirebaseAnalytics myFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
             Bundle params = new Bundle();
-            myFirebaseAnalytics.logEvent(strCategory, params);
+            myFirebaseAnalytics.logEvent(eventName, params);
         } catch (Exception unused) {
         }
         AdCounter.clickCount++;
@@ -247,7 +248,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
     private void onClick(View view, SubCategoryAdapter adapter, SubCategoryViewHolder viewHolder, int position) {
         AdCounter.clickCount++;
 
-        // The listener is notified before the old and new selections are passed to d.
+        // The listener is notified before the old and new selections are passed to notifyItemChanged.
         adapter.listener.onSelect(adapter.categoryIndex, position);
         adapter.notifyItemChanged(adapter.selectedPosition);
         adapter.selectedPosition = viewHolder.getAdapterPosition();
@@ -267,7 +268,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
             Context context = adapter.activity;
             Dialog dialog = new Dialog(context);
             Window window = dialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.show_proandrewarded_dialog);
             dialog.setCancelable(true);
             dialog.show();
@@ -283,8 +284,7 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
             // assetsUrl. For example, "logos/a.png" maps to "<filesDir>/logos/a.png".
             String path = context.getFilesDir().getPath();
             String localPath = path + "/" + assetsUrl;
-            boolean exists = new File(localPath).exists();
-            if (exists) {
+            if (new File(localPath).exists()) {
                 adapter.loadFromFile(localPath, progressbarShowLogo, imgShowLogo);
             } else {
                 adapter.loadFromUrl(remoteUrl, assetsUrl, progressbarShowLogo, imgShowLogo);
@@ -300,12 +300,12 @@ public final class CategoryClickListener implements android.view.View.OnClickLis
         AdCounter.clickCount++;
 
         Activity context = adapter.activity;
-        String strCategory = "mainTopCat_"
+        String eventName = "mainTopCat_"
                 + StringsKt.replace(((MainCategories_ModelClass) adapter.items.get(position)).getMainCategoryName(), " ", "_", false);
         try {
             FirebaseAnalytics myFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
             Bundle params = new Bundle();
-            myFirebaseAnalytics.logEvent(strCategory, params);
+            myFirebaseAnalytics.logEvent(eventName, params);
         } catch (Exception unused) {
         }
         adapter.clickListener.onSelect(viewHolder.getAdapterPosition());

@@ -18,10 +18,10 @@ public final class AdCallbackListener implements AdCallback {
     public final CategoriesDetailAdapter host;
     public final int action;
 
-    public AdCallbackListener(CategoriesDetailAdapter categoriesDetailAdapter, String str, Dialog dialog, int i) {
-        this.action = i;
-        this.host = categoriesDetailAdapter;
-        this.logoPath = str;
+    public AdCallbackListener(CategoriesDetailAdapter host, String logoPath, Dialog dialog, int action) {
+        this.action = action;
+        this.host = host;
+        this.logoPath = logoPath;
         this.dialog = dialog;
     }
 
@@ -30,18 +30,18 @@ public final class AdCallbackListener implements AdCallback {
         switch (action) {
             case 0:
                 Dialog dialog = this.dialog;
-                String str = this.logoPath;
-                CategoriesDetailAdapter categoriesDetailAdapter = this.host;
-                categoriesDetailAdapter.activity.startActivity(new Intent(categoriesDetailAdapter.activity, CustomizeActivity.class).putExtra("logoPath", str));
-                // The activity starts before the dialog is dismissed. AdCounter.count is not
+                String logoPath = this.logoPath;
+                CategoriesDetailAdapter host = this.host;
+                host.activity.startActivity(new Intent(host.activity, CustomizeActivity.class).putExtra("logoPath", logoPath));
+                // The activity starts before the dialog is dismissed. AdCounter.clickCount is not
                 // touched on this path.
                 dialog.dismiss();
                 return;
             default:
                 Dialog dialog2 = this.dialog;
-                String str2 = this.logoPath;
-                CategoriesDetailAdapter categoriesDetailAdapter2 = this.host;
-                categoriesDetailAdapter2.activity.startActivity(new Intent(categoriesDetailAdapter2.activity, SaveActivity.class).putExtra("logoPath", str2).putExtra("isEdited", false));
+                String logoPath2 = this.logoPath;
+                CategoriesDetailAdapter host2 = this.host;
+                host2.activity.startActivity(new Intent(host2.activity, SaveActivity.class).putExtra("logoPath", logoPath2).putExtra("isEdited", false));
                 dialog2.dismiss();
                 return;
         }

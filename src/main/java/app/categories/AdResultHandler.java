@@ -19,18 +19,18 @@ public final class AdResultHandler implements ResultCallback {
     public final List items;
     public final Dialog dialog;
 
-    public AdResultHandler(CategoryAdapter categoryAdapter, int position, List list, Dialog dialog) {
-        this.adapter = categoryAdapter;
+    public AdResultHandler(CategoryAdapter adapter, int position, List items, Dialog dialog) {
+        this.adapter = adapter;
         this.position = position;
-        this.items = list;
+        this.items = items;
         this.dialog = dialog;
     }
 
     @Override // app.ads.ResultCallback
     public final void onResult(boolean rewarded) {
-        List list = this.items;
+        List items = this.items;
         int position = this.position;
-        CategoryAdapter categoryAdapter = this.adapter;
+        CategoryAdapter adapter = this.adapter;
         if (rewarded) {
             // With threshold 5 and count 7, count drops to 4. Counts already below the threshold
             // stay unchanged.
@@ -40,10 +40,10 @@ public final class AdResultHandler implements ResultCallback {
             if (count >= threshold) {
                 AdCounter.clickCount = threshold - 1;
             }
-            ((SaveActivity) categoryAdapter.itemClickListener).showSubCategories(position, list);
-            categoryAdapter.notifyItemChanged(categoryAdapter.selectedPosition);
-            categoryAdapter.selectedPosition = position;
-            categoryAdapter.notifyItemChanged(position);
+            ((SaveActivity) adapter.itemClickListener).showSubCategories(position, items);
+            adapter.notifyItemChanged(adapter.selectedPosition);
+            adapter.selectedPosition = position;
+            adapter.notifyItemChanged(position);
         } else {
             // Without the reward, an interstitial runs and SaveSelectionCallback applies the
             // selection after it is dismissed.
@@ -51,7 +51,7 @@ public final class AdResultHandler implements ResultCallback {
                 InterstitialManager.instance = new InterstitialManager();
             }
             InterstitialManager interstitialManager = InterstitialManager.instance;
-            interstitialManager.showAd(categoryAdapter.activity, new SaveSelectionCallback(categoryAdapter, position, list));
+            interstitialManager.showAd(adapter.activity, new SaveSelectionCallback(adapter, position, items));
         }
         // The dialog closes in both branches, right away rather than after the ad.
         this.dialog.dismiss();

@@ -29,10 +29,10 @@ public final class DialogClickListener implements View.OnClickListener {
     public final CategoriesDetailAdapter host;
     public final int action;
 
-    public DialogClickListener(CategoriesDetailAdapter categoriesDetailAdapter, String str, Dialog dialog, int i) {
-        this.action = i;
-        this.host = categoriesDetailAdapter;
-        this.logoPath = str;
+    public DialogClickListener(CategoriesDetailAdapter host, String logoPath, Dialog dialog, int action) {
+        this.action = action;
+        this.host = host;
+        this.logoPath = logoPath;
         this.dialog = dialog;
     }
 
@@ -87,7 +87,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     InterstitialManager interstitialManager = InterstitialManager.instance;
                     Intrinsics.checkNotNull(interstitialManager);
                     // AdCallbackListener action 0 opens CustomizeActivity after the ad.
-                    // AdCounter.count is not incremented on this path.
+                    // AdCounter.clickCount is not incremented on this path.
                     interstitialManager.showAdWithDelay(activity2, new AdCallbackListener(host, logoPath, dialog, 0));
                     return;
                 }

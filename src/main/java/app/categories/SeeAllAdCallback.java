@@ -19,9 +19,9 @@ public final class SeeAllAdCallback implements AdCallback {
     public final String logoUrl;
     public final Dialog dialog;
 
-    public SeeAllAdCallback(CategoriesDetailAdapter categoriesDetailAdapter, String logoUrl, Dialog dialog, int type) {
+    public SeeAllAdCallback(CategoriesDetailAdapter owner, String logoUrl, Dialog dialog, int type) {
         this.type = type;
-        this.owner = categoriesDetailAdapter;
+        this.owner = owner;
         this.logoUrl = logoUrl;
         this.dialog = dialog;
     }
@@ -31,21 +31,21 @@ public final class SeeAllAdCallback implements AdCallback {
         int type = this.type;
         Dialog dialog = this.dialog;
         String logoUrl = this.logoUrl;
-        CategoriesDetailAdapter categoriesDetailAdapter = this.owner;
+        CategoriesDetailAdapter owner = this.owner;
         switch (type) {
             case 0:
-                Activity activity = categoriesDetailAdapter.activity;
+                Activity activity = owner.activity;
                 // Extras must match those SeeAllClickListener sends on its no-ad path, so both
                 // routes open the screen the same way.
-                Intent putExtra = new Intent(categoriesDetailAdapter.activity, CustomizeActivity.class).putExtra("logoPath", logoUrl);
-                activity.startActivity(putExtra);
+                Intent intent = new Intent(owner.activity, CustomizeActivity.class).putExtra("logoPath", logoUrl);
+                activity.startActivity(intent);
                 // The dialog stays open until the ad is dismissed and the new screen is started.
                 dialog.dismiss();
                 return;
             default:
-                Activity activity2 = categoriesDetailAdapter.activity;
-                Intent putExtra2 = new Intent(categoriesDetailAdapter.activity, SaveActivity.class).putExtra("logoPath", logoUrl).putExtra("isEdited", false);
-                activity2.startActivity(putExtra2);
+                Activity activity2 = owner.activity;
+                Intent intent2 = new Intent(owner.activity, SaveActivity.class).putExtra("logoPath", logoUrl).putExtra("isEdited", false);
+                activity2.startActivity(intent2);
                 dialog.dismiss();
                 return;
         }

@@ -27,9 +27,9 @@ public final class SeeAllClickListener implements View.OnClickListener {
     public final String logoUrl;
     public final Dialog dialog;
 
-    public SeeAllClickListener(CategoriesDetailAdapter categoriesDetailAdapter, String logoUrl, Dialog dialog, int type) {
+    public SeeAllClickListener(CategoriesDetailAdapter owner, String logoUrl, Dialog dialog, int type) {
         this.type = type;
-        this.owner = categoriesDetailAdapter;
+        this.owner = owner;
         this.logoUrl = logoUrl;
         this.dialog = dialog;
     }
@@ -39,18 +39,18 @@ public final class SeeAllClickListener implements View.OnClickListener {
         int type = this.type;
         Dialog dialog = this.dialog;
         String logoUrl = this.logoUrl;
-        CategoriesDetailAdapter categoriesDetailAdapter = this.owner;
+        CategoriesDetailAdapter owner = this.owner;
         // SeeAllAdCallback puts the same extra key, so both routes must keep it in step.
         String logoPathKey = "logoPath";
         switch (type) {
             case 0:
-                ChoiceDialogListener choiceDialogListener = new ChoiceDialogListener(categoriesDetailAdapter, logoUrl, dialog, 2);
-                Activity activity = categoriesDetailAdapter.activity;
+                ChoiceDialogListener choiceDialogListener = new ChoiceDialogListener(owner, logoUrl, dialog, 2);
+                Activity activity = owner.activity;
                 // Logging failures are swallowed so the button still acts.
                 try {
-                    FirebaseAnalytics deviceInfo = FirebaseAnalytics.getInstance(activity);
+                    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                     Bundle bundle = new Bundle();
-                    deviceInfo.logEvent("btnWatchAd_SeeAllActivityDialog", bundle);
+                    analytics.logEvent("btnWatchAd_SeeAllActivityDialog", bundle);
                 } catch (Exception unused) {
                 }
                 if (AdManager.instance == null) {
@@ -65,12 +65,12 @@ public final class SeeAllClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Activity activity2 = categoriesDetailAdapter.activity;
+                Activity activity2 = owner.activity;
                 try {
                     FirebaseAnalytics.getInstance(activity2).logEvent("btnCustomiz_SeeAllActivityDialog", new Bundle());
-                } catch (Exception unused2) {
+                } catch (Exception unused) {
                 }
-                AppPreferences remoteConfig = categoriesDetailAdapter.remoteConfig;
+                AppPreferences remoteConfig = owner.remoteConfig;
                 // When this check passes, SeeAllAdCallback opens the screen and closes the dialog
                 // after the ad, with type 0 there meaning CustomizeActivity.
                 if (remoteConfig.getBoolean("remoteConfig_editOptionInterstitialAd", Boolean.TRUE)) {
@@ -78,23 +78,23 @@ public final class SeeAllClickListener implements View.OnClickListener {
                         InterstitialManager.instance = new InterstitialManager();
                     }
                     InterstitialManager interstitialManager = InterstitialManager.instance;
-                    interstitialManager.showAdWithDelay(activity2, new SeeAllAdCallback(categoriesDetailAdapter, logoUrl, dialog, 0));
+                    interstitialManager.showAdWithDelay(activity2, new SeeAllAdCallback(owner, logoUrl, dialog, 0));
                     return;
                 }
-                // AdCounter.count is raised only on the path that shows no interstitial.
+                // AdCounter.clickCount is raised only on the path that shows no interstitial.
                 AdCounter.clickCount++;
-                Intent putExtra = new Intent(activity2, CustomizeActivity.class).putExtra(logoPathKey, logoUrl);
-                activity2.startActivity(putExtra);
+                Intent intent = new Intent(activity2, CustomizeActivity.class).putExtra(logoPathKey, logoUrl);
+                activity2.startActivity(intent);
                 // The dialog closes only after the new screen has been started.
                 dialog.dismiss();
                 return;
             default:
-                Activity activity3 = categoriesDetailAdapter.activity;
+                Activity activity3 = owner.activity;
                 try {
                     FirebaseAnalytics.getInstance(activity3).logEvent("btnSave_SeeAllActivityDialog", new Bundle());
-                } catch (Exception unused3) {
+                } catch (Exception unused) {
                 }
-                AppPreferences remoteConfig2 = categoriesDetailAdapter.remoteConfig;
+                AppPreferences remoteConfig2 = owner.remoteConfig;
                 // Here SeeAllAdCallback gets type 1, which there means SaveActivity. Its type
                 // codes differ from this class's own.
                 if (remoteConfig2.getBoolean("remoteConfig_saveOptionInterstitialAd", Boolean.TRUE)) {
@@ -102,14 +102,14 @@ public final class SeeAllClickListener implements View.OnClickListener {
                         InterstitialManager.instance = new InterstitialManager();
                     }
                     InterstitialManager interstitialManager2 = InterstitialManager.instance;
-                    interstitialManager2.showAdWithDelay(activity3, new SeeAllAdCallback(categoriesDetailAdapter, logoUrl, dialog, 1));
+                    interstitialManager2.showAdWithDelay(activity3, new SeeAllAdCallback(owner, logoUrl, dialog, 1));
                     return;
                 }
                 AdCounter.clickCount++;
                 // isEdited false matches the extra SeeAllAdCallback sends, so both routes open
                 // SaveActivity alike.
-                Intent putExtra2 = new Intent(activity3, SaveActivity.class).putExtra(logoPathKey, logoUrl).putExtra("isEdited", false);
-                activity3.startActivity(putExtra2);
+                Intent intent2 = new Intent(activity3, SaveActivity.class).putExtra(logoPathKey, logoUrl).putExtra("isEdited", false);
+                activity3.startActivity(intent2);
                 dialog.dismiss();
                 return;
         }
