@@ -29,20 +29,20 @@ public final class CategoryLoadTask implements Runnable {
     public final void run() {
         // Appends HomeFragment.categories to the existing list, so running this twice on one
         // activity adds every category twice.
-        ArrayList arrayList = activity.mainCategories;
-        Intrinsics.checkNotNull(arrayList);
-        arrayList.addAll(HomeFragment.categories);
+        ArrayList mainCategories = activity.mainCategories;
+        Intrinsics.checkNotNull(mainCategories);
+        mainCategories.addAll(HomeFragment.categories);
 
-        ArrayList arrayList2 = activity.mainCategories;
-        Intrinsics.checkNotNull(arrayList2);
+        ArrayList loadedCategories = activity.mainCategories;
+        Intrinsics.checkNotNull(loadedCategories);
         // categoryIndex and subCategoryIndex must be valid for the filled lists, or get throws
         // IndexOutOfBoundsException.
-        List<SubCategories_ModelClass> list = ((MainCategories_ModelClass) arrayList2.get(categoryIndex))
+        List<SubCategories_ModelClass> subCategories = ((MainCategories_ModelClass) loadedCategories.get(categoryIndex))
                 .getMainCategoryChildsArray();
         // stickerList is set before the null check, so it can hold null when that check throws.
-        activity.stickerList = list;
-        Intrinsics.checkNotNull(list);
-        activity.categoryList = list.get(subCategoryIndex)
+        activity.stickerList = subCategories;
+        Intrinsics.checkNotNull(subCategories);
+        activity.categoryList = subCategories.get(subCategoryIndex)
                 .getSubCategoryChildsArray();
 
         // Fields are filled first and only then is the UI update posted to the main thread.

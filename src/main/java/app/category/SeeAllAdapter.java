@@ -86,18 +86,18 @@ public final class SeeAllAdapter extends RecyclerView.Adapter {
         SeeAllViewHolder viewHolder = (SeeAllViewHolder) holder;
 
         // Items from the fourth on carry a PRO badge unless premium is owned
-        int visible = 8;
+        int badgeVisibility = View.GONE;
         if (position >= 3 && (!AdCounter.inAppOwned && !AdCounter.subscriptionOwned)) {
-            visible = 0;
+            badgeVisibility = View.VISIBLE;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE; positions 0 to 2 never show the badge, and
+        // Positions 0 to 2 never show the badge, and
         // position 3 shows it when there is neither a purchase nor a subscription.
-        viewHolder.proBadge.setVisibility(visible);
+        viewHolder.proBadge.setVisibility(badgeVisibility);
 
         CategoriesDetail_ModelClass item = (CategoriesDetail_ModelClass) items.get(position);
         // The one relative thumbnail path is used twice: appended to base_url for download and to
         // the files directory for the local copy.
-        String hello = activity.getResources().getString(R.string.base_url) + item.getThumbnailUrl();
+        String remoteUrl = activity.getResources().getString(R.string.base_url) + item.getThumbnailUrl();
         String headerPath = item.getThumbnailUrl();
         // A null thumbnail path throws here, before any loading starts.
         Intrinsics.checkNotNullParameter(headerPath, "headerPath");
@@ -109,7 +109,7 @@ public final class SeeAllAdapter extends RecyclerView.Adapter {
         if (new File(localUrl).exists()) {
             loadFromFile(localUrl, viewHolder.progressBar, viewHolder.thumbnail);
         } else {
-            loadFromUrl(hello, item.getThumbnailUrl(), viewHolder.progressBar, viewHolder.thumbnail);
+            loadFromUrl(remoteUrl, item.getThumbnailUrl(), viewHolder.progressBar, viewHolder.thumbnail);
         }
         // Unlike the badge, the click covers the whole row and receives the item bound at this
         // position.

@@ -145,13 +145,13 @@ public final class AddCategoryActivity extends BaseActivity {
             categoryAdapter = new SubCategoryAdapter(this, HomeFragment.categories, DEFAULT_MODE, new CategorySelectListener(this, 0));
             HomeClickListener homeClickListener = this.binding;
             Intrinsics.checkNotNull(homeClickListener);
-            ((RecyclerView) homeClickListener.rvSelectedCategory).getClass();
+            homeClickListener.rvSelectedCategory.getClass();
             HomeClickListener homeClickListener2 = this.binding;
             Intrinsics.checkNotNull(homeClickListener2);
-            ((RecyclerView) homeClickListener2.rvSelectedCategory).setLayoutManager(new LinearLayoutManager(this, DEFAULT_MODE, false));
+            homeClickListener2.rvSelectedCategory.setLayoutManager(new LinearLayoutManager(this, DEFAULT_MODE, false));
             HomeClickListener homeClickListener3 = this.binding;
             Intrinsics.checkNotNull(homeClickListener3);
-            ((RecyclerView) homeClickListener3.rvSelectedCategory).setAdapter(categoryAdapter);
+            homeClickListener3.rvSelectedCategory.setAdapter(categoryAdapter);
             HomeClickListener homeClickListener4 = this.binding;
             Intrinsics.checkNotNull(homeClickListener4);
             homeClickListener4.mainRecycler.getClass();
@@ -167,10 +167,10 @@ public final class AddCategoryActivity extends BaseActivity {
             if (AdCounter.inAppOwned || AdCounter.subscriptionOwned) {
                 HomeClickListener homeClickListener7 = this.binding;
                 Intrinsics.checkNotNull(homeClickListener7);
-                ((LinearLayout) homeClickListener7.nativeAdLayout).setVisibility(8);
+                homeClickListener7.nativeAdLayout.setVisibility(View.GONE);
                 HomeClickListener homeClickListener8 = this.binding;
                 Intrinsics.checkNotNull(homeClickListener8);
-                ((ImageView) homeClickListener8.showPremiumScreen).setVisibility(8);
+                homeClickListener8.showPremiumScreen.setVisibility(View.GONE);
             } else {
                 AppPreferences config = this.remoteConfig;
                 Intrinsics.checkNotNull(config);
@@ -179,16 +179,16 @@ public final class AddCategoryActivity extends BaseActivity {
                 if (config.getBoolean("remoteConfig_addCategoriesNativeAd", true)) {
                     AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_AdId));
                     builder.forNativeAd(new NativeAdLoadedListener(this, 4));
-                    AdLoader build = builder.withAdListener(new AdLoadListener(this, 1)).build();
-                    Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-                    build.loadAd(new AdRequest.Builder().build());
+                    AdLoader adLoader = builder.withAdListener(new AdLoadListener(this, 1)).build();
+                    Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 } else {
                     HomeClickListener homeClickListener9 = this.binding;
                     Intrinsics.checkNotNull(homeClickListener9);
-                    ((LinearLayout) homeClickListener9.nativeAdLayout).setVisibility(8);
+                    homeClickListener9.nativeAdLayout.setVisibility(View.GONE);
                     HomeClickListener homeClickListener10 = this.binding;
                     Intrinsics.checkNotNull(homeClickListener10);
-                    ((ImageView) homeClickListener10.showPremiumScreen).setVisibility(8);
+                    homeClickListener10.showPremiumScreen.setVisibility(View.GONE);
                 }
             }
 
@@ -197,10 +197,10 @@ public final class AddCategoryActivity extends BaseActivity {
             loadData(DEFAULT_MODE, DEFAULT_MODE);
             HomeClickListener homeClickListener11 = this.binding;
             Intrinsics.checkNotNull(homeClickListener11);
-            ((ImageView) homeClickListener11.imgBack).setOnClickListener(new AddCategoryClickListener(this, DEFAULT_MODE));
+            homeClickListener11.imgBack.setOnClickListener(new AddCategoryClickListener(this, DEFAULT_MODE));
             HomeClickListener homeClickListener12 = this.binding;
             Intrinsics.checkNotNull(homeClickListener12);
-            ((ImageView) homeClickListener12.showPremiumScreen).setOnClickListener(new AddCategoryClickListener(this, 1));
+            homeClickListener12.showPremiumScreen.setOnClickListener(new AddCategoryClickListener(this, 1));
             return;
         }
         // getResourceName gives the full resource name rather than the bare integer, which makes
@@ -212,7 +212,7 @@ public final class AddCategoryActivity extends BaseActivity {
      * Each call creates its own three-thread pool, shut down once its task is done, and passes
      * both arguments unchanged to CategoryLoadTask.
      */
-    public final void loadData(int i, int i2) {
+    public final void loadData(int categoryIndex, int subCategoryIndex) {
         ExecutorService executor = Executors.newFixedThreadPool(3);
         Intrinsics.checkNotNullExpressionValue(executor, "newFixedThreadPool(...)");
         final ProgressDialog progressDialog = new ProgressDialog(this);
@@ -221,7 +221,7 @@ public final class AddCategoryActivity extends BaseActivity {
         progressDialog.setCancelable(false);
         progressDialog.setMessage(getResources().getString(R.string.loading_data));
         progressDialog.show();
-        executor.execute(new CategoryLoadTask(this, i, i2));
+        executor.execute(new CategoryLoadTask(this, categoryIndex, subCategoryIndex));
         executor.shutdown();
 
         // The runnable goes to the current thread's looper 300 ms from now, whether or not the
