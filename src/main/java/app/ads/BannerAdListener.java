@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,18 +17,17 @@ public final class BannerAdListener extends AdListener {
     public final AdBannerHolder holder;
     public final TextView statusText;
 
-    public BannerAdListener(LinearLayout linearLayout, TextView textView, AdBannerHolder adBannerHolder) {
-        this.container = linearLayout;
-        this.statusText = textView;
-        this.holder = adBannerHolder;
+    public BannerAdListener(LinearLayout container, TextView statusText, AdBannerHolder holder) {
+        this.container = container;
+        this.statusText = statusText;
+        this.holder = holder;
     }
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-        // 8 is View.GONE; the container collapses while the status text stays visible with its new
-        // message.
-        this.container.setVisibility(8);
+        // The container collapses while the status text stays visible with its new message.
+        this.container.setVisibility(View.GONE);
         this.statusText.setText("Space reserved for ad");
     }
 
@@ -37,6 +37,6 @@ public final class BannerAdListener extends AdListener {
         // that already has a parent.
         this.container.removeAllViews();
         this.container.addView(this.holder.adView);
-        this.statusText.setVisibility(8);
+        this.statusText.setVisibility(View.GONE);
     }
 }

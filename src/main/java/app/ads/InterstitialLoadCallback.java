@@ -29,10 +29,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd interstitialAd2 = interstitialAd;
-        Intrinsics.checkNotNullParameter(interstitialAd2, "interstitialAd");
-        super.onAdLoaded(interstitialAd2);
-        InterstitialManager.interstitialAd = interstitialAd2;
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        super.onAdLoaded(interstitialAd);
+        InterstitialManager.interstitialAd = interstitialAd;
         // onFinished fires on success and failure alike, so the callback cannot tell them apart.
         this.callback.onFinished();
     }

@@ -30,17 +30,17 @@ public final class InterstitialManager {
         // Settings are read from the preferences file named by the app_name string.
         SharedPreferences sharedPref = mContext.getSharedPreferences(mContext.getString(R.string.app_name), 0);
         Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
-        SharedPreferences.Editor edit = sharedPref.edit();
-        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
+        SharedPreferences.Editor editor = sharedPref.edit();
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
-            Boolean bool = Boolean.TRUE;
-            Intrinsics.checkNotNull(bool);
+            Boolean enabledByDefault = Boolean.TRUE;
+            Intrinsics.checkNotNull(enabledByDefault);
             // The config flag defaults to true when absent; a load starts only with no ad held and
             // a network available.
-            if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue()) && interstitialAd == null && ImageUtils.isNetworkAvailable(mContext)) {
-                AdRequest build = new AdRequest.Builder().build();
-                Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-                InterstitialAd.load(mContext, mContext.getString(R.string.interstitail_AdId), build, new InterstitialLoadCallback(callback));
+            if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", enabledByDefault.booleanValue()) && interstitialAd == null && ImageUtils.isNetworkAvailable(mContext)) {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
+                InterstitialAd.load(mContext, mContext.getString(R.string.interstitail_AdId), adRequest, new InterstitialLoadCallback(callback));
                 return;
             }
         }
@@ -53,18 +53,18 @@ public final class InterstitialManager {
         Intrinsics.checkNotNullParameter(activity, "activity");
         SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
         Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
-        SharedPreferences.Editor edit = sharedPref.edit();
-        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
+        SharedPreferences.Editor editor = sharedPref.edit();
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
-            Boolean bool = Boolean.TRUE;
-            Intrinsics.checkNotNull(bool);
-            if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue())) {
-                InterstitialAd interstitialAd2 = interstitialAd;
-                if (interstitialAd2 != null) {
-                    interstitialAd2.setFullScreenContentCallback(new InterstitialShowCallback(adCallback, activity, 1));
-                    InterstitialAd interstitialAd3 = interstitialAd;
-                    Intrinsics.checkNotNull(interstitialAd3);
-                    interstitialAd3.show(activity);
+            Boolean enabledByDefault = Boolean.TRUE;
+            Intrinsics.checkNotNull(enabledByDefault);
+            if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", enabledByDefault.booleanValue())) {
+                InterstitialAd heldAd = interstitialAd;
+                if (heldAd != null) {
+                    heldAd.setFullScreenContentCallback(new InterstitialShowCallback(adCallback, activity, 1));
+                    InterstitialAd adToShow = interstitialAd;
+                    Intrinsics.checkNotNull(adToShow);
+                    adToShow.show(activity);
                     return;
                 }
                 adCallback.onComplete();
@@ -78,12 +78,12 @@ public final class InterstitialManager {
         Intrinsics.checkNotNullParameter(activity, "activity");
         SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
         Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
-        SharedPreferences.Editor edit = sharedPref.edit();
-        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
+        SharedPreferences.Editor editor = sharedPref.edit();
+        Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
         if (!AdCounter.subscriptionOwned && !AdCounter.inAppOwned) {
-            Boolean bool = Boolean.TRUE;
-            Intrinsics.checkNotNull(bool);
-            if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", bool.booleanValue())) {
+            Boolean enabledByDefault = Boolean.TRUE;
+            Intrinsics.checkNotNull(enabledByDefault);
+            if (sharedPref.getBoolean("remoteConfig_allInterstitialAd", enabledByDefault.booleanValue())) {
                 // Only every clickLimit-th call actually shows an ad
                 int count = AdCounter.clickCount;
                 int limit = AdCounter.clickLimit;
@@ -122,10 +122,10 @@ public final class InterstitialManager {
                 Dialog dialog4 = this.loadingDialog;
                 Intrinsics.checkNotNull(dialog4);
                 dialog4.show();
-                InterstitialAd interstitialAd2 = interstitialAd;
-                Intrinsics.checkNotNull(interstitialAd2);
+                InterstitialAd heldAd = interstitialAd;
+                Intrinsics.checkNotNull(heldAd);
                 // Attached before the delayed show, so dismissal triggers a reload with mode 0.
-                interstitialAd2.setFullScreenContentCallback(new InterstitialShowCallback(adCallback, activity, 0));
+                heldAd.setFullScreenContentCallback(new InterstitialShowCallback(adCallback, activity, 0));
                 // Runs 800 ms later on the looper of the calling thread.
                 new Handler().postDelayed(new DelayedInterstitialShow(this, activity, adCallback, 1), 800L);
                 return;

@@ -17,18 +17,18 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final AdCallback listener;
     public final Activity mContext;
 
-    public InterstitialShowCallback(AdCallback adCallback, Activity activity, int i) {
-        this.type = i;
+    public InterstitialShowCallback(AdCallback adCallback, Activity activity, int type) {
+        this.type = type;
         this.listener = adCallback;
         this.mContext = activity;
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
-        int i = this.type;
+        int type = this.type;
         Activity activity = this.mContext;
         AdCallback adCallback = this.listener;
-        switch (i) {
+        switch (type) {
             case 0:
                 super.onAdDismissedFullScreenContent();
                 // A shown interstitial cannot be reused; the slot must be null before loadAd,
@@ -61,7 +61,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        int i = this.type;
+        int type = this.type;
         AdCallback adCallback = this.listener;
         // An ad that failed to show can't be shown again: the slot is emptied and, as after a
         // dismissal, a new one is loaded.
@@ -69,8 +69,8 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         if (InterstitialManager.instance == null) {
             InterstitialManager.instance = new InterstitialManager();
         }
-        InterstitialManager.instance.loadAd(this.mContext, new ReloadListener(i == 0 ? 0 : 1));
-        switch (i) {
+        InterstitialManager.instance.loadAd(this.mContext, new ReloadListener(type == 0 ? 0 : 1));
+        switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);

@@ -17,9 +17,9 @@ public final class OpenAdShowCallback extends FullScreenContentCallback {
     public final int type;
     public final Object owner;
 
-    public OpenAdShowCallback(Object obj, int i) {
-        this.type = i;
-        this.owner = obj;
+    public OpenAdShowCallback(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback

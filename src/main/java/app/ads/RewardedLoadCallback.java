@@ -46,21 +46,20 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        RewardedAd rewardedAd2 = rewardedAd;
-        Intrinsics.checkNotNullParameter(rewardedAd2, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         // Set at load, before show; OpenAdShowCallback clears it on dismissal or show failure.
         AdCounter.isAdShowing = true;
         AdManager adManager = this.manager;
-        adManager.rewardedAd = rewardedAd2;
+        adManager.rewardedAd = rewardedAd;
         // Attached before show so dismissal and failure reach the manager's callback.
-        rewardedAd2.setFullScreenContentCallback(adManager.showCallback);
+        rewardedAd.setFullScreenContentCallback(adManager.showCallback);
         Dialog dialog = adManager.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        RewardedAd rewardedAd3 = adManager.rewardedAd;
-        Intrinsics.checkNotNull(rewardedAd3);
+        RewardedAd heldAd = adManager.rewardedAd;
+        Intrinsics.checkNotNull(heldAd);
         MultiTaskCallback multiTaskCallback = new MultiTaskCallback(1, callback, adManager);
-        rewardedAd3.show(this.activity, multiTaskCallback);
+        heldAd.show(this.activity, multiTaskCallback);
     }
 }
