@@ -45,19 +45,19 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public static final ThreadLocal<Map<String, Constructor>> CONSTRUCTORS = new ThreadLocal<>();
 
     public CoordinatorLayoutParams() {
-        // -2 is WRAP_CONTENT, so both width and height wrap their content.
-        super(-2, -2);
+        // Both width and height wrap their content.
+        super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
      * Index 0 reads didBlockInteraction and index 1 reads didAccept; any other index returns
      * false.
      */
-    public final boolean isFlagSet(int i) {
-        if (i == 0) {
+    public final boolean isFlagSet(int index) {
+        if (index == 0) {
             return this.didBlockInteraction;
         }
-        if (i != 1) {
+        if (index != 1) {
             return false;
         }
         return this.didAccept;
@@ -66,54 +66,53 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public CoordinatorLayoutParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Constructor constructor;
-        Object obj;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CoordinatorLayout_Layout);
-        this.gravity = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
+        Object instance;
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.CoordinatorLayout_Layout);
+        this.gravity = attributes.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
         // -1 means no anchor id was set in the attributes.
-        this.anchorId = obtainStyledAttributes.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, -1);
-        this.anchorGravity = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, 0);
-        this.keyline = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, -1);
-        this.insetEdge = obtainStyledAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
-        this.dodgeInsetEdges = obtainStyledAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
-        boolean hasValue = obtainStyledAttributes.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
+        this.anchorId = attributes.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, -1);
+        this.anchorGravity = attributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, 0);
+        this.keyline = attributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, -1);
+        this.insetEdge = attributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
+        this.dodgeInsetEdges = attributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
+        boolean hasValue = attributes.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
         this.hasBehavior = hasValue;
         if (hasValue) {
-            String string = obtainStyledAttributes.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
-            String str = WIDGET_PACKAGE_NAME;
-            if (TextUtils.isEmpty(string)) {
+            String className = attributes.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
+            if (TextUtils.isEmpty(className)) {
                 // An empty class name leaves behavior null even though hasBehavior is true.
-                obj = null;
+                instance = null;
             } else {
-                String str2 = WIDGET_PACKAGE_NAME;
+                String defaultPackage = WIDGET_PACKAGE_NAME;
                 // Relative class names are resolved against the app package or the default widget package
-                if (string.startsWith(".")) {
-                    string = context.getPackageName() + string;
-                } else if (string.indexOf(46) < 0 && !TextUtils.isEmpty(str2)) {
-                    string = str2 + '.' + string;
+                if (className.startsWith(".")) {
+                    className = context.getPackageName() + className;
+                } else if (className.indexOf('.') < 0 && !TextUtils.isEmpty(defaultPackage)) {
+                    className = defaultPackage + '.' + className;
                 }
                 try {
-                    // Resolved constructors are cached in the map held by J, keyed by the full
+                    // Resolved constructors are cached in the map held by CONSTRUCTORS, keyed by the full
                     // class name; the map is created on first use.
-                    Map map = (Map) CONSTRUCTORS.get();
-                    if (map == null) {
-                        map = new HashMap<>();
-                        CONSTRUCTORS.set(map);
+                    Map constructors = CONSTRUCTORS.get();
+                    if (constructors == null) {
+                        constructors = new HashMap<>();
+                        CONSTRUCTORS.set(constructors);
                     }
-                    constructor = (Constructor) map.get(string);
+                    constructor = (Constructor) constructors.get(className);
                     if (constructor == null) {
-                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(Context.class, AttributeSet.class);
+                        constructor = Class.forName(className, false, context.getClassLoader()).getConstructor(Context.class, AttributeSet.class);
                         constructor.setAccessible(true);
-                        map.put(string, constructor);
+                        constructors.put(className, constructor);
                     }
-                    obj = constructor.newInstance(context, attributeSet);
+                    instance = constructor.newInstance(context, attributeSet);
                 } catch (Exception e) {
-                    throw new RuntimeException(ViewColors.concat("Could not inflate Behavior subclass ", string), e);
+                    throw new RuntimeException(ViewColors.concat("Could not inflate Behavior subclass ", className), e);
                 }
             }
-            this.behavior = (HomeClickListener) obj;
+            this.behavior = (HomeClickListener) instance;
         }
         // Recycled before attaching, so attachTo must not rely on the TypedArray.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
         HomeClickListener homeClickListener = this.behavior;
         if (homeClickListener != null) {
             // Attaching happens last, so the behavior sees every attribute value already read.
@@ -132,6 +131,6 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public CoordinatorLayoutParams(CoordinatorLayoutParams coordinatorLayoutParams) {
         // Only size and margins are copied; anchor, gravity, behavior and flags start at their
         // defaults.
-        super((ViewGroup.MarginLayoutParams) coordinatorLayoutParams);
+        super(coordinatorLayoutParams);
     }
 }

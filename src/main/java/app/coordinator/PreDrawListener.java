@@ -28,11 +28,11 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
             case 0:
-                CoordinatorLayout layout = (CoordinatorLayout) obj;
+                CoordinatorLayout layout = (CoordinatorLayout) target;
                 for (int c = 0; c < layout.getChildCount(); c++) {
                     layout.dispatchDependentViewsChanged(layout.getChildAt(c));
                 }
@@ -40,13 +40,13 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 return true;
             default:
                 // The tracker is weakly held; once collected, this pass does nothing.
-                SizeTracker sizeTracker = (SizeTracker) ((WeakReference) obj).get();
-                if (Log.isLoggable("ViewTarget", 2)) {
+                SizeTracker sizeTracker = (SizeTracker) ((WeakReference) target).get();
+                if (Log.isLoggable("ViewTarget", Log.VERBOSE)) {
                     Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
                 }
                 if (sizeTracker != null) {
-                    ArrayList arrayList = sizeTracker.callbacks;
-                    if (!arrayList.isEmpty()) {
+                    ArrayList callbacks = sizeTracker.callbacks;
+                    if (!callbacks.isEmpty()) {
                         int width = sizeTracker.getTargetWidth();
                         int height = sizeTracker.getTargetHeight();
                         // Positive sizes and Integer.MIN_VALUE count as ready; zero or other
@@ -55,7 +55,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                             if (height > 0 || height == Integer.MIN_VALUE) {
                                 // Iterating over a copy lets callbacks change the list during
                                 // onSizeReady.
-                                for (Object item : new ArrayList(arrayList)) {
+                                for (Object item : new ArrayList(callbacks)) {
                                     SizeCallback callback = (SizeCallback) item;
                                     ((SizeRequest) callback).onSizeReady(width, height);
                                 }
@@ -66,7 +66,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                                     viewTreeObserver.removeOnPreDrawListener(sizeTracker.preDrawListener);
                                 }
                                 sizeTracker.preDrawListener = null;
-                                arrayList.clear();
+                                callbacks.clear();
                             }
                         }
                     }

@@ -20,32 +20,32 @@ public final class SavedState extends ParcelableState {
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        int readInt = parcel.readInt();
+        int count = parcel.readInt();
         // Read order must mirror writeToParcel: count, id array, then parcelable array.
-        int[] iArr = new int[readInt];
-        parcel.readIntArray(iArr);
-        Parcelable[] readParcelableArray = parcel.readParcelableArray(classLoader);
-        this.childStates = new SparseArray(readInt);
-        for (int i = 0; i < readInt; i++) {
-            // Ids and parcelables pair by position; both arrays hold readInt entries.
-            this.childStates.append(iArr[i], (Parcelable) readParcelableArray[i]);
+        int[] ids = new int[count];
+        parcel.readIntArray(ids);
+        Parcelable[] states = parcel.readParcelableArray(classLoader);
+        this.childStates = new SparseArray(count);
+        for (int i = 0; i < count; i++) {
+            // Ids and parcelables pair by position; both arrays hold count entries.
+            this.childStates.append(ids[i], (Parcelable) states[i]);
         }
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.superState, i);
-        SparseArray sparseArray = this.childStates;
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.superState, flags);
+        SparseArray saved = this.childStates;
         // A null childStates is written as count 0, which reads back as an empty SparseArray.
-        int size = sparseArray != null ? sparseArray.size() : 0;
+        int size = saved != null ? saved.size() : 0;
         parcel.writeInt(size);
-        int[] iArr = new int[size];
-        Parcelable[] parcelableArr = new Parcelable[size];
-        for (int i2 = 0; i2 < size; i2++) {
-            iArr[i2] = this.childStates.keyAt(i2);
-            parcelableArr[i2] = (Parcelable) this.childStates.valueAt(i2);
+        int[] ids = new int[size];
+        Parcelable[] states = new Parcelable[size];
+        for (int index = 0; index < size; index++) {
+            ids[index] = this.childStates.keyAt(index);
+            states[index] = (Parcelable) this.childStates.valueAt(index);
         }
-        parcel.writeIntArray(iArr);
-        parcel.writeParcelableArray(parcelableArr, i);
+        parcel.writeIntArray(ids);
+        parcel.writeParcelableArray(states, flags);
     }
 }

@@ -6,10 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
 import compat.ViewElevation;
-import compat.ViewRegistry;
 
 import prefetch.PrefetchTask;
 
@@ -20,38 +18,37 @@ import prefetch.PrefetchTask;
 public final class ViewComparator implements Comparator {
     public final int mode;
 
-    public ViewComparator(int i) {
-        this.mode = i;
+    public ViewComparator(int mode) {
+        this.mode = mode;
     }
 
     /**
      * Mode 0 puts higher Z first; any other mode, including 2, sorts by ascending top, e.g. tops
      * 40 and 10 give 30, so the second view comes first.
      */
-    public final int compareElevation(View view, View view2) {
+    public final int compareElevation(View view, View other) {
         switch (this.mode) {
             case 0:
-                WeakHashMap weakHashMap = ViewRegistry.viewMap;
                 float elevation = ViewElevation.getZ(view);
-                float otherElevation = ViewElevation.getZ(view2);
+                float otherElevation = ViewElevation.getZ(other);
                 if (elevation > otherElevation) {
                     return -1;
                 }
                 return elevation < otherElevation ? 1 : 0;
             default:
-                return view.getTop() - view2.getTop();
+                return view.getTop() - other.getTop();
         }
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                return compareElevation((View) obj, (View) obj2);
+                return compareElevation((View) first, (View) second);
             case 1:
                 // Tasks with a RecyclerView first, then immediate ones, then by velocity and distance
-                PrefetchTask task = (PrefetchTask) obj;
-                PrefetchTask otherTask = (PrefetchTask) obj2;
+                PrefetchTask task = (PrefetchTask) first;
+                PrefetchTask otherTask = (PrefetchTask) second;
                 RecyclerView recyclerView = task.recyclerView;
                 if ((recyclerView == null) != (otherTask.recyclerView == null)) {
                     return recyclerView == null ? 1 : -1;
@@ -72,26 +69,26 @@ public final class ViewComparator implements Comparator {
                 }
                 return 0;
             case 2:
-                return compareElevation((View) obj, (View) obj2);
+                return compareElevation((View) first, (View) second);
             case 3:
-                Message message = (Message) obj;
-                Message message2 = (Message) obj2;
+                Message message = (Message) first;
+                Message otherMessage = (Message) second;
                 Long when = message.getWhen();
-                Long when2 = message2.getWhen();
-                if (when == when2) {
+                Long otherWhen = otherMessage.getWhen();
+                if (when == otherWhen) {
                     return 0;
                 }
                 if (when == null) {
                     return -1;
                 }
-                if (when2 == null) {
+                if (otherWhen == null) {
                     return 1;
                 }
                 // Earlier delivery times sort first.
-                return when.compareTo(when2);
+                return when.compareTo(otherWhen);
             default:
                 // Other modes need Comparable items, or the cast throws ClassCastException.
-                return ((Comparable) obj).compareTo((Comparable) obj2);
+                return ((Comparable) first).compareTo((Comparable) second);
         }
     }
 }
