@@ -25,9 +25,9 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
     public final ViewGroup sceneRoot;
     public final Transition transition;
 
-    public ScenePreDrawListener(ViewGroup viewGroup, Transition transition) {
+    public ScenePreDrawListener(ViewGroup sceneRoot, Transition transition) {
         this.transition = transition;
-        this.sceneRoot = viewGroup;
+        this.sceneRoot = sceneRoot;
     }
 
     @Override // android.view.View.OnAttachStateChangeListener
@@ -41,15 +41,15 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
      */
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View view) {
-        ViewGroup viewGroup = this.sceneRoot;
-        viewGroup.getViewTreeObserver().removeOnPreDrawListener(this);
-        viewGroup.removeOnAttachStateChangeListener(this);
-        TransitionManager.PENDING_SCENES.remove(viewGroup);
-        ArrayList<Transition> running = TransitionManager.getRunningTransitions().getOrDefault(viewGroup, null);
+        ViewGroup sceneRoot = this.sceneRoot;
+        sceneRoot.getViewTreeObserver().removeOnPreDrawListener(this);
+        sceneRoot.removeOnAttachStateChangeListener(this);
+        TransitionManager.PENDING_SCENES.remove(sceneRoot);
+        ArrayList<Transition> running = TransitionManager.getRunningTransitions().getOrDefault(sceneRoot, null);
         if (running != null && running.size() > 0) {
             Iterator<Transition> it = running.iterator();
             while (it.hasNext()) {
-                it.next().resume(viewGroup);
+                it.next().resume(sceneRoot);
             }
         }
         this.transition.clearValues(true);
@@ -57,25 +57,25 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
-        ViewGroup viewGroup = this.sceneRoot;
+        ViewGroup sceneRoot = this.sceneRoot;
         // Both listeners are one-shot. Removing them first keeps a later frame or detach from
         // running this setup a second time.
-        viewGroup.getViewTreeObserver().removeOnPreDrawListener(this);
-        viewGroup.removeOnAttachStateChangeListener(this);
+        sceneRoot.getViewTreeObserver().removeOnPreDrawListener(this);
+        sceneRoot.removeOnAttachStateChangeListener(this);
         ArrayList<ViewGroup> pendingScenes = TransitionManager.PENDING_SCENES;
         // If the root is no longer pending, for example because the detach path already ran,
         // nothing starts. Returning true lets the frame draw.
-        if (!pendingScenes.remove(viewGroup)) {
+        if (!pendingScenes.remove(sceneRoot)) {
             return true;
         }
         ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions = TransitionManager.getRunningTransitions();
-        ArrayList<Transition> currentTransitions = runningTransitions.getOrDefault(viewGroup, null);
+        ArrayList<Transition> currentTransitions = runningTransitions.getOrDefault(sceneRoot, null);
         // The copy is taken before this transition is added, so only the earlier transitions are
         // resumed below.
         ArrayList<Transition> previousTransitions = null;
         if (currentTransitions == null) {
             currentTransitions = new ArrayList<>();
-            runningTransitions.put(viewGroup, currentTransitions);
+            runningTransitions.put(sceneRoot, currentTransitions);
         } else if (currentTransitions.size() > 0) {
             previousTransitions = new ArrayList<>(currentTransitions);
         }
@@ -84,11 +84,11 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
         transition.addListener(new SceneTransitionListener(0, this, runningTransitions));
         // transitionTo made the call with true before the scene changed. This call with false runs
         // after the new layout.
-        transition.captureValues(viewGroup, false);
+        transition.captureValues(sceneRoot, false);
         if (previousTransitions != null) {
             Iterator<Transition> it = previousTransitions.iterator();
             while (it.hasNext()) {
-                it.next().resume(viewGroup);
+                it.next().resume(sceneRoot);
             }
         }
         // The two maps are copies that matching consumes. Each paired or leftover entry is removed
@@ -98,16 +98,16 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
         transition.endValuesList = new ArrayList();
         TransitionValuesMaps startMaps = transition.startValues;
         TransitionValuesMaps endMaps = transition.endValues;
-        ArrayMap startViewValues = new ArrayMap((ArrayMap) startMaps.viewValues);
-        ArrayMap endViewValues = new ArrayMap((ArrayMap) endMaps.viewValues);
-        int i = 0;
+        ArrayMap startViewValues = new ArrayMap(startMaps.viewValues);
+        ArrayMap endViewValues = new ArrayMap(endMaps.viewValues);
+        int matchIndex = 0;
         while (true) {
             // matchOrder sets precedence. A view paired by an earlier rule is already gone from
             // the copies when later rules run. Codes 1 to 4 select a rule, and any other value
             // matches nothing.
             int[] matchOrder = transition.matchOrder;
-            if (i < matchOrder.length) {
-                int match = matchOrder[i];
+            if (matchIndex < matchOrder.length) {
+                int match = matchOrder[matchIndex];
                 if (match == 1) {
                     // match by view instance
                     int index = startViewValues.size();
@@ -133,8 +133,8 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
                     if (match != 3) {
                         if (match == 4) {
                             // match by item id
-                            LongSparseArray startItemIds = (LongSparseArray) startMaps.itemIdValues;
-                            LongSparseArray endItemIds = (LongSparseArray) endMaps.itemIdValues;
+                            LongSparseArray startItemIds = startMaps.itemIdValues;
+                            LongSparseArray endItemIds = endMaps.itemIdValues;
                             int itemCount = startItemIds.size();
                             // A pair is kept only if both views still have entries in the copies.
                             // If an earlier rule consumed either one, the ids match but nothing is
@@ -158,8 +158,8 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
                         }
                     } else {
                         // match by view id
-                        SparseArray startIds = (SparseArray) startMaps.idValues;
-                        SparseArray endIds = (SparseArray) endMaps.idValues;
+                        SparseArray startIds = startMaps.idValues;
+                        SparseArray endIds = endMaps.idValues;
                         int idCount = startIds.size();
                         // Same rule as the item-id pass. Pairs whose values an earlier rule
                         // already took are skipped.
@@ -182,8 +182,8 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
                     }
                 } else {
                     // match by transition name
-                    SimpleArrayMap startNames = (ArrayMap) startMaps.nameValues;
-                    SimpleArrayMap endNames = (ArrayMap) endMaps.nameValues;
+                    SimpleArrayMap startNames = startMaps.nameValues;
+                    SimpleArrayMap endNames = endMaps.nameValues;
                     int nameCount = startNames.size();
                     // Same rule as the id passes. A name present only at the start or only at the
                     // end is left for the leftover step.
@@ -204,7 +204,7 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
                         }
                     }
                 }
-                i++;
+                matchIndex++;
             } else {
                 // unmatched values only have a start or an end
                 for (int j = 0; j < startViewValues.size(); j++) {
@@ -226,7 +226,7 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
                 // are cancelled; unstarted ones are just dropped from the map.
                 SimpleArrayMap runningAnimators = Transition.getRunningAnimators();
                 int animatorCount = runningAnimators.size();
-                WindowId windowId = viewGroup.getWindowId();
+                WindowId windowId = sceneRoot.getWindowId();
                 // This loop also runs backwards, because remove() shifts later keys.
                 for (int j = animatorCount - 1; j >= 0; j--) {
                     Animator animator = (Animator) runningAnimators.keyAt(j);
@@ -241,7 +241,7 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
                                 // checked. A view that exists only in the new scene still counts
                                 // as covered.
                                 if (transitionValues == null && matchedTransitionValues == null) {
-                                    matchedTransitionValues = (TransitionValues) ((ArrayMap) transition.endValues.viewValues).getOrDefault(view, null);
+                                    matchedTransitionValues = transition.endValues.viewValues.getOrDefault(view, null);
                                 }
                                 Transition runningTransition = info.transition;
                                 if ((transitionValues != null || matchedTransitionValues != null) && runningTransition.isTransitionRequired(info.values, matchedTransitionValues)) {
@@ -258,7 +258,7 @@ public final class ScenePreDrawListener implements ViewTreeObserver.OnPreDrawLis
                 }
                 // This runs only after pairing and after the conflicting animators above are
                 // stopped. Returning true lets the frame proceed.
-                transition.playTransition(viewGroup, transition.startValues, transition.endValues, transition.startValuesList, transition.endValuesList);
+                transition.playTransition(sceneRoot, transition.startValues, transition.endValues, transition.startValuesList, transition.endValuesList);
                 transition.runAnimators();
                 return true;
             }

@@ -29,51 +29,51 @@ public abstract class TransitionManager {
      */
     public static final ArrayList<ViewGroup> PENDING_SCENES = new ArrayList<>();
 
-    public static void transitionTo(ViewGroup viewGroup, Transition transition) {
+    public static void transitionTo(ViewGroup sceneRoot, Transition transition) {
         ArrayList<ViewGroup> pendingScenes = PENDING_SCENES;
         // A root that is already pending, or not laid out yet, is ignored. The call then does
         // nothing.
-        if (!pendingScenes.contains(viewGroup) && viewGroup.isLaidOut()) {
-            pendingScenes.add(viewGroup);
+        if (!pendingScenes.contains(sceneRoot) && sceneRoot.isLaidOut()) {
+            pendingScenes.add(sceneRoot);
             if (transition == null) {
                 transition = DEFAULT_TRANSITION;
             }
             // A clone is used so per-call state never lands on the shared DEFAULT_TRANSITION.
             Transition clone = transition.clone();
-            ArrayList<Transition> running = getRunningTransitions().getOrDefault(viewGroup, null);
+            ArrayList<Transition> running = getRunningTransitions().getOrDefault(sceneRoot, null);
             // Transitions already running here are paused while this one captures. The pre-draw
             // listener resumes them when the new one starts.
             if (running != null && running.size() > 0) {
                 Iterator<Transition> it = running.iterator();
                 while (it.hasNext()) {
-                    it.next().pause(viewGroup);
+                    it.next().pause(sceneRoot);
                 }
             }
             if (clone != null) {
-                clone.captureValues(viewGroup, true);
+                clone.captureValues(sceneRoot, true);
             }
-            Helpers.exitScene(viewGroup.getTag(R.id.transition_current_scene));
-            viewGroup.setTag(R.id.transition_current_scene, null);
+            Helpers.exitScene(sceneRoot.getTag(R.id.transition_current_scene));
+            sceneRoot.setTag(R.id.transition_current_scene, null);
             if (clone != null) {
                 // The listener is registered for both events. Whichever fires first, pre-draw or
                 // detach, unregisters both.
-                ScenePreDrawListener scenePreDrawListener = new ScenePreDrawListener(viewGroup, clone);
-                viewGroup.addOnAttachStateChangeListener(scenePreDrawListener);
-                viewGroup.getViewTreeObserver().addOnPreDrawListener(scenePreDrawListener);
+                ScenePreDrawListener scenePreDrawListener = new ScenePreDrawListener(sceneRoot, clone);
+                sceneRoot.addOnAttachStateChangeListener(scenePreDrawListener);
+                sceneRoot.getViewTreeObserver().addOnPreDrawListener(scenePreDrawListener);
             }
         }
     }
 
     public static ArrayMap<ViewGroup, ArrayList<Transition>> getRunningTransitions() {
-        ArrayMap<ViewGroup, ArrayList<Transition>> arrayMap;
-        ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>> threadLocal = RUNNING_TRANSITIONS;
-        WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>> weakReference = threadLocal.get();
+        ArrayMap<ViewGroup, ArrayList<Transition>> existing;
+        ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>> holder = RUNNING_TRANSITIONS;
+        WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>> reference = holder.get();
         // A first call on this thread, or a cleared reference, yields a fresh empty map.
-        if (weakReference != null && (arrayMap = weakReference.get()) != null) {
-            return arrayMap;
+        if (reference != null && (existing = reference.get()) != null) {
+            return existing;
         }
         ArrayMap<ViewGroup, ArrayList<Transition>> newMap = new ArrayMap<>();
-        threadLocal.set(new WeakReference<>(newMap));
+        holder.set(new WeakReference<>(newMap));
         return newMap;
     }
 }
