@@ -21,17 +21,17 @@ public abstract class Table {
      * Offsets at or beyond the vtable length read as 0, so a field the vtable does not cover reads
      * as 0.
      */
-    public final int getVtableField(int i) {
-        return i < this.vtableLength ? ((ByteBuffer) this.byteBuffer).getShort(this.vtableOffset + i) : 0;
+    public final int getVtableField(int offset) {
+        return offset < this.vtableLength ? ((ByteBuffer) this.byteBuffer).getShort(this.vtableOffset + offset) : 0;
     }
 
-    public final void init(int i, ByteBuffer buffer) {
+    public final void init(int position, ByteBuffer buffer) {
         this.byteBuffer = buffer;
         if (buffer != null) {
-            this.position = i;
+            this.position = position;
             // The int at the table start is subtracted from the position. A table at 100 that
             // stores 12 has its vtable at 88.
-            this.vtableOffset = i - buffer.getInt(i);
+            this.vtableOffset = position - buffer.getInt(position);
             this.vtableLength = ((ByteBuffer) this.byteBuffer).getShort(this.vtableOffset);
             return;
         }

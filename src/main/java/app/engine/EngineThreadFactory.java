@@ -28,12 +28,10 @@ public final class EngineThreadFactory implements ThreadFactory {
             case 0: {
                 // Only mode 0 builds the named "glide-active-resources" thread; every other mode
                 // uses FactoryThread.
-                Thread thread = new Thread(new BackgroundPriorityTask(15, this, runnable), "glide-active-resources");
-                return thread;
+                return new Thread(new BackgroundPriorityTask(15, this, runnable), "glide-active-resources");
             }
             default: {
-                Thread thread = new FactoryThread(this, runnable);
-                return thread;
+                return new FactoryThread(this, runnable);
             }
         }
     }

@@ -51,20 +51,19 @@ public final class NotificationCompatBuilder {
         // The timestamp is taken once here, so a notification built later still shows the time its
         // builder was created.
         newNotification.when = System.currentTimeMillis();
-        // -1 is Notification.STREAM_DEFAULT.
-        this.notification.audioStreamType = -1;
+        this.notification.audioStreamType = Notification.STREAM_DEFAULT;
         this.color = 0;
         this.extenders = new ArrayList();
         this.visible = true;
     }
 
     // Caps text at 5120 characters.
-    public static CharSequence truncate(String str) {
+    public static CharSequence truncate(String text) {
         // Null passes through unchanged. A 6000-character title keeps its first 5120 characters.
-        if (str == null) {
-            return str;
+        if (text == null) {
+            return text;
         }
-        return str.length() > 5120 ? str.subSequence(0, 5120) : str;
+        return text.length() > 5120 ? text.subSequence(0, 5120) : text;
     }
 
     public final Notification build() {
@@ -76,48 +75,47 @@ public final class NotificationCompatBuilder {
         if (notificationStyle != null) {
             notificationStyle.apply(helper);
         }
-        int i = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         Notification.Builder builder = helper.platformBuilder;
-        if (i < 26 && i < 24) {
+        if (sdk < 26 && sdk < 24) {
             builder.setExtras(helper.extras);
         }
         Notification built = builder.build();
         if (notificationStyle != null) {
             compatBuilder.style.getClass();
         }
-        Bundle bundle;
+        Bundle builtExtras;
         // Compat extras are written only after building, and only when the built notification
         // carries an extras bundle.
-        if (!(notificationStyle == null || (bundle = built.extras) == null)) {
-            notificationStyle.addCompatExtras(bundle);
+        if (!(notificationStyle == null || (builtExtras = built.extras) == null)) {
+            notificationStyle.addCompatExtras(builtExtras);
         }
         return built;
     }
 
-    public final void setContentTitle(String str) {
-        this.contentTitle = truncate(str);
+    public final void setContentTitle(String title) {
+        this.contentTitle = truncate(title);
     }
 
     public final void setLargeIcon(Bitmap bitmap) {
         // From API 27 on, the bitmap is kept at its own size.
         if (Build.VERSION.SDK_INT < 27) {
             Resources resources = this.context.getResources();
-            int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
-            int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
+            int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+            int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
             // Scale down bitmaps larger than the allowed large icon size.
-            if (!(bitmap.getWidth() <= dimensionPixelSize && bitmap.getHeight() <= dimensionPixelSize2)) {
+            if (!(bitmap.getWidth() <= maxWidth && bitmap.getHeight() <= maxHeight)) {
                 // The smaller ratio is used so both sides fit while the aspect ratio stays the
                 // same. Math.max(1, ...) avoids division by zero for empty bitmaps. For a 200x100
                 // bitmap and a 64x64 limit, the ratio is 0.32, giving 64x32.
-                double min = Math.min(((double) dimensionPixelSize) / ((double) Math.max(1, bitmap.getWidth())), ((double) dimensionPixelSize2) / ((double) Math.max(1, bitmap.getHeight())));
-                bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(((double) bitmap.getWidth()) * min), (int) Math.ceil(min * ((double) bitmap.getHeight())), true);
+                double scale = Math.min(((double) maxWidth) / ((double) Math.max(1, bitmap.getWidth())), ((double) maxHeight) / ((double) Math.max(1, bitmap.getHeight())));
+                bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(((double) bitmap.getWidth()) * scale), (int) Math.ceil(scale * ((double) bitmap.getHeight())), true);
             }
         }
         // Throws NullPointerException for a null bitmap.
         bitmap.getClass();
         // Type 1 is IconCompat.TYPE_BITMAP, so mObj1 must hold the Bitmap.
-        IconCompat iconCompat = IconCompat.createWithBitmap(bitmap);
-        this.largeIcon = iconCompat;
+        this.largeIcon = IconCompat.createWithBitmap(bitmap);
     }
 
     /**
