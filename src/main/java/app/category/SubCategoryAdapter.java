@@ -35,18 +35,18 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
      */
     public int selectedPosition;
 
-    public SubCategoryAdapter(Activity activity, ArrayList my_list, int categoryIndex, CategorySelectCallback listener) {
+    public SubCategoryAdapter(Activity activity, ArrayList categories, int categoryIndex, CategorySelectCallback listener) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(my_list, "my_list");
+        Intrinsics.checkNotNullParameter(categories, "my_list");
         this.listener = listener;
         this.activity = activity;
 
-        // categoryIndex must be a valid index into my_list, or construction throws.
-        List list = ((MainCategories_ModelClass) my_list.get(categoryIndex)).getMainCategoryChildsArray();
-        this.subCategories = list;
-        this.categories = my_list;
+        // categoryIndex must be a valid index into categories, or construction throws.
+        List children = ((MainCategories_ModelClass) categories.get(categoryIndex)).getMainCategoryChildsArray();
+        this.subCategories = children;
+        this.categories = categories;
         // This is the same list object as subCategories, not a separate copy.
-        this.subCategoriesCopy = list;
+        this.subCategoriesCopy = children;
         this.categoryIndex = categoryIndex;
     }
 
@@ -59,9 +59,9 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.adcategory_row_item_layout, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        return new SubCategoryViewHolder(inflate);
+        View itemView = LayoutInflater.from(this.activity).inflate(R.layout.adcategory_row_item_layout, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
+        return new SubCategoryViewHolder(itemView);
     }
 
     @Override

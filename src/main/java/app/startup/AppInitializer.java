@@ -47,7 +47,7 @@ public final class AppInitializer {
 
     // Collects metadata entries marked as startup initializers and runs them.
     public final void initializeFromMetadata(Bundle bundle) {
-        String string = this.context.getString(R.string.androidx_startup);
+        String startupMarker = this.context.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 HashSet initializing = new HashSet();
@@ -55,7 +55,7 @@ public final class AppInitializer {
                 for (String key : bundle.keySet()) {
                     // Only keys whose value equals the startup marker string are loaded. Classes
                     // that are not Initializers are skipped silently.
-                    if (string.equals(bundle.getString(key, (String) null))) {
+                    if (startupMarker.equals(bundle.getString(key, (String) null))) {
                         Class<?> cls = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(cls)) {
                             // discovered belongs to the instance, so classes from earlier calls
@@ -90,9 +90,9 @@ public final class AppInitializer {
             if (initializing.contains(cls)) {
                 throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", new Object[]{cls.getName()}));
             }
-            HashMap hashMap = this.initialized;
+            HashMap results = this.initialized;
             Object result;
-            if (!hashMap.containsKey(cls)) {
+            if (!results.containsKey(cls)) {
                 initializing.add(cls);
                 try {
                     Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
@@ -101,20 +101,20 @@ public final class AppInitializer {
                         Iterator it = dependencies.iterator();
                         while (it.hasNext()) {
                             Class dependency = (Class) it.next();
-                            if (!hashMap.containsKey(dependency)) {
+                            if (!results.containsKey(dependency)) {
                                 initialize(dependency, initializing);
                             }
                         }
                     }
                     result = initializer.create(this.context);
                     initializing.remove(cls);
-                    hashMap.put(cls, result);
-                } catch (Throwable th) {
+                    results.put(cls, result);
+                } catch (Throwable throwable) {
                     // Every failure is wrapped, including a cycle found in a dependency.
-                    throw new InitializationException(th);
+                    throw new InitializationException(throwable);
                 }
             } else {
-                result = hashMap.get(cls);
+                result = results.get(cls);
             }
             return result;
         } finally {

@@ -19,11 +19,11 @@ public final class NoTransitionOptions implements Cloneable {
      * Any two NoTransitionOptions instances compare equal, because the same static value is checked against
      * itself.
      */
-    public final boolean sameOptions(Object obj) {
-        if (!(obj instanceof NoTransitionOptions)) {
+    public final boolean sameOptions(Object value) {
+        if (!(value instanceof NoTransitionOptions)) {
             return false;
         }
-        NoTransitionOptions other = (NoTransitionOptions) obj;
+        NoTransitionOptions other = (NoTransitionOptions) value;
         // Both instances share the same static default, so it is compared with itself.
         DefaultOption option = TransitionDefaults.DEFAULT;
         other.getClass();
@@ -38,8 +38,8 @@ public final class NoTransitionOptions implements Cloneable {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        return (obj instanceof NoTransitionOptions) && sameOptions(obj);
+    public final boolean equals(Object other) {
+        return (other instanceof NoTransitionOptions) && sameOptions(other);
     }
 
     @Override
