@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -28,7 +29,7 @@ public final class InterstitialManager {
     public final void loadAd(final Activity mContext, final AdLoadListener callback) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         // Settings are read from the preferences file named by the app_name string.
-        SharedPreferences sharedPref = mContext.getSharedPreferences(mContext.getString(R.string.app_name), 0);
+        SharedPreferences sharedPref = mContext.getSharedPreferences(mContext.getString(R.string.app_name), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPref.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
@@ -51,7 +52,7 @@ public final class InterstitialManager {
 
     public final void showAd(final Activity activity, final AdCallback adCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.app_name), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPref.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
@@ -76,7 +77,7 @@ public final class InterstitialManager {
 
     public final void showAdWithDelay(final Activity activity, final AdCallback adCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences(activity.getString(R.string.app_name), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPref, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = sharedPref.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "edit(...)");
@@ -113,15 +114,12 @@ public final class InterstitialManager {
                 Dialog dialog = this.loadingDialog;
                 Intrinsics.checkNotNull(dialog);
                 dialog.setContentView(R.layout.loading_ad_layout);
-                Dialog dialog2 = this.loadingDialog;
-                Intrinsics.checkNotNull(dialog2);
-                dialog2.setCancelable(false);
-                Dialog dialog3 = this.loadingDialog;
-                Intrinsics.checkNotNull(dialog3);
-                dialog3.setCanceledOnTouchOutside(false);
-                Dialog dialog4 = this.loadingDialog;
-                Intrinsics.checkNotNull(dialog4);
-                dialog4.show();
+                Intrinsics.checkNotNull(dialog);
+                dialog.setCancelable(false);
+                Intrinsics.checkNotNull(dialog);
+                dialog.setCanceledOnTouchOutside(false);
+                Intrinsics.checkNotNull(dialog);
+                dialog.show();
                 InterstitialAd heldAd = interstitialAd;
                 Intrinsics.checkNotNull(heldAd);
                 // Attached before the delayed show, so dismissal triggers a reload with mode 0.

@@ -52,9 +52,9 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
                 if (InterstitialManager.instance == null) {
                     InterstitialManager.instance = new InterstitialManager();
                 }
-                InterstitialManager interstitialManager2 = InterstitialManager.instance;
-                Intrinsics.checkNotNull(interstitialManager2);
-                interstitialManager2.loadAd(activity, new ReloadListener(1));
+                InterstitialManager manager = InterstitialManager.instance;
+                Intrinsics.checkNotNull(manager);
+                manager.loadAd(activity, new ReloadListener(1));
                 return;
         }
     }

@@ -42,9 +42,8 @@ public final class OpenAdShowCallback extends FullScreenContentCallback {
                 // Errors from dismiss are printed and swallowed.
                 if (dialog != null && dialog.isShowing()) {
                     try {
-                        Dialog dialog2 = ((OpenAdsManager) this.owner).loadingDialog;
-                        Intrinsics.checkNotNull(dialog2);
-                        dialog2.dismiss();
+                        Intrinsics.checkNotNull(dialog);
+                        dialog.dismiss();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -78,9 +77,8 @@ public final class OpenAdShowCallback extends FullScreenContentCallback {
                 Dialog dialog = openAdsManager.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
                     try {
-                        Dialog dialog2 = ((OpenAdsManager) this.owner).loadingDialog;
-                        Intrinsics.checkNotNull(dialog2);
-                        dialog2.dismiss();
+                        Intrinsics.checkNotNull(dialog);
+                        dialog.dismiss();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -113,10 +113,10 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         }
         // Recycled before attaching, so attachTo must not rely on the TypedArray.
         attributes.recycle();
-        HomeClickListener homeClickListener = this.behavior;
-        if (homeClickListener != null) {
+        HomeClickListener behavior = this.behavior;
+        if (behavior != null) {
             // Attaching happens last, so the behavior sees every attribute value already read.
-            homeClickListener.attachTo(this);
+            behavior.attachTo(this);
         }
     }
 
