@@ -114,11 +114,8 @@ public final class InterstitialManager {
                 Dialog dialog = this.loadingDialog;
                 Intrinsics.checkNotNull(dialog);
                 dialog.setContentView(R.layout.loading_ad_layout);
-                Intrinsics.checkNotNull(dialog);
                 dialog.setCancelable(false);
-                Intrinsics.checkNotNull(dialog);
                 dialog.setCanceledOnTouchOutside(false);
-                Intrinsics.checkNotNull(dialog);
                 dialog.show();
                 InterstitialAd heldAd = interstitialAd;
                 Intrinsics.checkNotNull(heldAd);

@@ -42,7 +42,6 @@ public final class OpenAdShowCallback extends FullScreenContentCallback {
                 // Errors from dismiss are printed and swallowed.
                 if (dialog != null && dialog.isShowing()) {
                     try {
-                        Intrinsics.checkNotNull(dialog);
                         dialog.dismiss();
                         return;
                     } catch (Exception e) {
@@ -77,7 +76,6 @@ public final class OpenAdShowCallback extends FullScreenContentCallback {
                 Dialog dialog = openAdsManager.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
                     try {
-                        Intrinsics.checkNotNull(dialog);
                         dialog.dismiss();
                         return;
                     } catch (Exception e) {
