@@ -26,9 +26,9 @@ public final class CustomizeBinding implements ViewBinding {
     public final ImageView imgRotation;
     public final ImageView imgSize;
     /** imageviewForLoading: the Glide target of the template; hidden once it is on the canvas. */
-    public final ImageView errorView;
+    public final ImageView logoLoadingView;
     /** imageviewForLoading2: the Glide target of a catalogue item; hidden once it is on the canvas. */
-    public final ImageView placeholderView;
+    public final ImageView itemLoadingView;
     public final ImageView imgAddText;
     public final TextView imgApply;
     public final ImageView imgBack;
@@ -44,7 +44,7 @@ public final class CustomizeBinding implements ViewBinding {
     /** imgRedo */
     public final ImageView redoButton;
     /** imgReset: disabled until the design is edited. */
-    public final ImageView undoRedoButton;
+    public final ImageView resetButton;
     public final TextView imgSave;
     /** imgTextCenter, imgTextLeft, imgTextRight */
     public final ImageView alignCenterButton;
@@ -77,11 +77,11 @@ public final class CustomizeBinding implements ViewBinding {
     public final ConstraintLayout textInputPanel;
     public final AppCompatSeekBar opacitySeekBar;
     /** opacitySize */
-    public final TextView percentText;
+    public final TextView opacityText;
     public final ProgressBar progressBar;
     public final AppCompatSeekBar rotationSeekBar;
     /** rotationSize */
-    public final TextView valueText;
+    public final TextView rotationText;
     public final RecyclerView rvTextColors;
     public final RecyclerView rvTextFonts;
     /** scrollViewControlls */
@@ -100,19 +100,19 @@ public final class CustomizeBinding implements ViewBinding {
     public final TextView txtSize;
 
     public CustomizeBinding(ConstraintLayout root, EditText editText, ImageView imgColors, ImageView imgControls,
-            ImageView imgOpacity, ImageView imgRotation, ImageView imgSize, ImageView errorView,
-            ImageView placeholderView, ImageView imgAddText, TextView imgApply, ImageView imgBack,
+            ImageView imgOpacity, ImageView imgRotation, ImageView imgSize, ImageView logoLoadingView,
+            ImageView itemLoadingView, ImageView imgAddText, TextView imgApply, ImageView imgBack,
             ImageView imgCancelText, ImageView imgCopy, ImageView imgDelete, ImageView imgFlipHorizontally,
             ImageView imgFlipVertically, ImageView imgMoveDown, ImageView imgMoveLeft, ImageView imgMoveRight,
-            ImageView imgMoveUp, ImageView redoButton, ImageView undoRedoButton, TextView imgSave,
+            ImageView imgMoveUp, ImageView redoButton, ImageView resetButton, TextView imgSave,
             ImageView alignCenterButton, ImageView alignLeftButton, ImageView alignRightButton, ImageView undoButton,
             LinearLayout layoutBannerAd, LinearLayout layoutCategories, LinearLayout layoutColors,
             RecyclerView colorsPanel, LinearLayout layoutControlls, ConstraintLayout controlsPanel,
             LinearLayout layoutCustomize, LinearLayout layoutOpacity, ConstraintLayout opacityPanel,
             LinearLayout layoutRotation, ConstraintLayout rotationPanel, LinearLayout layoutSize,
             ConstraintLayout sizePanel, LinearLayout layoutText, LinearLayout bottomBar,
-            ConstraintLayout textInputPanel, AppCompatSeekBar opacitySeekBar, TextView percentText,
-            ProgressBar progressBar, AppCompatSeekBar rotationSeekBar, TextView valueText, RecyclerView rvTextColors,
+            ConstraintLayout textInputPanel, AppCompatSeekBar opacitySeekBar, TextView opacityText,
+            ProgressBar progressBar, AppCompatSeekBar rotationSeekBar, TextView rotationText, RecyclerView rvTextColors,
             RecyclerView rvTextFonts, LinearLayout customizeTabs, ImageView showPremiumScreen,
             AppCompatSeekBar sizeSeekBar, TextView sizeText, StickerView stickerView, TextView tvAd,
             TextView txtColors, TextView txtControls, TextView txtOpacity, TextView txtRotation, TextView txtSize) {
@@ -123,8 +123,8 @@ public final class CustomizeBinding implements ViewBinding {
         this.imgOpacity = imgOpacity;
         this.imgRotation = imgRotation;
         this.imgSize = imgSize;
-        this.errorView = errorView;
-        this.placeholderView = placeholderView;
+        this.logoLoadingView = logoLoadingView;
+        this.itemLoadingView = itemLoadingView;
         this.imgAddText = imgAddText;
         this.imgApply = imgApply;
         this.imgBack = imgBack;
@@ -138,7 +138,7 @@ public final class CustomizeBinding implements ViewBinding {
         this.imgMoveRight = imgMoveRight;
         this.imgMoveUp = imgMoveUp;
         this.redoButton = redoButton;
-        this.undoRedoButton = undoRedoButton;
+        this.resetButton = resetButton;
         this.imgSave = imgSave;
         this.alignCenterButton = alignCenterButton;
         this.alignLeftButton = alignLeftButton;
@@ -161,10 +161,10 @@ public final class CustomizeBinding implements ViewBinding {
         this.bottomBar = bottomBar;
         this.textInputPanel = textInputPanel;
         this.opacitySeekBar = opacitySeekBar;
-        this.percentText = percentText;
+        this.opacityText = opacityText;
         this.progressBar = progressBar;
         this.rotationSeekBar = rotationSeekBar;
-        this.valueText = valueText;
+        this.rotationText = rotationText;
         this.rvTextColors = rvTextColors;
         this.rvTextFonts = rvTextFonts;
         this.customizeTabs = customizeTabs;

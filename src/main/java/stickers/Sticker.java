@@ -66,7 +66,7 @@ public abstract class Sticker {
     }
 
     /** Turns the sticker about its centre to the given angle (the rotation slider's value). */
-    public void setValue(int degrees) {
+    public void setRotation(int degrees) {
         float[] centre = getPosition();
         matrix.postRotate(degrees - getRotation(), centre[0], centre[1]);
     }

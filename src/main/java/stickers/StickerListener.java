@@ -6,5 +6,5 @@ public interface StickerListener {
     void onStickerAdded(Sticker sticker);
 
     /** A sticker was turned, zoomed, flipped or recoloured. */
-    void onStickerTinted(Sticker sticker);
+    void onStickerTransformed(Sticker sticker);
 }

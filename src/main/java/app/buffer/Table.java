@@ -1,6 +1,6 @@
 package app.buffer;
 
-import utils.ImageUtils;
+import utils.Utf8Codec;
 
 import java.nio.ByteBuffer;
 
@@ -12,8 +12,8 @@ public abstract class Table {
 
     public Table() {
         // Make sure the shared instance exists before any table is read.
-        if (ImageUtils.instance == null) {
-            ImageUtils.instance = new ImageUtils((Object) null);
+        if (Utf8Codec.instance == null) {
+            Utf8Codec.instance = new Utf8Codec((Object) null);
         }
     }
 

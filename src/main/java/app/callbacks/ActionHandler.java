@@ -164,7 +164,7 @@ public final class ActionHandler implements AdCallback {
                 return;
             default:
                 ItemClickListener itemClickListener = (ItemClickListener) target;
-                SavedItemsAdapter savedItemsAdapter = (SavedItemsAdapter) itemClickListener.savedItemsAdapter;
+                SavedItemsAdapter savedItemsAdapter = (SavedItemsAdapter) itemClickListener.owner;
 
                 Intent previewIntent = new Intent(savedItemsAdapter.fragment.host, PreviewStickerActivity.class);
                 // itemClickListener.position must still be a valid index into the fragment's list

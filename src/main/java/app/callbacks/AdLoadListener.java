@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import base.BaseActivity;
-import databinding.HomeClickListener;
+import databinding.ActivityAddCategoryBinding;
 import layouts.SeeAllBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,11 +60,11 @@ public final class AdLoadListener extends AdListener {
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 AddCategoryActivity addCategoryActivity = (AddCategoryActivity) owner;
 
-                HomeClickListener addCategoryBinding = addCategoryActivity.binding;
+                ActivityAddCategoryBinding addCategoryBinding = addCategoryActivity.binding;
                 Intrinsics.checkNotNull(addCategoryBinding);
                 addCategoryBinding.shimmerLayout.setVisibility(View.GONE);
 
-                HomeClickListener addCategoryBinding2 = addCategoryActivity.binding;
+                ActivityAddCategoryBinding addCategoryBinding2 = addCategoryActivity.binding;
                 Intrinsics.checkNotNull(addCategoryBinding2);
                 addCategoryBinding2.shimmerLayout.stopShimmer();
 
@@ -97,11 +97,11 @@ public final class AdLoadListener extends AdListener {
                 super.onAdLoaded();
                 AddCategoryActivity addCategoryActivity = (AddCategoryActivity) owner;
 
-                HomeClickListener addCategoryBinding = addCategoryActivity.binding;
+                ActivityAddCategoryBinding addCategoryBinding = addCategoryActivity.binding;
                 Intrinsics.checkNotNull(addCategoryBinding);
                 addCategoryBinding.shimmerLayout.setVisibility(View.GONE);
 
-                HomeClickListener addCategoryBinding2 = addCategoryActivity.binding;
+                ActivityAddCategoryBinding addCategoryBinding2 = addCategoryActivity.binding;
                 Intrinsics.checkNotNull(addCategoryBinding2);
                 addCategoryBinding2.shimmerLayout.stopShimmer();
 

@@ -84,10 +84,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 }
                 // Save is made clickable and tinted green here. Cases 6, 7 and 20 do the same
                 // after their edits.
-                activity.binding!!.undoRedoButton.isClickable = true
+                activity.binding!!.resetButton.isClickable = true
                 val appGreen =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.undoRedoButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.resetButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
 
 
 
@@ -274,10 +274,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
             6 -> {
                 // The flip cases re-enable save before flipping the current sticker.
-                activity.binding!!.undoRedoButton.isClickable = true
+                activity.binding!!.resetButton.isClickable = true
                 val appGreen =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.undoRedoButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.resetButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
 
                 val currentSticker = activity.binding!!.stickerView.currentSticker
                 activity.binding!!.stickerView.flip(
@@ -287,10 +287,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
             }
 
             7 -> {
-                activity.binding!!.undoRedoButton.isClickable = true
+                activity.binding!!.resetButton.isClickable = true
                 val appGreen =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.undoRedoButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.resetButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
                 val sticker = activity.binding!!.stickerView.currentSticker
                 activity.binding!!.stickerView.flip(
                     sticker,
@@ -339,18 +339,18 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                     PorterDuff.Mode.MULTIPLY
                 )
 
-                val initialChanges = activity.colorItems
-                val appliedChanges = activity.fontItems
+                val initialChanges = activity.initialChanges
+                val appliedChanges = activity.appliedChanges
 
                 try {
 
-                    // An empty fontItems throws here, and the catch below only logs it, so undo
+                    // An empty appliedChanges throws here, and the catch below only logs it, so undo
                     // with no history does nothing. undoneType is the type of the change being undone, but
                     // the values reapplied further down come from the entry before it.
                     val newest: Any = appliedChanges[appliedChanges.size - 1]
                     val undoneType = (newest as StickerChange).changeType
 
-                    // count stops increasing at 2, so count <= 1 means fontItems holds exactly one
+                    // count stops increasing at 2, so count <= 1 means appliedChanges holds exactly one
                     // entry, since the read above already proved it is not empty.
                     var count = 0
                     for (s in appliedChanges) {
@@ -368,9 +368,9 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                         }
 
                         val onlyChange = newest as StickerChange
-                        // With colorItems empty, fontItems [A] becomes [A, A] and colorItems
-                        // becomes [A]. The removeAt below then trims fontItems back to [A]. If
-                        // colorItems already holds more than one entry, add throws
+                        // With initialChanges empty, appliedChanges [A] becomes [A, A] and initialChanges
+                        // becomes [A]. The removeAt below then trims appliedChanges back to [A]. If
+                        // initialChanges already holds more than one entry, add throws
                         // IndexOutOfBoundsException and the catch ends the undo.
                         appliedChanges.add(initialChanges.size, onlyChange)
 
@@ -383,15 +383,15 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
 
 
-                    // The newest applied change goes onto stickerItems before it leaves fontItems.
+                    // The newest applied change goes onto redoChanges before it leaves appliedChanges.
                     // Redo in case 11 takes from the same end, so the two lists stay in step.
-                    activity.stickerItems.add(appliedChanges[appliedChanges.size - 1])
+                    activity.redoChanges.add(appliedChanges[appliedChanges.size - 1])
 
                     appliedChanges.removeAt(appliedChanges.size - 1)
 
                     var previous: StickerChange? = null
 
-                    // previous ends as the last remaining entry. It is null when fontItems is now
+                    // previous ends as the last remaining entry. It is null when appliedChanges is now
                     // empty, and then nothing is reapplied.
                     for (change in appliedChanges) {
                         previous = change as StickerChange?
@@ -466,7 +466,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                     PorterDuff.Mode.MULTIPLY
                 )
 
-                val redoChanges = activity.stickerItems
+                val redoChanges = activity.redoChanges
                 try {
                     // An empty redo list does nothing. An entry that is not a StickerChange throws
                     // ClassCastException, which the catch logs.
@@ -486,7 +486,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
 
                         if (target != null) {
                             // A null changeType matches no branch, but the entry is still moved
-                            // back to fontItems below.
+                            // back to appliedChanges below.
                             when (last.changeType?.ordinal) {
 
                                 0 -> {
@@ -516,7 +516,7 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                             // The entry is added back to the applied list before it is removed
                             // from the redo list. A following undo then sees this change as the
                             // newest.
-                            activity.fontItems.add(
+                            activity.appliedChanges.add(
                                 last
                             )
                             redoChanges.removeAt(redoChanges.size - 1)
@@ -786,10 +786,10 @@ class CustomizeClickListener(private val activity: CustomizeActivity, private va
                 }
                 // This sits outside the else, so the save button is re-enabled even when the input
                 // was empty.
-                activity.binding!!.undoRedoButton.isClickable = true
+                activity.binding!!.resetButton.isClickable = true
                 val appGreen =
                     ContextCompat.getColor(activity, R.color.appGreen)
-                activity.binding!!.undoRedoButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
+                activity.binding!!.resetButton.setColorFilter(appGreen, PorterDuff.Mode.MULTIPLY)
             }
 
             21 -> {

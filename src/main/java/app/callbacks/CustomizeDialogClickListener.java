@@ -78,12 +78,12 @@ public final class CustomizeDialogClickListener
                 stickerView.invalidate();
                 CustomizeBinding buttonBinding = activity.binding;
                 Intrinsics.checkNotNull(buttonBinding);
-                // Disables and greys the undo/redo button. HighlightRunnable undoes this, making
+                // Disables and greys the reset button. MoveStickerRunnable undoes this, making
                 // it clickable and tinted appGreen.
-                buttonBinding.undoRedoButton.setClickable(false);
+                buttonBinding.resetButton.setClickable(false);
                 CustomizeBinding filterBinding = activity.binding;
                 Intrinsics.checkNotNull(filterBinding);
-                filterBinding.undoRedoButton.setColorFilter(ContextCompat.getColor(activity, R.color.unselectedUndoRedo), PorterDuff.Mode.MULTIPLY);
+                filterBinding.resetButton.setColorFilter(ContextCompat.getColor(activity, R.color.unselectedUndoRedo), PorterDuff.Mode.MULTIPLY);
                 String logoPath = activity.logoPath;
                 // logoPath must be set here. Otherwise checkNotNull throws before the reload, and
                 // the dialog stays open.

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-load callback for CustomizeActivity. Each successful load adds the drawable to the sticker
- * view as a new sticker. Type 0 hides the placeholder and other types hide the error view. Unlike
- * CustomizeStickerCallback, nothing is saved to a file.
+ * view as a new sticker. Type 0 hides the item loading view and other types hide the logo loading
+ * view. Unlike CustomizeStickerCallback, nothing is saved to a file.
  */
 public final class CustomizeImageCallback extends ImageRequestListener {
     // Selects which of the merged callback behaviours runs
@@ -87,9 +87,9 @@ public final class CustomizeImageCallback extends ImageRequestListener {
                 ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 CustomizeBinding itemViewBinding = customizeActivity.binding;
                 Intrinsics.checkNotNull(itemViewBinding);
-                // Type 0 hides the placeholder, while the other branch hides the error view
-                // instead.
-                itemViewBinding.placeholderView.setVisibility(View.INVISIBLE);
+                // Type 0 hides the item loading view, while the other branch hides the logo loading
+                // view instead.
+                itemViewBinding.itemLoadingView.setVisibility(View.INVISIBLE);
                 CustomizeBinding itemProgressBinding = customizeActivity.binding;
                 Intrinsics.checkNotNull(itemProgressBinding);
                 itemProgressBinding.progressBar.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public final class CustomizeImageCallback extends ImageRequestListener {
                 ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 CustomizeBinding logoViewBinding = customizeActivity.binding;
                 Intrinsics.checkNotNull(logoViewBinding);
-                logoViewBinding.errorView.setVisibility(View.INVISIBLE);
+                logoViewBinding.logoLoadingView.setVisibility(View.INVISIBLE);
                 CustomizeBinding logoProgressBinding = customizeActivity.binding;
                 Intrinsics.checkNotNull(logoProgressBinding);
                 logoProgressBinding.progressBar.setVisibility(View.GONE);

@@ -18,7 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-load callback for CustomizeActivity that adds the loaded drawable as a new sticker and
- * then saves it under fileName. Type 0 hides the placeholder and other types hide the error view.
+ * then saves it under fileName. Type 0 hides the item loading view and other types hide the logo
+ * loading view.
  */
 public final class CustomizeStickerCallback extends ImageRequestListener {
     // Selects which of the merged callback behaviours runs
@@ -89,7 +90,7 @@ public final class CustomizeStickerCallback extends ImageRequestListener {
                 ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 CustomizeBinding itemViewBinding = customizeActivity.binding;
                 Intrinsics.checkNotNull(itemViewBinding);
-                itemViewBinding.placeholderView.setVisibility(View.INVISIBLE);
+                itemViewBinding.itemLoadingView.setVisibility(View.INVISIBLE);
                 CustomizeBinding itemProgressBinding = customizeActivity.binding;
                 Intrinsics.checkNotNull(itemProgressBinding);
                 itemProgressBinding.progressBar.setVisibility(View.GONE);
@@ -106,8 +107,8 @@ public final class CustomizeStickerCallback extends ImageRequestListener {
                 ViewColors.checkParams(model, "model", target, "target", dataSource, "dataSource");
                 CustomizeBinding logoViewBinding = customizeActivity.binding;
                 Intrinsics.checkNotNull(logoViewBinding);
-                // This branch hides the error view, where type 0 hides the placeholder.
-                logoViewBinding.errorView.setVisibility(View.INVISIBLE);
+                // This branch hides the logo loading view, where type 0 hides the item loading view.
+                logoViewBinding.logoLoadingView.setVisibility(View.INVISIBLE);
                 CustomizeBinding logoProgressBinding = customizeActivity.binding;
                 Intrinsics.checkNotNull(logoProgressBinding);
                 logoProgressBinding.progressBar.setVisibility(View.GONE);

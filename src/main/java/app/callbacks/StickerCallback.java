@@ -13,7 +13,7 @@ import stickers.Sticker;
 import stickers.StickerListener;
 
 /**
- * Appends a StickerChange to the activity's fontItems for each sticker event, holding its
+ * Appends a StickerChange to the activity's appliedChanges for each sticker event, holding its
  * position, scale and rotation at that moment.
  */
 public final class StickerCallback implements StickerListener {
@@ -29,12 +29,12 @@ public final class StickerCallback implements StickerListener {
 
         CustomizeActivity customizeActivity = this.activity;
 
-        // getPosition()[0] and [1] are the x and y. The trailing 1 here and 3 in onStickerTinted
+        // getPosition()[0] and [1] are the x and y. The trailing 1 here and 3 in onStickerTransformed
         // tell the two events apart.
-        customizeActivity.fontItems.add(new StickerChange(sticker, sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 1));
+        customizeActivity.appliedChanges.add(new StickerChange(sticker, sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 1));
     }
 
-    public void onStickerTinted(Sticker sticker) {
+    public void onStickerTransformed(Sticker sticker) {
         Intrinsics.checkNotNullParameter(sticker, "sticker");
 
         CustomizeActivity customizeActivity = this.activity;
@@ -42,8 +42,8 @@ public final class StickerCallback implements StickerListener {
         Intrinsics.checkNotNull(customizeBinding);
 
         // MULTIPLY blends the app green into the tint view's pixels.
-        customizeBinding.undoRedoButton.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+        customizeBinding.resetButton.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
 
-        customizeActivity.fontItems.add(new StickerChange(sticker, sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 3));
+        customizeActivity.appliedChanges.add(new StickerChange(sticker, sticker.getPosition()[0], sticker.getPosition()[1], sticker.getScale(), sticker.getRotation(), 3));
     }
 }

@@ -33,27 +33,27 @@ public final class TouchListener
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The action is not checked, so every touch event, whether down, move or up, posts
                 // one more delayed move. Each runs 500 ms later on the main thread.
-                new Handler(Looper.getMainLooper()).postDelayed(new HighlightRunnable(activity, 0), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new MoveStickerRunnable(activity, 0), 500L);
                 return true;
             }
             case 1: {
                 CustomizeActivity activity = (CustomizeActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Touch kind 1 maps to HighlightRunnable kind 2 (Down), and touch kind 2 to kind 1
+                // Touch kind 1 maps to MoveStickerRunnable kind 2 (Down), and touch kind 2 to kind 1
                 // (Right).
-                new Handler(Looper.getMainLooper()).postDelayed(new HighlightRunnable(activity, 2), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new MoveStickerRunnable(activity, 2), 500L);
                 return true;
             }
             case 2: {
                 CustomizeActivity activity = (CustomizeActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                new Handler(Looper.getMainLooper()).postDelayed(new HighlightRunnable(activity, 1), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new MoveStickerRunnable(activity, 1), 500L);
                 return true;
             }
             case 3: {
                 CustomizeActivity activity = (CustomizeActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                new Handler(Looper.getMainLooper()).postDelayed(new HighlightRunnable(activity, 3), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new MoveStickerRunnable(activity, 3), 500L);
                 return true;
             }
             // Returns false, unlike the move kinds, so the view still receives the event.

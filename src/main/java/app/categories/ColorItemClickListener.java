@@ -31,7 +31,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
         // Clicks are ignored while a mockup is still loading
         if (!(adapter.progressBar.getVisibility() == View.VISIBLE)) {
             int position = this.position;
-            MockupClickListener mockupClickListener = adapter.itemClickListener;
+            MockupClickListener mockupClickListener = adapter.mockupClickListener;
             if (mockupClickListener != null) {
                 // The selection moves only when a listener exists, and that listener must be a
                 // SaveActivity or the cast fails.

@@ -31,7 +31,7 @@ public final class SubCategoriesColorAdapter extends RecyclerView.Adapter {
     public boolean initialSelect;
 
     public final ProgressBar progressBar;
-    public final MockupClickListener itemClickListener;
+    public final MockupClickListener mockupClickListener;
     public final List items;
     /**
      * -1 means no swatch is highlighted. The automatic first load does not change it, so nothing
@@ -39,14 +39,14 @@ public final class SubCategoriesColorAdapter extends RecyclerView.Adapter {
      */
     public int selectedPosition;
 
-    public SubCategoriesColorAdapter(Context context, List categories, int index, MockupClickListener itemClickListener, ProgressBar progressBar) {
+    public SubCategoriesColorAdapter(Context context, List categories, int index, MockupClickListener mockupClickListener, ProgressBar progressBar) {
         this.progressBar = progressBar;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(categories, "categories");
-        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(mockupClickListener, "mockupClickListener");
         this.initialSelect = true;
         this.selectedPosition = -1;
-        this.itemClickListener = itemClickListener;
+        this.mockupClickListener = mockupClickListener;
         // The index must be within categories, and only that subcategory's child array is kept.
         this.items = ((SubCategories_ModelClass) categories.get(index)).getSubCategoryChildsArray();
     }
@@ -63,7 +63,7 @@ public final class SubCategoriesColorAdapter extends RecyclerView.Adapter {
         List list = this.items;
         CategoriesDetail_ModelClass item = (CategoriesDetail_ModelClass) list.get(position);
         if (this.initialSelect) {
-            MockupClickListener mockupClickListener = this.itemClickListener;
+            MockupClickListener mockupClickListener = this.mockupClickListener;
             if (mockupClickListener != null) {
                 // The listener must be a SaveActivity, or the cast below fails.
                 String thumbnailUrl = ((CategoriesDetail_ModelClass) list.get(position)).getThumbnailUrl();

@@ -14,19 +14,19 @@ import app.utils.ImageUtils;
 // Mode 0 goes back, any other mode opens the premium screen when online
 public final class AddCategoryClickListener implements View.OnClickListener {
 
-    public final int position;
+    public final int mode;
     public final AddCategoryActivity activity;
 
-    public AddCategoryClickListener(AddCategoryActivity activity, int position) {
-        this.position = position;
+    public AddCategoryClickListener(AddCategoryActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        // Only position 0 goes back; every other value, including negatives, takes the premium
+        // Only mode 0 goes back; every other value, including negatives, takes the premium
         // branch.
-        switch (this.position) {
+        switch (this.mode) {
             case 0:
                 activity.onBackPressed();
                 break;

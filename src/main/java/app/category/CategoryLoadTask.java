@@ -39,10 +39,10 @@ public final class CategoryLoadTask implements Runnable {
         // IndexOutOfBoundsException.
         List<SubCategories_ModelClass> subCategories = ((MainCategories_ModelClass) loadedCategories.get(categoryIndex))
                 .getMainCategoryChildsArray();
-        // stickerList is set before the null check, so it can hold null when that check throws.
-        activity.stickerList = subCategories;
+        // activity.subCategories is set before the null check, so it can hold null when that check throws.
+        activity.subCategories = subCategories;
         Intrinsics.checkNotNull(subCategories);
-        activity.categoryList = subCategories.get(subCategoryIndex)
+        activity.categoryItems = subCategories.get(subCategoryIndex)
                 .getSubCategoryChildsArray();
 
         // Fields are filled first and only then is the UI update posted to the main thread.

@@ -5,20 +5,20 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.Sticker_view.AddN
 // Forwards a selection to the activity, whatever the mode
 public final class CategorySelectListener implements CategorySelectCallback {
 
-    public final int position;
+    public final int mode;
     public final AddCategoryActivity activity;
 
     /**
-     * position only picks a switch branch; the indices reach loadData unchanged and unchecked.
+     * mode only picks a switch branch; the indices reach loadData unchanged and unchecked.
      */
-    public CategorySelectListener(AddCategoryActivity activity, int position) {
-        this.position = position;
+    public CategorySelectListener(AddCategoryActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onSelect(int categoryIndex, int subCategoryIndex) {
-        switch (this.position) {
+        switch (this.mode) {
             case 0:
                 this.activity.loadData(categoryIndex, subCategoryIndex);
                 break;

@@ -36,11 +36,11 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public int dodgeInsetEdges = 0;
     public int insetFlags = 0;
     public final Rect tempRect = new Rect();
-    public HomeClickListener behavior = null;
+    public CoordinatorBehavior behavior = null;
     public boolean hasBehavior = false;
 
     /** Behaviour names without a package are looked up in this package, where the behaviours are. */
-    public static final String WIDGET_PACKAGE_NAME = HomeClickListener.class.getPackage().getName();
+    public static final String WIDGET_PACKAGE_NAME = CoordinatorBehavior.class.getPackage().getName();
     /** Each thread's behaviour constructors by class name, made on first use. */
     public static final ThreadLocal<Map<String, Constructor>> CONSTRUCTORS = new ThreadLocal<>();
 
@@ -109,11 +109,11 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     throw new RuntimeException(ViewColors.concat("Could not inflate Behavior subclass ", className), e);
                 }
             }
-            this.behavior = (HomeClickListener) instance;
+            this.behavior = (CoordinatorBehavior) instance;
         }
         // Recycled before attaching, so attachTo must not rely on the TypedArray.
         attributes.recycle();
-        HomeClickListener behavior = this.behavior;
+        CoordinatorBehavior behavior = this.behavior;
         if (behavior != null) {
             // Attaching happens last, so the behavior sees every attribute value already read.
             behavior.attachTo(this);

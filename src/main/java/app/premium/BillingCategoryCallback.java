@@ -169,13 +169,13 @@ public final class BillingCategoryCallback implements BillingClientStateListener
                 CustomizeBinding customizeBinding = customizeActivity.binding;
                 Intrinsics.checkNotNull(customizeBinding);
                 // The action button becomes clickable and tinted only after a category is chosen.
-                customizeBinding.undoRedoButton.setClickable(true);
+                customizeBinding.resetButton.setClickable(true);
                 CustomizeBinding customizeBinding2 = customizeActivity.binding;
                 Intrinsics.checkNotNull(customizeBinding2);
-                customizeBinding2.undoRedoButton.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                customizeBinding2.resetButton.setColorFilter(ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                 CustomizeBinding customizeBinding3 = customizeActivity.binding;
                 Intrinsics.checkNotNull(customizeBinding3);
-                customizeBinding3.placeholderView.setVisibility(View.VISIBLE);
+                customizeBinding3.itemLoadingView.setVisibility(View.VISIBLE);
                 // categoryUrl is used both as a suffix of the base_url resource and as a path
                 // relative to the app's files directory.
                 String remoteUrl = customizeActivity.getResources().getString(R.string.base_url) + categoryUrl;
@@ -189,7 +189,7 @@ public final class BillingCategoryCallback implements BillingClientStateListener
                             .listener(new CustomizeImageCallback(customizeActivity, 0));
                     CustomizeBinding customizeBinding4 = customizeActivity.binding;
                     Intrinsics.checkNotNull(customizeBinding4);
-                    request.into(customizeBinding4.placeholderView);
+                    request.into(customizeBinding4.itemLoadingView);
                 } else {
                     Intrinsics.checkNotNullParameter(remoteUrl, "url");
                     // The remote load passes categoryUrl to its callback, and the local load does
@@ -198,7 +198,7 @@ public final class BillingCategoryCallback implements BillingClientStateListener
                             .listener(new CustomizeStickerCallback(customizeActivity, categoryUrl, 0));
                     CustomizeBinding customizeBinding5 = customizeActivity.binding;
                     Intrinsics.checkNotNull(customizeBinding5);
-                    request2.into(customizeBinding5.placeholderView);
+                    request2.into(customizeBinding5.itemLoadingView);
                 }
                 // The dialog closes right after the load starts, without waiting for it to finish.
                 Dialog dialog = customizeActivity.categoriesDialog;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.categories.MainCategoryAdapter;
-import databinding.HomeClickListener;
+import databinding.ActivityAddCategoryBinding;
 import app.databinding.FragmentHomeBinding;
 import app.listeners.MainCategoryClickListener;
 import app.category.SubCategoryAdapter;
@@ -96,14 +96,14 @@ public final class CategorySelectListener implements MainCategoryClickListener {
                     // created with action 1.
                     SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(addCategoryActivity, categories, position, new app.category.CategorySelectListener(addCategoryActivity, 1));
                     addCategoryActivity.categoryAdapter = subCategoryAdapter;
-                    HomeClickListener addCategoryBinding = addCategoryActivity.binding;
+                    ActivityAddCategoryBinding addCategoryBinding = addCategoryActivity.binding;
                     Intrinsics.checkNotNull(addCategoryBinding);
                     RecyclerView selectedCategoryRecycler = addCategoryBinding.rvSelectedCategory;
                     selectedCategoryRecycler.getClass();
-                    HomeClickListener addCategoryBinding2 = addCategoryActivity.binding;
+                    ActivityAddCategoryBinding addCategoryBinding2 = addCategoryActivity.binding;
                     Intrinsics.checkNotNull(addCategoryBinding2);
                     addCategoryBinding2.rvSelectedCategory.setLayoutManager(new LinearLayoutManager(addCategoryActivity, LinearLayoutManager.HORIZONTAL, false));
-                    HomeClickListener addCategoryBinding3 = addCategoryActivity.binding;
+                    ActivityAddCategoryBinding addCategoryBinding3 = addCategoryActivity.binding;
                     Intrinsics.checkNotNull(addCategoryBinding3);
                     addCategoryBinding3.rvSelectedCategory.setAdapter(addCategoryActivity.categoryAdapter);
                 }

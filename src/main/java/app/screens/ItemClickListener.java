@@ -22,14 +22,14 @@ import java.util.Calendar;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int action;
-    public final Object savedItemsAdapter;
+    public final Object owner;
 
     public final int position;
 
 
     public ItemClickListener(int position, int action, Object owner) {
         this.action = action;
-        this.savedItemsAdapter = owner;
+        this.owner = owner;
         this.position = position;
     }
 
@@ -37,7 +37,6 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         int position = this.position;
-        Object owner = this.savedItemsAdapter;
         switch (action) {
 
 

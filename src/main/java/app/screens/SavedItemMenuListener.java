@@ -17,23 +17,23 @@ import com.garbero.craftdesign.design.studio.graphic.cut.files.R;
 import java.io.File;
 
 /**
- * Menu handler for one saved item. The action field holds that item's index in savedItems.
+ * Menu handler for one saved item. The index field holds that item's index in savedItems.
  */
 public final class SavedItemMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final int action;
+    public final int index;
     public final ProjectsFragment projectsFragment;
 
 
     public SavedItemMenuListener(ProjectsFragment projectsFragment, int index) {
-        this.action = index;
+        this.index = index;
         this.projectsFragment = projectsFragment;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        int index = this.action;
+        int index = this.index;
         ProjectsFragment projectsFragment = this.projectsFragment;
         switch (itemId) {
 

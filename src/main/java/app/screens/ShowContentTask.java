@@ -47,7 +47,7 @@ public final class ShowContentTask implements Runnable {
                 AddCategoryActivity activity = (AddCategoryActivity) owner;
                 RecyclerView items = activity.binding.topItemRecyclerview;
                 items.setLayoutManager(new GridLayoutManager(activity, 3));
-                items.setAdapter(new SeeAllAdapter(activity, activity.categoryList, new BillingCategoryCallback(activity, 1)));
+                items.setAdapter(new SeeAllAdapter(activity, activity.categoryItems, new BillingCategoryCallback(activity, 1)));
                 return;
             }
         }

@@ -26,7 +26,7 @@ import java.nio.ByteOrder;
 import app.animation.LookupInterpolator;
 import app.drawable.DrawableWrapper;
 import app.drawable.DrawableWrapperState;
-import utils.ImageUtils;
+import utils.Utf8Codec;
 
 /** The small library pieces: a FlatBuffers table, a lookup-table curve, a tint wrapper's state, Glide's transition options. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class LibraryPiecesTest {
         assertEquals(1234, buffer.getInt(table.position + table.getVtableField(4)));
         assertEquals(0, table.getVtableField(6));
         assertEquals(0, table.getVtableField(8));
-        assertNotNull(ImageUtils.instance);
+        assertNotNull(Utf8Codec.instance);
     }
 
     @Test

@@ -37,7 +37,7 @@ import target.SizeTracker;
 public class CoordinatorTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    public static class RecordingBehavior extends HomeClickListener {
+    public static class RecordingBehavior extends CoordinatorBehavior {
         CoordinatorLayoutParams attachedTo;
         int keylineWhenAttached;
 

@@ -91,7 +91,7 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
     public String logoPath;
     public final PremiumPurchaseReceiver premiumReceiver;
     public final ArrayList mainCategories;
-    public ArrayList frameItems;
+    public ArrayList stickerIcons;
     public boolean isEdited;
     public final String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
     public final int permissionRequestCode = 1001;
@@ -197,7 +197,7 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
                                                                                                                                     this.isEdited = getIntent().getBooleanExtra("isEdited", false);
                                                                                                                                     // The capacity of 4 matches the four icons added
                                                                                                                                     // below.
-                                                                                                                                    this.frameItems = new ArrayList(4);
+                                                                                                                                    this.stickerIcons = new ArrayList(4);
                                                                                                                                     Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_frame_null);
                                                                                                                                     StickerIcon emptyIcon = new StickerIcon(drawable, 1);
                                                                                                                                     drawable = ContextCompat.getDrawable(this, R.drawable.ic_frame_zoom);
@@ -212,12 +212,12 @@ public final class SaveActivity extends BaseActivity implements MockupClickListe
                                                                                                                                     // exactly four icons in this order: empty, zoom,
                                                                                                                                     // flip, second empty. Only zoom and flip carry an
                                                                                                                                     // IconEvent; the two ic_frame_null icons have none.
-                                                                                                                                    this.frameItems.clear();
-                                                                                                                                    this.frameItems.add(emptyIcon);
-                                                                                                                                    this.frameItems.add(zoomIcon);
-                                                                                                                                    this.frameItems.add(flipIcon);
-                                                                                                                                    this.frameItems.add(secondEmptyIcon);
-                                                                                                                                    this.binding.stickerView.setIcons(this.frameItems, true, true);
+                                                                                                                                    this.stickerIcons.clear();
+                                                                                                                                    this.stickerIcons.add(emptyIcon);
+                                                                                                                                    this.stickerIcons.add(zoomIcon);
+                                                                                                                                    this.stickerIcons.add(flipIcon);
+                                                                                                                                    this.stickerIcons.add(secondEmptyIcon);
+                                                                                                                                    this.binding.stickerView.setIcons(this.stickerIcons, true, true);
 
                                                                                                                                     //-- Retrieve data from "SharedPreferences" starts ----------------------------------------------------------------------------
                                                                                                                                     try {

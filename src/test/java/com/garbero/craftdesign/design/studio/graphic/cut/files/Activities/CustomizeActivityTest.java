@@ -142,7 +142,7 @@ public class CustomizeActivityTest {
         assertEquals(0, canvas().getStickerCount());
 
         openWithSticker(LOCAL_TEMPLATE);
-        assertEquals(View.INVISIBLE, activity.binding.errorView.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.logoLoadingView.getVisibility());
 
         File cached = new File(activity.getFilesDir(), SERVER_TEMPLATE);
         assertFalse(cached.exists());
@@ -167,7 +167,7 @@ public class CustomizeActivityTest {
         activity.binding.imgMoveRight.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(start[0] + 32, sticker.getPosition()[0], 0.5f);
-        assertTrue("a nudge enables reset", activity.binding.undoRedoButton.isClickable());
+        assertTrue("a nudge enables reset", activity.binding.resetButton.isClickable());
 
         float scale = sticker.getScale();
         float[] corner = sticker.getCorners();
@@ -226,13 +226,13 @@ public class CustomizeActivityTest {
         activity.binding.rotationSeekBar.setProgress(90);
         assertEquals(90, sticker.getRotation(), 0.01f);
         assertEquals(1.5f * scale, sticker.getScale(), 0.001f);
-        assertEquals("90", activity.binding.valueText.getText().toString());
+        assertEquals("90", activity.binding.rotationText.getText().toString());
 
         activity.binding.opacitySeekBar.setProgress(40);
         assertEquals(102, drawnAlpha(sticker));
         assertEquals(90, sticker.getRotation(), 0.01f);
-        assertEquals("40 %", activity.binding.percentText.getText().toString());
-        assertTrue(activity.binding.undoRedoButton.isClickable());
+        assertEquals("40 %", activity.binding.opacityText.getText().toString());
+        assertTrue(activity.binding.resetButton.isClickable());
     }
 
     @Test
@@ -306,21 +306,21 @@ public class CustomizeActivityTest {
     @Test
     public void resetAsksThenReloadsTheTemplate() throws Exception {
         openWithSticker(LOCAL_TEMPLATE);
-        assertFalse(activity.binding.undoRedoButton.isClickable());
+        assertFalse(activity.binding.resetButton.isClickable());
         click(activity.binding.imgFlipHorizontally);
-        assertTrue(activity.binding.undoRedoButton.isClickable());
+        assertTrue(activity.binding.resetButton.isClickable());
 
-        click(activity.binding.undoRedoButton);
+        click(activity.binding.resetButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btnNo));
         assertFalse(dialog.isShowing());
         assertTrue(canvas().getCurrentSticker().flippedHorizontally);
 
-        click(activity.binding.undoRedoButton);
+        click(activity.binding.resetButton);
         dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btnReset));
         assertFalse(dialog.isShowing());
-        assertFalse(activity.binding.undoRedoButton.isClickable());
+        assertFalse(activity.binding.resetButton.isClickable());
         waitFor(() -> canvas().getStickerCount() == 1);
         assertFalse(canvas().stickers.get(0).flippedHorizontally);
     }

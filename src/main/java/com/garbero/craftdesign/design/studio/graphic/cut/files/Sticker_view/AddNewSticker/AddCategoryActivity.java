@@ -33,7 +33,7 @@ import app.screens.HomeFragment;
 
 import base.BaseActivity;
 
-import databinding.HomeClickListener;
+import databinding.ActivityAddCategoryBinding;
 
 import app.transition.NativeAdLoadedListener;
 
@@ -55,15 +55,15 @@ import androidx.viewbinding.ViewBindings;
 public final class AddCategoryActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
 
-    public HomeClickListener binding;
+    public ActivityAddCategoryBinding binding;
     public SubCategoryAdapter categoryAdapter;
 
 
     public int selectedIndex;
     public ArrayList mainCategories;
 
-    public List categoryList;
-    public List stickerList;
+    public List categoryItems;
+    public List subCategories;
 
     public AppPreferences remoteConfig;
 
@@ -131,7 +131,7 @@ public final class AddCategoryActivity extends BaseActivity {
             // This cast assumes the layout's root element is a ConstraintLayout; any other root
             // type fails here with a ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
-            this.binding = new HomeClickListener(rootLayout, adFramelayout, imgBack, imgSave, layoutToolbar,
+            this.binding = new ActivityAddCategoryBinding(rootLayout, adFramelayout, imgBack, imgSave, layoutToolbar,
                     mainRecylerview, nativeAdLayout, rvSelectedCategory, shimmerLayoutMain, showPremiumScreen,
                     topItemRecyclerview);
             // Content is set only once every required view has been found, so a partial layout is
@@ -143,34 +143,34 @@ public final class AddCategoryActivity extends BaseActivity {
             // Both adapters read the same static HomeFragment.categories list, so a change to it
             // shows up in both lists.
             categoryAdapter = new SubCategoryAdapter(this, HomeFragment.categories, DEFAULT_MODE, new CategorySelectListener(this, 0));
-            HomeClickListener homeClickListener = this.binding;
-            Intrinsics.checkNotNull(homeClickListener);
-            homeClickListener.rvSelectedCategory.getClass();
-            HomeClickListener homeClickListener2 = this.binding;
-            Intrinsics.checkNotNull(homeClickListener2);
-            homeClickListener2.rvSelectedCategory.setLayoutManager(new LinearLayoutManager(this, DEFAULT_MODE, false));
-            HomeClickListener homeClickListener3 = this.binding;
-            Intrinsics.checkNotNull(homeClickListener3);
-            homeClickListener3.rvSelectedCategory.setAdapter(categoryAdapter);
-            HomeClickListener homeClickListener4 = this.binding;
-            Intrinsics.checkNotNull(homeClickListener4);
-            homeClickListener4.mainRecycler.getClass();
-            HomeClickListener homeClickListener5 = this.binding;
-            Intrinsics.checkNotNull(homeClickListener5);
+            ActivityAddCategoryBinding selectedListBinding = this.binding;
+            Intrinsics.checkNotNull(selectedListBinding);
+            selectedListBinding.rvSelectedCategory.getClass();
+            ActivityAddCategoryBinding selectedLayoutBinding = this.binding;
+            Intrinsics.checkNotNull(selectedLayoutBinding);
+            selectedLayoutBinding.rvSelectedCategory.setLayoutManager(new LinearLayoutManager(this, DEFAULT_MODE, false));
+            ActivityAddCategoryBinding selectedAdapterBinding = this.binding;
+            Intrinsics.checkNotNull(selectedAdapterBinding);
+            selectedAdapterBinding.rvSelectedCategory.setAdapter(categoryAdapter);
+            ActivityAddCategoryBinding mainListBinding = this.binding;
+            Intrinsics.checkNotNull(mainListBinding);
+            mainListBinding.mainRecycler.getClass();
+            ActivityAddCategoryBinding mainLayoutBinding = this.binding;
+            Intrinsics.checkNotNull(mainLayoutBinding);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, DEFAULT_MODE, false);
-            homeClickListener5.mainRecycler.setLayoutManager(linearLayoutManager);
-            HomeClickListener homeClickListener6 = this.binding;
-            Intrinsics.checkNotNull(homeClickListener6);
-            homeClickListener6.mainRecycler.setAdapter(new MainCategoriesAdapter(this, HomeFragment.categories, new app.screens.CategorySelectListener(this, 1), 1));
+            mainLayoutBinding.mainRecycler.setLayoutManager(linearLayoutManager);
+            ActivityAddCategoryBinding mainAdapterBinding = this.binding;
+            Intrinsics.checkNotNull(mainAdapterBinding);
+            mainAdapterBinding.mainRecycler.setAdapter(new MainCategoriesAdapter(this, HomeFragment.categories, new app.screens.CategorySelectListener(this, 1), 1));
             // Purchased or subscribed users get no ad request, and the ad area and premium button
             // are hidden.
             if (AdCounter.inAppOwned || AdCounter.subscriptionOwned) {
-                HomeClickListener homeClickListener7 = this.binding;
-                Intrinsics.checkNotNull(homeClickListener7);
-                homeClickListener7.nativeAdLayout.setVisibility(View.GONE);
-                HomeClickListener homeClickListener8 = this.binding;
-                Intrinsics.checkNotNull(homeClickListener8);
-                homeClickListener8.showPremiumScreen.setVisibility(View.GONE);
+                ActivityAddCategoryBinding ownedAdBinding = this.binding;
+                Intrinsics.checkNotNull(ownedAdBinding);
+                ownedAdBinding.nativeAdLayout.setVisibility(View.GONE);
+                ActivityAddCategoryBinding ownedPremiumBinding = this.binding;
+                Intrinsics.checkNotNull(ownedPremiumBinding);
+                ownedPremiumBinding.showPremiumScreen.setVisibility(View.GONE);
             } else {
                 AppPreferences config = this.remoteConfig;
                 Intrinsics.checkNotNull(config);
@@ -183,24 +183,24 @@ public final class AddCategoryActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
                     adLoader.loadAd(new AdRequest.Builder().build());
                 } else {
-                    HomeClickListener homeClickListener9 = this.binding;
-                    Intrinsics.checkNotNull(homeClickListener9);
-                    homeClickListener9.nativeAdLayout.setVisibility(View.GONE);
-                    HomeClickListener homeClickListener10 = this.binding;
-                    Intrinsics.checkNotNull(homeClickListener10);
-                    homeClickListener10.showPremiumScreen.setVisibility(View.GONE);
+                    ActivityAddCategoryBinding hiddenAdBinding = this.binding;
+                    Intrinsics.checkNotNull(hiddenAdBinding);
+                    hiddenAdBinding.nativeAdLayout.setVisibility(View.GONE);
+                    ActivityAddCategoryBinding hiddenPremiumBinding = this.binding;
+                    Intrinsics.checkNotNull(hiddenPremiumBinding);
+                    hiddenPremiumBinding.showPremiumScreen.setVisibility(View.GONE);
                 }
             }
 
             // Starts the first load only after the adapters are attached, so the task has lists to
             // fill.
             loadData(DEFAULT_MODE, DEFAULT_MODE);
-            HomeClickListener homeClickListener11 = this.binding;
-            Intrinsics.checkNotNull(homeClickListener11);
-            homeClickListener11.imgBack.setOnClickListener(new AddCategoryClickListener(this, DEFAULT_MODE));
-            HomeClickListener homeClickListener12 = this.binding;
-            Intrinsics.checkNotNull(homeClickListener12);
-            homeClickListener12.showPremiumScreen.setOnClickListener(new AddCategoryClickListener(this, 1));
+            ActivityAddCategoryBinding backBinding = this.binding;
+            Intrinsics.checkNotNull(backBinding);
+            backBinding.imgBack.setOnClickListener(new AddCategoryClickListener(this, DEFAULT_MODE));
+            ActivityAddCategoryBinding premiumButtonBinding = this.binding;
+            Intrinsics.checkNotNull(premiumButtonBinding);
+            premiumButtonBinding.showPremiumScreen.setOnClickListener(new AddCategoryClickListener(this, 1));
             return;
         }
         // getResourceName gives the full resource name rather than the bare integer, which makes

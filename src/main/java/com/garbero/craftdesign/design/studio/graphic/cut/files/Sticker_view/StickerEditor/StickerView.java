@@ -193,7 +193,7 @@ public class StickerView extends View {
     /** Redraws a sticker whose look changed and tells the listener. */
     public void updateSticker(Sticker sticker) {
         if (stickerListener != null) {
-            stickerListener.onStickerTinted(sticker);
+            stickerListener.onStickerTransformed(sticker);
         }
         invalidate();
     }

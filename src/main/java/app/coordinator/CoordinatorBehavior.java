@@ -8,9 +8,9 @@ import android.util.AttributeSet;
  * class name in the child's layout_behavior attribute, so a subclass needs a public
  * (Context, AttributeSet) constructor.
  */
-public class HomeClickListener {
+public class CoordinatorBehavior {
 
-    public HomeClickListener(Context context, AttributeSet attrs) {
+    public CoordinatorBehavior(Context context, AttributeSet attrs) {
     }
 
     /** Called once the behaviour belongs to params, after all of the child's attributes are read. */

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind picks the direction: 0 is Left, 1 is Right, 2 is Down, and any other kind is Up. Every kind
- * first makes undoRedoButton clickable and tints it appGreen, then moves the sticker.
+ * first makes resetButton clickable and tints it appGreen, then moves the sticker.
  */
-public final class HighlightRunnable
+public final class MoveStickerRunnable
     implements Runnable
 {
     public final CustomizeActivity activity;
     public final int kind;
 
-    public HighlightRunnable(CustomizeActivity activity, int kind) {
+    public MoveStickerRunnable(CustomizeActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -34,10 +34,10 @@ public final class HighlightRunnable
                 // checkNotNull throws.
                 CustomizeBinding customizeBinding = this.activity.binding;
                 Intrinsics.checkNotNull(customizeBinding);
-                customizeBinding.undoRedoButton.setClickable(true);
+                customizeBinding.resetButton.setClickable(true);
                 CustomizeBinding filterBinding = this.activity.binding;
                 Intrinsics.checkNotNull(filterBinding);
-                filterBinding.undoRedoButton.setColorFilter(ContextCompat.getColor(this.activity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                filterBinding.resetButton.setColorFilter(ContextCompat.getColor(this.activity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                 CustomizeBinding stickerBinding = this.activity.binding;
                 Intrinsics.checkNotNull(stickerBinding);
                 // The button state is restored before the move, reversing the reset in
@@ -49,10 +49,10 @@ public final class HighlightRunnable
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomizeBinding customizeBinding = activity.binding;
                 Intrinsics.checkNotNull(customizeBinding);
-                customizeBinding.undoRedoButton.setClickable(true);
+                customizeBinding.resetButton.setClickable(true);
                 CustomizeBinding filterBinding = activity.binding;
                 Intrinsics.checkNotNull(filterBinding);
-                filterBinding.undoRedoButton.setColorFilter(ContextCompat.getColor(activity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                filterBinding.resetButton.setColorFilter(ContextCompat.getColor(activity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                 CustomizeBinding stickerBinding = activity.binding;
                 Intrinsics.checkNotNull(stickerBinding);
                 stickerBinding.stickerView.moveSticker(Direction.Right);
@@ -62,10 +62,10 @@ public final class HighlightRunnable
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomizeBinding customizeBinding = activity.binding;
                 Intrinsics.checkNotNull(customizeBinding);
-                customizeBinding.undoRedoButton.setClickable(true);
+                customizeBinding.resetButton.setClickable(true);
                 CustomizeBinding filterBinding = activity.binding;
                 Intrinsics.checkNotNull(filterBinding);
-                filterBinding.undoRedoButton.setColorFilter(ContextCompat.getColor(activity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                filterBinding.resetButton.setColorFilter(ContextCompat.getColor(activity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                 CustomizeBinding stickerBinding = activity.binding;
                 Intrinsics.checkNotNull(stickerBinding);
                 stickerBinding.stickerView.moveSticker(Direction.Down);
@@ -75,10 +75,10 @@ public final class HighlightRunnable
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomizeBinding customizeBinding = activity.binding;
                 Intrinsics.checkNotNull(customizeBinding);
-                customizeBinding.undoRedoButton.setClickable(true);
+                customizeBinding.resetButton.setClickable(true);
                 CustomizeBinding filterBinding = activity.binding;
                 Intrinsics.checkNotNull(filterBinding);
-                filterBinding.undoRedoButton.setColorFilter(ContextCompat.getColor(activity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                filterBinding.resetButton.setColorFilter(ContextCompat.getColor(activity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                 CustomizeBinding stickerBinding = activity.binding;
                 Intrinsics.checkNotNull(stickerBinding);
                 stickerBinding.stickerView.moveSticker(Direction.Up);

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
  * size, and any other type (1) its rotation, for text and drawable stickers only. Every progress change
  * also re-enables the colour button and tints it appGreen.
  */
-public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public final class StickerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     // Selects which of the merged seek bar behaviours runs
     public final int type;
     public final CustomizeActivity activity;
 
-    public SizeSeekBarListener(CustomizeActivity activity, int type) {
+    public StickerSeekBarListener(CustomizeActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -39,15 +39,15 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     Intrinsics.checkNotNull(opacityClickBinding);
                     // Any slider move makes the colour button clickable and tinted, whichever type
                     // is active.
-                    opacityClickBinding.undoRedoButton.setClickable(true);
+                    opacityClickBinding.resetButton.setClickable(true);
                     CustomizeBinding opacityTintBinding = customizeActivity.binding;
                     Intrinsics.checkNotNull(opacityTintBinding);
-                    opacityTintBinding.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                    opacityTintBinding.resetButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                     CustomizeBinding opacityLabelBinding = customizeActivity.binding;
                     Intrinsics.checkNotNull(opacityLabelBinding);
                     // The label shows raw progress with a " %" suffix; for example, 55 shows as
                     // "55 %".
-                    opacityLabelBinding.percentText.setText(progress + " %");
+                    opacityLabelBinding.opacityText.setText(progress + " %");
                     CustomizeBinding opacityStickerBinding = customizeActivity.binding;
                     Intrinsics.checkNotNull(opacityStickerBinding);
                     Sticker currentSticker = opacityStickerBinding.stickerView.getCurrentSticker();
@@ -65,10 +65,10 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 try {
                     CustomizeBinding sizeClickBinding = customizeActivity.binding;
                     Intrinsics.checkNotNull(sizeClickBinding);
-                    sizeClickBinding.undoRedoButton.setClickable(true);
+                    sizeClickBinding.resetButton.setClickable(true);
                     CustomizeBinding sizeTintBinding = customizeActivity.binding;
                     Intrinsics.checkNotNull(sizeTintBinding);
-                    sizeTintBinding.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                    sizeTintBinding.resetButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                     CustomizeBinding sizeLabelBinding = customizeActivity.binding;
                     // A null binding is tolerated here, but the calls around this line still
                     // require it.
@@ -93,10 +93,10 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 try {
                     CustomizeBinding rotationClickBinding = customizeActivity.binding;
                     Intrinsics.checkNotNull(rotationClickBinding);
-                    rotationClickBinding.undoRedoButton.setClickable(true);
+                    rotationClickBinding.resetButton.setClickable(true);
                     CustomizeBinding rotationTintBinding = customizeActivity.binding;
                     Intrinsics.checkNotNull(rotationTintBinding);
-                    rotationTintBinding.undoRedoButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
+                    rotationTintBinding.resetButton.setColorFilter(androidx.core.content.ContextCompat.getColor(customizeActivity, R.color.appGreen), PorterDuff.Mode.MULTIPLY);
                     CustomizeBinding rotationViewBinding = customizeActivity.binding;
                     Intrinsics.checkNotNull(rotationViewBinding);
                     StickerView rotationStickerView = rotationViewBinding.stickerView;
@@ -107,7 +107,7 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     if (rotationStickerView.getStickerCount() > 0) {
                         Sticker rotatedSticker = rotationStickerView.getCurrentSticker();
                         if ((rotatedSticker instanceof TextSticker) || (rotatedSticker instanceof DrawableSticker)) {
-                            rotatedSticker.setValue(progress);
+                            rotatedSticker.setRotation(progress);
                             // The sticker is refreshed, then the view is invalidated so the new
                             // value is drawn.
                             rotationStickerView.updateSticker(rotatedSticker);
@@ -116,9 +116,9 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
                     }
                     CustomizeBinding rotationLabelBinding = customizeActivity.binding;
                     // The value label updates even when no sticker was changed.
-                    TextView valueText = rotationLabelBinding != null ? rotationLabelBinding.valueText : null;
-                    if (valueText != null) {
-                        valueText.setText("" + progress);
+                    TextView rotationText = rotationLabelBinding != null ? rotationLabelBinding.rotationText : null;
+                    if (rotationText != null) {
+                        rotationText.setText("" + progress);
                     }
                     return;
                 } catch (Exception e) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /** View binding of activity_add_category (AddCategoryActivity). */
-public final class HomeClickListener implements ViewBinding {
+public final class ActivityAddCategoryBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout adFramelayout;
     public final ImageView imgBack;
@@ -30,7 +30,7 @@ public final class HomeClickListener implements ViewBinding {
     /** top_item_recyclerview: the items of the chosen sub-category. */
     public final RecyclerView topItemRecyclerview;
 
-    public HomeClickListener(ConstraintLayout root, FrameLayout adFramelayout, ImageView imgBack, TextView imgSave,
+    public ActivityAddCategoryBinding(ConstraintLayout root, FrameLayout adFramelayout, ImageView imgBack, TextView imgSave,
             ConstraintLayout layoutToolbar, RecyclerView mainRecycler, LinearLayout nativeAdLayout,
             RecyclerView rvSelectedCategory, ShimmerFrameLayout shimmerLayout, ImageView showPremiumScreen,
             RecyclerView topItemRecyclerview) {
