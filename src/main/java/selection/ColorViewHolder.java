@@ -12,8 +12,6 @@ import itemlist.ItemAdapter;
 
 /** One swatch of the editor's colour lists; a tap picks its colour (MultiClickListener 1). */
 public final class ColorViewHolder extends RecyclerView.ViewHolder {
-    public static final int initMarker = 0;
-
     public final ItemAdapter adapter;
     public final CustomCircleView swatch;
 

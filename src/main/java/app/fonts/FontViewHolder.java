@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class FontViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
-    public static final int initMarker = 0;
 
     public final ItemAdapter owner;
     public final TextView nameView;

@@ -14,8 +14,6 @@ import base.BaseActivity;
  * A delete ends the screen with RESULT_OK.
  */
 public final class PreviewStickerActivity extends BaseActivity {
-    public static int REQUEST_CODE;
-
     public String imagePath;
 
     @Override

@@ -29,8 +29,6 @@ import layouts.SeeAllBinding;
  * sub-category's name and its item list as extras.
  */
 public final class SeeAllActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 0;
-    public static final int FLAGS = 0;
     public static final int DEFAULT_INDEX = 0;
 
     public SeeAllBinding binding;

@@ -16,9 +16,6 @@ import base.BaseActivity;
  * are unpacked here, in the background.
  */
 public final class SplashActivity extends BaseActivity {
-    public static int REQUEST_CODE;
-    public static int splashState;
-
     public AppPreferences prefsHelper;
 
     @Override

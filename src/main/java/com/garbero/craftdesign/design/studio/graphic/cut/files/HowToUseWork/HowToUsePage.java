@@ -20,8 +20,6 @@ import base.BaseActivity;
  * "MainActivity" from the drawer) and is passed on page by page.
  */
 public abstract class HowToUsePage extends BaseActivity {
-    public static int initMarker;
-
     public String parentActivity;
 
     private final int image;
